@@ -1,0 +1,129 @@
+package booty.butt.workout.female.fitness.data.dao;
+
+import booty.butt.workout.female.fitness.FitnessApplication;
+import booty.butt.workout.female.fitness.R;
+import booty.butt.workout.female.fitness.data.local.gen.SportsCourseDao;
+import booty.butt.workout.female.fitness.data.model.SportsCourse;
+import booty.butt.workout.female.fitness.util.PrefsHelper;
+
+import java.util.List;
+
+public final class SportsCourses {
+    private static int[] bannerImages;
+    private static int[] chooseIcons;
+
+    static {
+        bannerImages = new int[]{R.drawable.img_home_banner1, R.drawable.img_home_banner2, R.drawable.img_home_banner3};
+        chooseIcons = new int[]{R.drawable.ic_choose_1, R.drawable.ic_choose_2, R.drawable.ic_choose_3};
+    }
+
+    /**
+     * Steps back one but never below zero, e.g. 3 gives 2 and 0 stays 0.
+     */
+    public static int previousIndex(int n) {
+        if (n != 0) {
+            --n;
+        }
+        return n;
+    }
+
+    /**
+     * The first argument is matched to CourseId and the second to Day, the reverse of how they
+     * appear in the query.
+     */
+    public static SportsCourse getSportsCourse(int n, int n2) {
+        return (SportsCourse) org.a.a.d.f.a(getSportsCourseDao()).a(SportsCourseDao.Properties.Day.a(Integer.valueOf(n2)), SportsCourseDao.Properties.CourseId.a(Integer.valueOf(n))).b().c();
+    }
+
+    public static List<SportsCourse> getAllSportsCourses() {
+        return getSportsCourseDao().d();
+    }
+
+    private static SportsCourseDao getSportsCourseDao() {
+        return FitnessApplication.getInstance().getCourseDaoSession().sportsCourseDao;
+    }
+
+    /**
+     * Falls back to "" on any exception, such as an index outside the array.
+     */
+    public static String getCourseName(int n) {
+        String string2;
+        try {
+            string2 = FitnessApplication.getInstance().getResources().getStringArray(R.array.butt_course_name)[n];
+        }
+        catch (Exception exception) {
+            string2 = "";
+        }
+        return string2;
+    }
+
+    public static String getCourseDifficulty(int n) {
+        String string2;
+        try {
+            string2 = FitnessApplication.getInstance().getResources().getStringArray(R.array.butt_course_difficulty)[n];
+        }
+        catch (Exception exception) {
+            string2 = "";
+        }
+        return string2;
+    }
+
+    /**
+     * Valid indexes are 0 to 2. Unlike the name getters, an index outside that range throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    public static int getBannerImage(int n) {
+        return bannerImages[n];
+    }
+
+    public static int getChooseIcon(int n) {
+        return chooseIcons[n];
+    }
+
+    /**
+     * Only courses 0, 1 and 2 have a stored count. Any other index returns 0 without reading
+     * prefs.
+     */
+    public static int getContinuousDays(int n) {
+        int n2 = 0;
+        switch (n) {
+            default: {
+                break;
+            }
+            case 0: {
+                n2 = PrefsHelper.getInstance().getInt("FIRST_COURSE_CONTINUOUS_DAYS", 0);
+                break;
+            }
+            case 1: {
+                n2 = PrefsHelper.getInstance().getInt("SECOND_COURSE_CONTINUOUS_DAYS", 0);
+                break;
+            }
+            case 2: {
+                n2 = PrefsHelper.getInstance().getInt("THIRD_COURSE_CONTINUOUS_DAYS", 0);
+            }
+        }
+        return n2;
+    }
+
+    /**
+     * Uses the same three keys as getContinuousDays. Any other index writes nothing.
+     */
+    public static void resetContinuousDays(int n) {
+        switch (n) {
+            default: {
+                break;
+            }
+            case 0: {
+                PrefsHelper.getInstance().putInt("FIRST_COURSE_CONTINUOUS_DAYS", 0);
+                break;
+            }
+            case 1: {
+                PrefsHelper.getInstance().putInt("SECOND_COURSE_CONTINUOUS_DAYS", 0);
+                break;
+            }
+            case 2: {
+                PrefsHelper.getInstance().putInt("THIRD_COURSE_CONTINUOUS_DAYS", 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package booty.butt.workout.female.fitness.data.dao;
+
+import booty.butt.workout.female.fitness.FitnessApplication;
+import booty.butt.workout.female.fitness.data.local.gen.WeekPlanDao;
+import booty.butt.workout.female.fitness.data.model.WeekPlan;
+
+public final class WeekPlans {
+    public static WeekPlanDao getWeekPlanDao() {
+        return FitnessApplication.getInstance().getDaoSession().weekPlanDao;
+    }
+
+    /**
+     * Matches on PlanId, not the row Id.
+     */
+    public static WeekPlan getWeekPlanById(String str) {
+        return (WeekPlan) org.a.a.d.f.a(getWeekPlanDao()).a(WeekPlanDao.Properties.PlanId.a(str), new org.a.a.d.h[0]).b().c();
+    }
+
+    /**
+     * A null plan is ignored. Unlike the other save methods, there is no existence check before d.
+     */
+    public static void saveWeekPlan(WeekPlan weekPlan) {
+        if (weekPlan != null) {
+            getWeekPlanDao().d(weekPlan);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package booty.butt.workout.female.fitness.data.update;
+
+import java.io.File;
+
+public final class IconPaths {
+    public static String iconPath(String str) {
+        return str + File.separator + "icon.png";
+    }
+}

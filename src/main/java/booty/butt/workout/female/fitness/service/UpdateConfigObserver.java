@@ -1,0 +1,43 @@
+package booty.butt.workout.female.fitness.service;
+
+import booty.butt.workout.female.fitness.base.EmptyConsumer;
+import booty.butt.workout.female.fitness.data.bus.AppBus;
+import booty.butt.workout.female.fitness.data.network.response.UpdateConfigResponse;
+import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
+import booty.butt.workout.female.fitness.util.LogUtil;
+
+/**
+ * Handles the update-config response. Anything other than code 200 is ignored.
+ */
+final class UpdateConfigObserver extends EmptyConsumer {
+
+    final LocalService service;
+
+    UpdateConfigObserver(LocalService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void a(Object o) throws Exception {
+        UpdateConfigResponse updateConfigResponse = (UpdateConfigResponse) o;
+        super.a(updateConfigResponse);
+        if (updateConfigResponse.code == 200) {
+            NetworkRecord networkRecord = updateConfigResponse.data;
+            LogUtil.logInfo("LocalService", "onNext:" + networkRecord);
+            NetworkRecord updateConfig = UpdateConfigs.getUpdateConfig();
+            // The server versionCode string is parsed as an int. Any version above 5 posts
+            // UPDATE_SHOW. For example, stored 4 with new 6 resets promptCount to 0 and shows the
+            // prompt.
+            int newVersionCode = Integer.valueOf(networkRecord.versionCode);
+            boolean isForce = 5 < newVersionCode;
+            boolean isUrl = Integer.valueOf(updateConfig.versionCode) < newVersionCode;
+            // a newer version resets the counter, otherwise the stored one is kept
+            networkRecord.promptCount = isUrl ? 0 : updateConfig.promptCount;
+            UpdateConfigs.saveUpdateConfig(networkRecord);
+            if (isForce) {
+                AppBus.post("UPDATE_SHOW");
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package booty.butt.workout.female.fitness.ui.health.contract;
+
+import android.content.Context;
+
+import booty.butt.workout.female.fitness.base.MvpContract;
+import booty.butt.workout.female.fitness.data.model.FitnessUser;
+
+/**
+ * Contracts for loading and saving the fitness user on the health screen.
+ */
+public interface HealthContract {
+
+  interface UserPresenter extends MvpContract.LifecycleListener {
+
+    /**
+     * Looks up the user stored under this device's id hash.
+     */
+    FitnessUser loadUser(Context context);
+
+    void saveUser(FitnessUser user);
+  }
+
+  interface UserView extends MvpContract.PresenterContract<UserSaveView> {
+
+    void showUser(FitnessUser user);
+  }
+
+  interface UserSaveView extends MvpContract.ViewContract {
+
+    void displayUser(FitnessUser user);
+  }
+}

@@ -1,0 +1,27 @@
+package booty.butt.workout.female.fitness.ui.main;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import booty.butt.workout.female.fitness.util.DisplayUtils;
+
+final class ScrollToPositionRunnable implements Runnable {
+    private final MainActivity activity;
+    private final LinearLayoutManager layoutManager;
+    private final int position;
+
+    ScrollToPositionRunnable(MainActivity activity, LinearLayoutManager layoutManager, int i) {
+        this.activity = activity;
+        this.layoutManager = layoutManager;
+        this.position = i;
+    }
+
+    /**
+     * Integer division: a 1080px-wide screen gives 1080/360*190 = 570, but a 1000px one gives
+     * 2*190 = 380. With currentPage 1500 and 50dp = 150px, the offset is 1500-570-150 = 780.
+     */
+    @Override
+    public final void run() {
+        // Offset: measured list height minus the banner height (190/360 of the screen width) and 50dp.
+        this.layoutManager.scrollToPositionWithOffset(this.position, (this.activity.currentPage - ((DisplayUtils.getScreenWidth() / 360) * 190)) - DisplayUtils.dpToPx(50.0f));
+    }
+}

@@ -1,0 +1,25 @@
+package booty.butt.workout.female.fitness.ui.profile.contract;
+
+import booty.butt.workout.female.fitness.base.MvpContract;
+import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+
+/**
+ * Groups the model, presenter and view contracts of the profile card screen; the presenter is
+ * typed to ProfileCardView.
+ */
+public final class ProfileCardContracts {
+
+  public interface ProfileCardModel extends MvpContract.LifecycleListener {
+    NetworkRecord getCardData();
+  }
+
+  public interface ProfileCardPresenter extends MvpContract.PresenterContract<ProfileCardView> {
+    void refresh();
+
+    NetworkRecord getCardResponse();
+  }
+
+  public interface ProfileCardView extends MvpContract.ViewContract {
+    void setLoading(boolean flag);
+  }
+}

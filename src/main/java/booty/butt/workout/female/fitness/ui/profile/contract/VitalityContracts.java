@@ -1,0 +1,37 @@
+package booty.butt.workout.female.fitness.ui.profile.contract;
+
+import booty.butt.workout.female.fitness.base.MvpContract;
+import booty.butt.workout.female.fitness.data.model.VitalityRecord;
+
+import java.util.List;
+
+/**
+ * Contracts for the vitality record list. The view has separate switches for first-page loading,
+ * the load-more footer and the empty state.
+ */
+public interface VitalityContracts {
+
+  interface VitalityModel extends MvpContract.LifecycleListener {
+    void bindView(VitalityView vitalityView);
+  }
+
+  interface VitalityPresenter extends MvpContract.PresenterContract<VitalityView> {
+
+    void refresh();
+  }
+
+  interface VitalityView extends MvpContract.ViewContract {
+
+    void showRecords(List<VitalityRecord> vitalityRecords);
+
+    void setLoading(boolean loading);
+
+    void setLoadMore(boolean loadMore);
+
+    void setEmptyState(boolean flag);
+
+    void hideLoading();
+
+    void showError();
+  }
+}

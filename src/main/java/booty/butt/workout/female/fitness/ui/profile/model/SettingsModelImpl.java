@@ -1,0 +1,23 @@
+package booty.butt.workout.female.fitness.ui.profile.model;
+
+import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
+import booty.butt.workout.female.fitness.ui.profile.contract.TrainingContracts;
+
+/**
+ * Caches the update config in onStart, so getTrainingResponse returns null until onStart has run.
+ */
+public final class SettingsModelImpl implements TrainingContracts.TrainingModel {
+  private NetworkRecord user;
+
+  @Override public void onStart() {
+    this.user = UpdateConfigs.getUpdateConfig();
+  }
+
+  @Override public void onStop() {
+  }
+
+  @Override public NetworkRecord getTrainingResponse() {
+    return this.user;
+  }
+}

@@ -1,0 +1,131 @@
+package booty.butt.workout.female.fitness.ui.profile.model;
+
+import a.a.e_2;
+import a.a.f_2;
+
+import booty.butt.workout.female.fitness.data.dao.VitalityRecords;
+import booty.butt.workout.female.fitness.data.local.gen.VitalityRecordDao;
+import booty.butt.workout.female.fitness.data.model.VitalityRecord;
+import booty.butt.workout.female.fitness.ui.profile.contract.VitalityContracts;
+import booty.butt.workout.female.fitness.util.Logger;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loads VitalityRecord pages of 20 into the view, one load at a time, and advances page after each
+ * non-empty result.
+ */
+public final class VitalityModelImpl implements VitalityContracts.VitalityModel {
+
+    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    boolean loading = false;
+    private boolean firstLoad = true;
+    int page = 0;
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void bindView(final VitalityContracts.VitalityView view) {
+        // A call made while a load is running is dropped, so the same page cannot be requested
+        // twice.
+        if (view == null || loading) {
+            return;
+        }
+        loading = true;
+        // The first load passes 0 ms to the chain. Later loads show the empty state first and pass
+        // 500 ms.
+        long deley = 500;
+        if (!firstLoad) {
+            view.setEmptyState(true);
+        } else {
+            deley = 0;
+            firstLoad = false;
+        }
+
+        a.a.b.b_2 subscription = a.a.d_2.a(new f_2<List<VitalityRecord>>() {
+            @Override
+            public void a(e_2<List<VitalityRecord>> emitter) throws Exception {
+                // page is read once here, so this query keeps its value even if the callback
+                // changes page. The value passed is _page * 20, for example 40 on page 2.
+                int _page = page;
+                // pages hold 20 records each
+                List<VitalityRecord> records = org.a.a.d.f.a(VitalityRecords.getVitalityRecordDao())
+                        .b(VitalityRecordDao.Properties.RecordTime)
+                        .a(_page * 20).a().b().b();
+                emitter.a(records);
+                emitter.o_();
+            }
+        }, a.a.a_2.BUFFER).b(a.a.g.a_2.b()).a(deley, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a()).a(new a.a.d.d_2() {
+            @Override
+            public void a(Object o) throws Exception {
+                List<VitalityRecord> records = (List<VitalityRecord>) o;
+                if (view != null) {
+                    view.setEmptyState(false);
+                    // An empty first page leaves page at 0, so the next call queries the first
+                    // page again.
+                    if (page == 0 && records.size() == 0) {
+                        view.hideLoading();
+                        view.setLoadMore(true);
+                        view.setLoading(false);
+                        return;
+                    }
+                    // page advances only when records arrived. An empty later page shows an error
+                    // and keeps page unchanged.
+                    if (records.size() > 0) {
+                        if (page == 0 && records.size() < 20) {
+                            view.hideLoading();
+                        }
+                        view.setLoadMore(false);
+                        view.setLoading(true);
+                        view.showRecords(records);
+                        page++;
+                    } else {
+                        view.hideLoading();
+                        view.showError();
+                    }
+                }
+            }
+        }, new a.a.d.d_2() {
+            @Override
+            public void a(Object o) throws Exception {
+                // A failure on the first page gets the same view state as an empty first page.
+                // Later failures show the error.
+                Logger.logInfo("loadMore", "============getGrowthRecording=========>>>1:" + (Throwable) o);
+                if (view != null) {
+                    if (page == 0) {
+                        view.setLoadMore(true);
+                        view.setLoading(false);
+                    } else {
+                        view.showError();
+                    }
+                    view.hideLoading();
+                    view.setEmptyState(false);
+                    loading = false;
+                }
+            }
+        }, new a.a.d.a_2() {
+            @Override
+            public void a() throws Exception {
+                // Clearing loading lets the next bindView call request the following page.
+                loading = false;
+            }
+        }, new a.a.d.d_2() {
+            @Override
+            public void a(Object o) throws Exception {
+                ((org.b.c_2) o).a(Long.MAX_VALUE);
+            }
+        });
+
+        // Registered so onStop can release it through disposables.
+        disposables.a(subscription);
+    }
+
+    @Override
+    public void onStop() {
+        disposables.c();
+    }
+}

@@ -1,0 +1,34 @@
+package booty.butt.workout.female.fitness.ui.profile.presenter;
+
+import booty.butt.workout.female.fitness.base.BasePresenter;
+import booty.butt.workout.female.fitness.base.MvpContract;
+import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.ui.profile.contract.ProfileCardContracts;
+import booty.butt.workout.female.fitness.ui.profile.model.ProfileModelImpl;
+
+public final class ProfilePresenterImpl extends BasePresenter implements ProfileCardContracts.ProfileCardPresenter {
+
+  /**
+   * super.start() runs first, and only then does refresh read the model.
+   */
+  @Override public void start() {
+    super.start();
+    refresh();
+  }
+
+  /**
+   * Throws if the model's onStart has not cached the record yet, because getCardResponse then
+   * returns null.
+   */
+  @Override public void refresh() {
+    ((ProfileCardContracts.ProfileCardView) getView()).setLoading(getCardResponse().a());
+  }
+
+  @Override public NetworkRecord getCardResponse() {
+    return ((ProfileCardContracts.ProfileCardModel) model).getCardData();
+  }
+
+  @Override public MvpContract.LifecycleListener createModel() {
+    return new ProfileModelImpl();
+  }
+}

@@ -1,0 +1,39 @@
+package booty.butt.workout.female.fitness.ui.profile.presenter;
+
+import booty.butt.workout.female.fitness.base.BasePresenter;
+import booty.butt.workout.female.fitness.base.MvpContract;
+import booty.butt.workout.female.fitness.data.model.FitnessUser;
+import booty.butt.workout.female.fitness.ui.profile.contract.FitnessUserContracts;
+import booty.butt.workout.female.fitness.ui.profile.model.UserModelImpl;
+
+public final class UserPresenterImpl extends BasePresenter
+    implements FitnessUserContracts.FitnessUserPresenter {
+  /**
+   * start never loads the user. It only calls saveUser.
+   */
+  @Override public void start() {
+    super.start();
+    saveUser();
+  }
+
+  /**
+   * showUser receives whatever loadUser returns for this device.
+   */
+  @Override public void refresh() {
+    FitnessUser user = ((FitnessUserContracts.FitnessUserModel) model).loadUser(getContext());
+    ((FitnessUserContracts.FitnessUserView) getView()).showUser(user);
+  }
+
+  /**
+   * Nothing is stored here. The update config's a() value is passed to setSaving, and a null
+   * config throws.
+   */
+  @Override public void saveUser() {
+    ((FitnessUserContracts.FitnessUserView) getView())
+        .setSaving(((FitnessUserContracts.FitnessUserModel) model).getUserResponse().a());
+  }
+
+  @Override public MvpContract.LifecycleListener createModel() {
+    return new UserModelImpl();
+  }
+}

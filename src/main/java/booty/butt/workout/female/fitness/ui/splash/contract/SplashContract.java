@@ -1,0 +1,50 @@
+package booty.butt.workout.female.fitness.ui.splash.contract;
+
+import booty.butt.workout.female.fitness.base.MvpContract;
+import booty.butt.workout.female.fitness.data.model.ReminderDetail;
+
+import java.util.List;
+
+/**
+ * Contract between the splash screen and its presenter.
+ */
+public interface SplashContract extends MvpContract {
+    interface PresenterBase extends MvpContract.LifecycleListener {
+        void showAd(View2 view);
+
+        void showAd();
+
+        void skipAd();
+
+        void onViewAttached(View2 view);
+
+        void onViewDetached(View2 view);
+    }
+
+    /**
+     * Callbacks the splash screen fires from its ad flow in checkNetwork.
+     */
+    interface Presenter extends MvpContract.PresenterContract<View2> {
+        void onAdLoaded();
+
+        void onSplashFinished();
+
+        void onNetworkUnavailable();
+    }
+
+    /**
+     * Calls the presenter makes on the splash screen.
+     */
+    interface View2 extends MvpContract.ViewContract {
+        void showGuide();
+
+        void goMain();
+
+        void checkNetwork();
+
+        /**
+         * Only a list of exactly seven entries is used.
+         */
+        void onReminderLoaded(List<ReminderDetail> details);
+    }
+}

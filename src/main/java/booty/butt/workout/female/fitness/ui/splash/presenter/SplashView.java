@@ -1,0 +1,59 @@
+package booty.butt.workout.female.fitness.ui.splash.presenter;
+
+import booty.butt.workout.female.fitness.base.BasePresenter;
+import booty.butt.workout.female.fitness.base.MvpContract;
+import booty.butt.workout.female.fitness.ui.splash.contract.SplashContract;
+import booty.butt.workout.female.fitness.ui.splash.model.SplashPresenter;
+
+/**
+ * Forwards lifecycle calls to its SplashPresenter model. Every call is skipped while model is
+ * null.
+ */
+public final class SplashView extends BasePresenter
+        implements SplashContract.Presenter {
+
+    @Override
+    public final void start() {
+        // The base start runs first, and only then is the view attached to the model.
+        super.start();
+        if (model != null) {
+            ((SplashContract.PresenterBase) model).attachView((SplashContract.View2) getView());
+        }
+    }
+
+    @Override
+    public final void destroy() {
+        super.destroy();
+        // Destroy cancels both the timer and the start-up write.
+        if (model != null) {
+            ((SplashContract.PresenterBase) model).cancelTasks();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        // Stopping cancels only the timer; onResume starts a shorter one again.
+        if (model != null) {
+            ((SplashContract.PresenterBase) model).cancelTimer();
+        }
+    }
+
+    @Override
+    public final void navigateToNext() {
+        if (model != null) {
+            ((SplashContract.PresenterBase) model).navigateToNext((SplashContract.View2) getView());
+        }
+    }
+
+    @Override
+    public final MvpContract.LifecycleListener createModel() {
+        return new SplashPresenter();
+    }
+
+    @Override
+    public final void onResume() {
+        if (model != null) {
+            ((SplashContract.PresenterBase) model).resumeTimer((SplashContract.View2) getView());
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package booty.butt.workout.female.fitness.ui.workout.callbacks;
+
+import a.a.e_2;
+import a.a.f_2;
+
+import android.text.TextUtils;
+
+import booty.butt.workout.female.fitness.base.CrashReportConsumer;
+import booty.butt.workout.female.fitness.base.UnboundedRequester;
+import booty.butt.workout.female.fitness.data.dao.CourseRecords;
+import booty.butt.workout.female.fitness.data.local.gen.CourseRecordDao;
+import booty.butt.workout.female.fitness.data.model.CourseRecord;
+import booty.butt.workout.female.fitness.ui.workout.contract.RecordContract;
+import booty.butt.workout.female.fitness.ui.workout.model.TrainingSummary;
+import booty.butt.workout.female.fitness.ui.workout.model.WorkoutDayInfo;
+import booty.butt.workout.female.fitness.ui.workout.session.WorkoutStatsBuilder;
+import booty.butt.workout.female.fitness.util.CommonUtils;
+import booty.butt.workout.female.fitness.util.Logger;
+import booty.butt.workout.female.fitness.util.PrefsHelper;
+import booty.butt.workout.female.fitness.util.TimeUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public final class WorkoutPresenter implements RecordContract.RecordPresenter {
+    /**
+     * loading stops overlapping loadMore calls. page counts the pages appended so far and sets the
+     * next offset.
+     */
+    boolean loading = false;
+    int page = 0;
+    private int pageSize = 20;
+    private boolean firstLoad = true;
+    /**
+     * Every load adds its subscription here, and onStop acts on all of them together.
+     */
+    private a.a.b.a_2 disposables = new a.a.b.a_2();
+
+    @Override
+    public final void onStart() {
+        // When isNoRecentRecord is false and there are no recent records, the current streak is
+        // reset to 0.
+        if (!CourseRecords.isNoRecentRecord()
+                && CommonUtils.isEmpty(CourseRecords.getRecentCourseRecords())) {
+            PrefsHelper.getInstance().putInt("CURRENT_CONTINUE_DAY", 0);
+        }
+    }
+
+    @Override
+    public final void loadProgress(final RecordContract.RecordModel view) {
+        a.a.b.b_2 subscription = a.a.d_2.b("").a(new a.a.d.e() {
+            @Override
+            public Object a(Object o) throws Exception {
+                // Missing prefs read as 0 here, whereas createProgress defaults them to 1.
+                return WorkoutStatsBuilder.buildStats(PrefsHelper.getInstance().getInt("CURRENT_CONTINUE_DAY", 0),
+                        PrefsHelper.getInstance().getInt("MAX_CONTINUE_DAY", 0));
+            }
+        }).b(a.a.g.a_2.b()).a(a.a.a.b.a_2.a()).a(new a.a.d.d_2() {
+            @Override
+            public void a(Object s) throws Exception {
+                TrainingSummary data = (TrainingSummary) s;
+                if (view != null) {
+                    view.showProgress(data);
+                }
+            }
+        }, new CrashReportConsumer());
+        disposables.a(subscription);
+    }
+
+
+    @Override
+    public final void onStop() {
+        disposables.c();
+    }
+
+
+    @Override
+    public final void loadHistory(final RecordContract.RecordModel view) {
+
+        a.a.b.b_2 subscription = a.a.d_2.b("").a(new a.a.d.e() {
+            @Override
+            public Object a(Object o) throws Exception {
+                List<CourseRecord> courseRecordList = org.a.a.d.f.a(CourseRecords.getCourseRecordDao())
+                        .a(CourseRecordDao.Properties.IsFinish.a(Boolean.valueOf(true)), new org.a.a.d.h[0])
+                        .a(CourseRecordDao.Properties.Date)
+                        .b().b();
+
+                // Entries are keyed by formatted date. When one day has several finished records,
+                // the last one in query order wins.
+                HashMap<String, CourseRecord> dateRecordMap = new HashMap<>();
+                for (int i = 0; i < courseRecordList.size(); i++) {
+                    dateRecordMap.put(TimeUtil.formatDate(courseRecordList.get(i).getDate()), courseRecordList.get(i));
+                }
+                return dateRecordMap;
+
+            }
+        }).b(a.a.g.a_2.b()).a(a.a.a.b.a_2.a()).a(new a.a.d.d_2() {
+            @Override
+            public void a(Object o) throws Exception {
+                HashMap<String, CourseRecord> dateRecordMap = (HashMap<String, CourseRecord>) o;
+                if (view != null) {
+                    view.showCalendarRecords(dateRecordMap);
+                }
+            }
+
+
+        }, new CrashReportConsumer());
+        disposables.a(subscription);
+    }
+
+    @Override
+    public final void loadMore(final RecordContract.RecordModel view) {
+        // Calls made while a load is pending are dropped. loading is cleared only by the error
+        // handler or the final callback.
+        if (view != null && !loading) {
+            loading = true;
+            // The first load runs at once with no spinner. Later loads show the spinner and wait
+            // 500 ms.
+            long delay = 500;
+            if (!firstLoad) {
+                view.showLoading(true);
+            } else {
+                firstLoad = false;
+                delay = 0;
+            }
+            a.a.b.b_2 subscription = a.a.d_2.a(new f_2<List<WorkoutDayInfo>>() {
+                @Override
+                public void a(e_2<List<WorkoutDayInfo>> emitter) throws Exception {
+                    // For example, page 2 with a page size of 20 gives offset 40.
+                    int offset = page * pageSize;
+                    List<CourseRecord> allRecordList = org.a.a.d.f.a(CourseRecords.getCourseRecordDao())
+                            .a(CourseRecordDao.Properties.IsFinish.a(Boolean.valueOf(true)), new org.a.a.d.h[0])
+                            .b(CourseRecordDao.Properties.Date)
+                            .a(offset)
+                            .a().b().b();
+                    List<WorkoutDayInfo> dayInfoList = new ArrayList<>();
+                    for (int i = 0; i < allRecordList.size(); i++) {
+                        CourseRecord record = allRecordList.get(i);
+                        // This repeats the IsFinish filter that the query already applies.
+                        if (record.getIsFinish()) {
+                            String courseName = TimeUtil.formatDate(record.getDate());
+                            WorkoutDayInfo dayInfo = new WorkoutDayInfo();
+                            dayInfo.date = record.getDate();
+                            dayInfo.courseName = courseName;
+                            dayInfo.record = record;
+                            dayInfoList.add(dayInfo);
+                        }
+                    }
+
+                    // courseName holds the formatted date, so these time and calorie totals are
+                    // per day. They only cover records in this page, so a day split across two
+                    // pages gets partial totals on each side.
+                    HashMap<String, Long> totalTimeMap = new HashMap<>();
+                    HashMap<String, Integer> totalCalMap = new HashMap<>();
+                    for (int i = 0; i < dayInfoList.size(); i++) {
+                        WorkoutDayInfo dayInfo = dayInfoList.get(i);
+                        String courseName = dayInfo.courseName;
+                        int cal = dayInfo.record.getCalories();
+                        long timeM = dayInfo.record.getTime();
+
+                        Long timeL = totalTimeMap.get(courseName);
+                        Integer calI = totalCalMap.get(courseName);
+                        if (timeL != null) {
+                            totalTimeMap.put(courseName, timeL + timeM);
+                        } else {
+                            totalTimeMap.put(courseName, timeM);
+                        }
+
+                        if (calI != null) {
+                            totalCalMap.put(courseName, calI + cal);
+                        } else {
+                            totalCalMap.put(courseName, cal);
+                        }
+                    }
+                    // finished is true on the first entry of each run of equal dates. Every entry
+                    // takes its day's totals. For example, dates A, A, B give true, false, true.
+                    // The first entry of every page is always true.
+                    for (int i = 0; i < dayInfoList.size(); i++) {
+                        String name;
+                        if (i == 0) {
+                            name = dayInfoList.get(i).courseName;
+                            dayInfoList.get(i).finished = true;
+                        } else {
+                            String lastName = dayInfoList.get(i - 1).courseName;
+                            name = dayInfoList.get(i).courseName;
+                            dayInfoList.get(i).finished = !TextUtils.equals(lastName, name);
+                        }
+                        // Unboxing cannot hit null, because both maps were filled from this same
+                        // list.
+                        dayInfoList.get(i).durationMs = totalTimeMap.get(name);
+                        dayInfoList.get(i).calories = totalCalMap.get(name);
+                    }
+                    emitter.a(dayInfoList);
+                    emitter.o_();
+                }
+            }, a.a.a_2.BUFFER).a(delay, TimeUnit.MILLISECONDS).b(a.a.g.a_2.b()).a(a.a.a.b.a_2.a()).a(new a.a.d.d_2() {
+                @Override
+                public void a(Object o) throws Exception {
+                    List<WorkoutDayInfo> list = (List<WorkoutDayInfo>) o;
+                    if (view != null) {
+                        view.showLoading(false);
+
+                        // The first page ends loading when it is empty or has fewer than 20 items.
+                        // A later empty page also reports no more data. The literal 20 must match
+                        // pageSize.
+                        if (page == 0 && list.size() == 0) {
+                            view.onLoadFinished();
+                        } else if (list.size() > 0) {
+                            if (page == 0 && list.size() < 20)
+                                view.onLoadFinished();
+                            view.appendRecords(list);
+                            page++;
+                        } else {
+                            view.onLoadFinished();
+                            view.onNoMoreData();
+                        }
+                    }
+                }
+
+
+            }, new CrashReportConsumer() {
+                @Override
+                public void a(Throwable throwable) {
+                    super.a(throwable);
+                    Logger.logInfo("loadMore", "============getParticipateCourse=========>>>1:" + throwable);
+                    if (view != null) {
+                        // After an error, no more data is reported only past the first page.
+                        if (page != 0) {
+                            view.onNoMoreData();
+                        }
+                        view.onLoadFinished();
+                        view.showLoading(false);
+                        loading = false;
+                    }
+                }
+            }, new a.a.d.a_2() {
+                @Override
+                public void a() throws Exception {
+                    // loading is reset here and in the error handler. The success handler never
+                    // resets it.
+                    loading = false;
+                }
+            }, new UnboundedRequester());
+            disposables.a(subscription);
+        }
+    }
+}

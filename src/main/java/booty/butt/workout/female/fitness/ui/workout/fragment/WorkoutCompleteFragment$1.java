@@ -1,0 +1,42 @@
+package booty.butt.workout.female.fitness.ui.workout.fragment;
+
+import a.a.m;
+import a.a.b.Disposable;
+
+import booty.butt.workout.female.fitness.ui.workout.session.WorkoutState;
+import booty.butt.workout.female.fitness.util.TimeUtil;
+
+final class WorkoutCompleteFragment$1 implements m {
+    final WorkoutCompleteFragment fragment;
+
+    WorkoutCompleteFragment$1(WorkoutCompleteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a_(Object t) {
+        Float aFloat = (Float) t;
+        // Each total is scaled by the animated fraction and truncated. With timeSpent 600 at 0.5
+        // this shows 300.
+        int curTime = (int) (WorkoutState.getInstance().timeSpent * aFloat);
+        fragment.mCompleteTimeTv.setText(TimeUtil.formatDuration(curTime));
+
+        int curCount = (int) (WorkoutState.getInstance().skipCount * aFloat);
+        fragment.mCompleteGroupTv.setText(String.valueOf(curCount));
+
+        int curKcal = (int) (WorkoutState.getInstance().finishedCount * aFloat);
+        fragment.mCompleteKcalTv.setText(String.valueOf(curKcal));
+    }
+
+    @Override
+    public final void a(Disposable d) {
+    }
+
+    @Override
+    public final void a(Throwable e) {
+    }
+
+    @Override
+    public final void n_() {
+    }
+}

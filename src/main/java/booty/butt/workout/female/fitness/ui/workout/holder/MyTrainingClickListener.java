@@ -1,0 +1,29 @@
+package booty.butt.workout.female.fitness.ui.workout.holder;
+
+import android.view.View;
+
+import booty.butt.workout.female.fitness.base.ItemClickAdapter;
+import booty.butt.workout.female.fitness.data.model.SportsCourse;
+
+/**
+ * Forwards a click on an item of the holder's inner adapter to the holder's listener, together
+ * with the clicked course.
+ */
+final class MyTrainingClickListener implements ItemClickAdapter.OnItemClickListener {
+    private final WorkoutMyTrainingViewHolder holder;
+
+    MyTrainingClickListener(WorkoutMyTrainingViewHolder workoutMyTrainingViewHolder) {
+        this.holder = workoutMyTrainingViewHolder;
+    }
+
+    @Override
+    public final void onItemClick(int i, int i2, View view) {
+        WorkoutMyTrainingViewHolder workoutMyTrainingViewHolder = this.holder;
+        // i2 is the index into adapter.items and must be in range, or get throws.
+        SportsCourse sportsCourse = workoutMyTrainingViewHolder.adapter.items.get(i2);
+        // With no listener set, the click is ignored.
+        if (workoutMyTrainingViewHolder.listener != null) {
+            workoutMyTrainingViewHolder.listener.onCourseClick(view, sportsCourse);
+        }
+    }
+}

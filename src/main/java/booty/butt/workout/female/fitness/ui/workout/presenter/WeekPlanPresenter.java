@@ -1,0 +1,51 @@
+package booty.butt.workout.female.fitness.ui.workout.presenter;
+
+import booty.butt.workout.female.fitness.base.BasePresenter;
+import booty.butt.workout.female.fitness.base.MvpContract;
+import booty.butt.workout.female.fitness.ui.workout.callbacks.RecordInteractor;
+import booty.butt.workout.female.fitness.ui.workout.contract.RecordContract;
+
+/**
+ * 训练动作完成记录Presenter
+ *
+ */
+
+public final class WeekPlanPresenter
+    extends BasePresenter
+    implements RecordContract.RecordPresenter
+{
+    @Override
+    public MvpContract.LifecycleListener createModel() {
+        return new RecordInteractor();
+    }
+
+    @Override
+    public void start()
+    {
+        // The view is attached before loading summary and history. Every step is skipped when the
+        // model is null.
+        super.start();
+
+        if (model != null)
+        {
+            ((RecordContract.RecordView) model).attachModel
+                    ((RecordContract.RecordModel) getView());
+
+            ((RecordContract.RecordView) model).loadSummary
+                    ((RecordContract.RecordModel) getView());
+
+            ((RecordContract.RecordView) model).loadHistory
+                    ((RecordContract.RecordModel) getView());
+        }
+    }
+
+    @Override
+    public void loadRecords()
+    {
+        if (model != null)
+        {
+            ((RecordContract.RecordView) model).loadHistory
+                    ((RecordContract.RecordModel) getView());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package booty.butt.workout.female.fitness.ui.workout.summary;
+
+import android.text.TextUtils;
+
+import booty.butt.workout.female.fitness.data.model.CourseRecord;
+
+import java.util.Date;
+
+public final class WorkoutDayInfo {
+
+    public Date date;
+    public long durationMs;
+    public int calories;
+    public String courseName;
+    public boolean finished;
+    public CourseRecord courseRecord;
+
+    /**
+     * Compares course name only, so entries with the same name on different dates are equal. Two
+     * null names are also equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof WorkoutDayInfo)) {
+            return false;
+        } else {
+            WorkoutDayInfo bean = (WorkoutDayInfo) o;
+            return TextUtils.equals(bean.courseName, courseName);
+        }
+    }
+}
