@@ -21,9 +21,9 @@ final class AdsConfigObserver extends EmptyConsumer {
     }
 
     @Override
-    public final void a(Object o) throws Exception {
+    public final void accept(Object o) throws Exception {
         AdsConfigResponse adsResponse = (AdsConfigResponse) o;
-        super.a(adsResponse);
+        super.accept(adsResponse);
         if (adsResponse.code == 200) {
             AdsConfig adsConfig = adsResponse.data;
             LogUtil.logInfo("LocalService", "onNext:" + adsConfig);

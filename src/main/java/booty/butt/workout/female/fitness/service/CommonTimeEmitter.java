@@ -1,7 +1,7 @@
 package booty.butt.workout.female.fitness.service;
 
-import a.a.e_2;
-import a.a.f_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import booty.butt.workout.female.fitness.data.dao.DayRecords;
 import booty.butt.workout.female.fitness.data.dao.FitnessUsers;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Finds the workout hour recorded most often over the last 15 days and saves it as the user's
  * hour.
  */
-final class CommonTimeEmitter implements f_2<String> {
+final class CommonTimeEmitter implements FlowableOnSubscribe<String> {
 
     final LocalService service;
 
@@ -32,13 +32,13 @@ final class CommonTimeEmitter implements f_2<String> {
     }
 
     @Override
-    public final void a(e_2<String> subscriber) throws Exception {
+    public final void subscribe(FlowableEmitter<String> subscriber) throws Exception {
         Date day = TimeUtil.getDayStart();
         Calendar calendar = Calendar.getInstance();
         // 15 * 24 * 3600 * 1000 = 1,296,000,000 ms, which is 15 days before the start of today.
         long time = TimeUtil.getDayStart().getTime() - 15 * 24 * 3600 * 1000L;
         calendar.setTimeInMillis(time);
-        List<DayRecord> list = DayRecords.getDayRecordsBetween(day, calendar.getTime());
+        List<DayRecord> list = DayRecords.getDayRecordsBetween(calendar.getTime(), day);
         List<WorkoutTime> times = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             times.addAll(list.get(i).getHourList());
@@ -64,6 +64,6 @@ final class CommonTimeEmitter implements f_2<String> {
         } else {
             LogUtil.logInfo("LocalService", "calculateCommonTime no list:");
         }
-        subscriber.o_();
+        subscriber.onComplete();
     }
 }

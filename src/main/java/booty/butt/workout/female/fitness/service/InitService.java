@@ -24,12 +24,11 @@ import booty.butt.workout.female.fitness.data.network.ApiClient;
 import booty.butt.workout.female.fitness.util.AppInitializer;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.LanguageUtils;
+import booty.butt.workout.female.fitness.util.NotificationHelper;
 import booty.butt.workout.female.fitness.util.analytics.AnalyticsTracker;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import org.a.a.d.f;
 
 /**
  * Runs the one-time startup work on the IntentService worker thread. It migrates old reminders,
@@ -51,9 +50,18 @@ public class InitService extends IntentService {
             intent.setAction(ACTION_INIT_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
+            } else {
+                context.startService(intent);
             }
-            context.startService(intent);
         } catch (Exception ignore) {
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForeground(1, NotificationHelper.foregroundNotification(this));
         }
     }
 
@@ -65,7 +73,7 @@ public class InitService extends IntentService {
             if (ACTION_INIT_SERVICE.equals(action)) {
                 ApiClient.disableLogging();
                 // Reminders.
-                List<Reminder> list = f.a(Reminders.getReminderTableDao()).b().b();
+                List<Reminder> list = Reminders.getReminderDao().queryBuilder().build().list();
                 // Each old Reminder row becomes a ReminderDetail under remind id 1 with course 0.
                 // Class 1 takes the hour and minute of the last row in the list.
                 if (list != null && list.size() != 0) {
@@ -90,8 +98,8 @@ public class InitService extends IntentService {
                     // Class 1 is marked checked here whatever the migrated rows' checked flags
                     // were.
                     reminderClass.setIsChecked(true);
-                    ReminderClasses.getReminderClassDao().b(reminderClass);
-                    Reminders.getReminderTableDao().e();
+                    ReminderClasses.getReminderClassDao().insert(reminderClass);
+                    Reminders.getReminderDao().deleteAll();
                 } else {
                     // With no old rows, seven details for weekdays 0 to 6 are seeded only if the
                     // detail table is empty. Class 1 is created only if it is missing. Repeated
@@ -108,7 +116,7 @@ public class InitService extends IntentService {
                     if (ReminderClasses.getReminderClassById(1L) == null) {
                         ReminderClass reminderClass = new ReminderClass();
                         reminderClass.setId(1L);
-                        ReminderClasses.getReminderClassDao().b(reminderClass);
+                        ReminderClasses.getReminderClassDao().insert(reminderClass);
                     }
                 }
                 // Users and week plans are both keyed by this hashed Android id.
@@ -138,7 +146,7 @@ public class InitService extends IntentService {
                     weekPlan.setDays(3);
                     weekPlan.setVitality(false);
                     weekPlan.setNotify(false);
-                    WeekPlans.getWeekPlanDao().b(weekPlan);
+                    WeekPlans.getWeekPlanDao().insert(weekPlan);
                 }
 
                 // Runs only after the default rows above exist.

@@ -1,7 +1,10 @@
 package booty.butt.workout.female.fitness.service;
 
-import a.a.b.b_2;
-import a.a.d_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Service;
 import android.content.Context;
@@ -20,6 +23,7 @@ import booty.butt.workout.female.fitness.data.network.ApiClient;
 import booty.butt.workout.female.fitness.data.network.ServerService;
 import booty.butt.workout.female.fitness.receiver.TimeTickObserver;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
+import booty.butt.workout.female.fitness.util.NotificationHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -34,22 +38,22 @@ import java.util.Random;
  */
 public class LocalService extends Service implements Observer {
 
-    b_2 updateConfigSubscription;
-    b_2 adsConfigSubscription;
+    Disposable updateConfigSubscription;
+    Disposable adsConfigSubscription;
     String deviceId;
 
     private ServerService serverService;
     private int randomOffset = 30;
-    private b_2 timeTickSubscription, commonTimeSubscription;
+    private Disposable timeTickSubscription, commonTimeSubscription;
 
     /**
-     * Does nothing for a null subscription or when b() returns true; otherwise calls a().
+     * Does nothing for a null or disposed subscription; otherwise disposes it.
      */
-    private static void unsubscribe(@Nullable b_2 subscription) {
-        if (subscription == null || subscription.b()) {
+    private static void unsubscribe(@Nullable Disposable subscription) {
+        if (subscription == null || subscription.isDisposed()) {
             return;
         }
-        subscription.a();
+        subscription.dispose();
     }
 
     public static void startLocalService(Context context) {
@@ -57,8 +61,9 @@ public class LocalService extends Service implements Observer {
             Intent intent = new Intent(context, LocalService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
+            } else {
+                context.startService(intent);
             }
-            context.startService(intent);
         } catch (Exception ignore) {
         }
     }
@@ -87,6 +92,9 @@ public class LocalService extends Service implements Observer {
     @Override
     public void onCreate() {
         super.onCreate();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForeground(1, NotificationHelper.foregroundNotification(this));
+        }
         TimeTickObserver.getInstance(this).addObserver(this);
         // register eventbus.
         AppBus.register(this);
@@ -114,23 +122,23 @@ public class LocalService extends Service implements Observer {
         unsubscribe(timeTickSubscription);
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onReceive(String event) {
         // Any other string event is ignored. One UPDATE_CONFIG event starts the update-config
         // fetch, the ads-config fetch and the common-time count.
         if (TextUtils.equals(event, "UPDATE_CONFIG")) {
             updateConfigSubscription = serverService.getUpdateConfig()
-                    .b(a.a.g.a_2.b()).a(a.a.a.b.a_2.a()).a(new UpdateConfigObserver(this), new UpdateConfigErrorObserver(this));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateConfigObserver(this), new UpdateConfigErrorObserver(this));
 
             adsConfigSubscription = serverService.getAdsConfig()
-                    .b(a.a.g.a_2.b()).a(a.a.a.b.a_2.a()).a(new AdsConfigObserver(this), new AdsConfigErrorObserver(this));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdsConfigObserver(this), new AdsConfigErrorObserver(this));
 
-            commonTimeSubscription = d_2.a(new CommonTimeEmitter(this), a.a.a_2.BUFFER)
-                    .b(a.a.g.a_2.b()).a(a.a.a.b.a_2.a()).b();
+            commonTimeSubscription = Flowable.create(new CommonTimeEmitter(this), BackpressureStrategy.BUFFER)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onReminderReceive(StatsHolder statsHolder) {
         // receive reminder.
         int hour = statsHolder.firstCount;
@@ -148,7 +156,7 @@ public class LocalService extends Service implements Observer {
                 detail.setHour(hour);
                 detail.setCourseId(courseId);
                 detail.setMinute(minute);
-                ReminderDetails.getReminderDetailDao().d(detail);
+                ReminderDetails.getReminderDetailDao().update(detail);
             }
         }
         ReminderClasses.updateReminderClass(statsHolder.total, statsHolder.firstCount, statsHolder.secondCount, true, statsHolder.thirdCount);
@@ -171,8 +179,8 @@ public class LocalService extends Service implements Observer {
         // Each TimeTickObserver notification starts one TimeTickEmitter run. The field keeps only
         // the latest subscription.
         if (o instanceof TimeTickObserver) {
-            timeTickSubscription = d_2.a(new TimeTickEmitter(this), a.a.a_2.BUFFER)
-                    .b(a.a.g.a_2.b()).a(a.a.a.b.a_2.a()).b();
+            timeTickSubscription = Flowable.create(new TimeTickEmitter(this), BackpressureStrategy.BUFFER)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 }

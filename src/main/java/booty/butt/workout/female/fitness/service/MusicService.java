@@ -95,6 +95,9 @@ public class MusicService extends Service {
     }
 
     public final class LocalBinder extends Binder {
+        public MusicService getService() {
+            return MusicService.this;
+        }
     }
 
     /**

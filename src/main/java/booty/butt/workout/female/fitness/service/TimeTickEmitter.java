@@ -1,7 +1,7 @@
 package booty.butt.workout.female.fitness.service;
 
-import a.a.e_2;
-import a.a.f_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -31,13 +31,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import org.a.a.d.f;
-
 /**
  * Run by LocalService on each clock tick. It checks every notification rule against the current
  * minute, so a rule fires at most once per matching tick.
  */
-final class TimeTickEmitter implements f_2<String> {
+final class TimeTickEmitter implements FlowableOnSubscribe<String> {
 
     final LocalService service;
 
@@ -46,7 +44,7 @@ final class TimeTickEmitter implements f_2<String> {
     }
 
     @Override
-    public final void a(e_2<String> subscriber) throws Exception {
+    public final void subscribe(FlowableEmitter<String> subscriber) throws Exception {
         Calendar calendar = Calendar.getInstance();
         // Every block below uses this one snapshot. The day is the day of month, not the weekday.
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -56,7 +54,7 @@ final class TimeTickEmitter implements f_2<String> {
         {
             // If any reminder class is checked, each checked detail can fire. Otherwise only the
             // one-shot REST_REMIND flag allows reminders.
-            List<ReminderClass> list = f.a(ReminderClasses.getReminderClassDao()).a(ReminderClassDao.Properties.IsChecked.a(true)).b().b();
+            List<ReminderClass> list = ReminderClasses.getReminderClassDao().queryBuilder().where(ReminderClassDao.Properties.IsChecked.eq(true)).build().list();
             boolean isChecked = list != null && list.size() > 0;
             if (isChecked) {
                 // Details are matched by Calendar.DAY_OF_WEEK, which runs from 1 (Sunday) to 7
@@ -186,6 +184,6 @@ final class TimeTickEmitter implements f_2<String> {
                 }
             }
         }
-        subscriber.o_();
+        subscriber.onComplete();
     }
 }

@@ -12,8 +12,8 @@ final class UpdateConfigErrorObserver extends CrashReportConsumer {
     }
 
     @Override
-    public final void a(Throwable throwable) {
-        super.a(throwable);
+    public final void accept(Throwable throwable) {
+        super.accept(throwable);
         // After the error is reported, the update-config subscription stored on the service is
         // released.
         RxUtils.dispose(service.updateConfigSubscription);

@@ -19,9 +19,9 @@ final class UpdateConfigObserver extends EmptyConsumer {
     }
 
     @Override
-    public final void a(Object o) throws Exception {
+    public final void accept(Object o) throws Exception {
         UpdateConfigResponse updateConfigResponse = (UpdateConfigResponse) o;
-        super.a(updateConfigResponse);
+        super.accept(updateConfigResponse);
         if (updateConfigResponse.code == 200) {
             NetworkRecord networkRecord = updateConfigResponse.data;
             LogUtil.logInfo("LocalService", "onNext:" + networkRecord);
@@ -29,11 +29,11 @@ final class UpdateConfigObserver extends EmptyConsumer {
             // The server versionCode string is parsed as an int. Any version above 5 posts
             // UPDATE_SHOW. For example, stored 4 with new 6 resets promptCount to 0 and shows the
             // prompt.
-            int newVersionCode = Integer.valueOf(networkRecord.versionCode);
+            int newVersionCode = Integer.valueOf(networkRecord.latestVersion);
             boolean isForce = 5 < newVersionCode;
-            boolean isUrl = Integer.valueOf(updateConfig.versionCode) < newVersionCode;
+            boolean isUrl = Integer.valueOf(updateConfig.latestVersion) < newVersionCode;
             // a newer version resets the counter, otherwise the stored one is kept
-            networkRecord.promptCount = isUrl ? 0 : updateConfig.promptCount;
+            networkRecord.countDialog = isUrl ? 0 : updateConfig.countDialog;
             UpdateConfigs.saveUpdateConfig(networkRecord);
             if (isForce) {
                 AppBus.post("UPDATE_SHOW");

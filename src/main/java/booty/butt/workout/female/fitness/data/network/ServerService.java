@@ -1,14 +1,14 @@
 package booty.butt.workout.female.fitness.data.network;
 
-import a.a.i;
+import io.reactivex.Observable;
 
 import booty.butt.workout.female.fitness.data.network.response.AdsConfigResponse;
 import booty.butt.workout.female.fitness.data.network.response.UpdateConfigResponse;
 
-import d.c.f;
+import retrofit2.http.GET;
 
 public interface ServerService {
-  @f(a = "buttpublisher/ads") i<AdsConfigResponse> getAdsConfig();
+  @GET("buttpublisher/ads") Observable<AdsConfigResponse> getAdsConfig();
 
-  @f(a = "buttpublisher/upgrade") i<UpdateConfigResponse> getUpdateConfig();
+  @GET("buttpublisher/upgrade") Observable<UpdateConfigResponse> getUpdateConfig();
 }

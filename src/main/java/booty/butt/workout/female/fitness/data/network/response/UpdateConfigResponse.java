@@ -2,12 +2,12 @@ package booty.butt.workout.female.fitness.data.network.response;
 
 import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /** 更新文件实体类 */
 public final class UpdateConfigResponse extends BaseResponse {
 
-  @c_2(a = "data") public NetworkRecord data;
+  @SerializedName("data") public NetworkRecord data;
 
   @Override public final String toString() {
     return "UpdateModel{" + "model=" + data + '}';

@@ -1,22 +1,22 @@
 package booty.butt.workout.female.fitness.data.network.util;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /** 广告配置模型 */
 public class AdsConfig implements Serializable {
-  @c_2(a = "openapp_frequency") public int openAppFrequency;
-  @c_2(a = "quitapp_frequency") public int quitAppFrequency;
-  @c_2(a = "complete_frequency") public int completeFrequency;
-  @c_2(a = "shuffle_frequency") public int shuffleFrequency;
-  @c_2(a = "trainingdetailsreturn_frequency") public int trainingDetailsReturnFrequency;
-  @c_2(a = "pause_frequency") public int pauseFrequency;
-  @c_2(a = "bannertrainrecord_frequency") public int bannerTrainRecordFrequency;
-  @c_2(a = "bannertraining_frequency") public int bannerTrainingFrequency;
-  @c_2(a = "bannertraindetails_frequency") public int bannerTrainDetailsFrequency;
-  @c_2(a = "return_app_inter") public int returnAppInter;
-  @c_2(a = "click_button_inter") public int clickButtonInter;
+  @SerializedName("openapp_frequency") public int openAppFrequency;
+  @SerializedName("quitapp_frequency") public int quitAppFrequency;
+  @SerializedName("complete_frequency") public int completeFrequency;
+  @SerializedName("shuffle_frequency") public int shuffleFrequency;
+  @SerializedName("trainingdetailsreturn_frequency") public int trainingDetailsReturnFrequency;
+  @SerializedName("pause_frequency") public int pauseFrequency;
+  @SerializedName("bannertrainrecord_frequency") public int bannerTrainRecordFrequency;
+  @SerializedName("bannertraining_frequency") public int bannerTrainingFrequency;
+  @SerializedName("bannertraindetails_frequency") public int bannerTrainDetailsFrequency;
+  @SerializedName("return_app_inter") public int returnAppInter;
+  @SerializedName("click_button_inter") public int clickButtonInter;
 
   /**
    * 概率算法

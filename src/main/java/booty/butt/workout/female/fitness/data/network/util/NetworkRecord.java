@@ -1,18 +1,18 @@
 package booty.butt.workout.female.fitness.data.network.util;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /** 更新模型 */
 public class NetworkRecord implements Serializable {
 
-  @c_2(a = "content") public String content;
-  @c_2(a = "force_version") public String forceVersion;
-  @c_2(a = "latest_version") public String latestVersion;
-  @c_2(a = "show_dialog") public boolean showDialog;
-  @c_2(a = "path") public String path;
-  @c_2(a = "count_dialog") public int countDialog;
+  @SerializedName("content") public String content;
+  @SerializedName("force_version") public String forceVersion;
+  @SerializedName("latest_version") public String latestVersion;
+  @SerializedName("show_dialog") public boolean showDialog;
+  @SerializedName("path") public String path;
+  @SerializedName("count_dialog") public int countDialog;
 
   public final boolean needsUpdate() {
     final int oldVersionCode = 5;

@@ -6,7 +6,7 @@ import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
 import booty.butt.workout.female.fitness.ui.profile.contract.ProfileCardContracts;
 import booty.butt.workout.female.fitness.ui.profile.model.ProfileModelImpl;
 
-public final class ProfilePresenterImpl extends BasePresenter implements ProfileCardContracts.ProfileCardPresenter {
+public final class ProfilePresenterImpl extends BasePresenter<ProfileCardContracts.ProfileCardView, MvpContract.LifecycleListener> implements ProfileCardContracts.ProfileCardPresenter {
 
   /**
    * super.start() runs first, and only then does refresh read the model.
@@ -21,7 +21,7 @@ public final class ProfilePresenterImpl extends BasePresenter implements Profile
    * returns null.
    */
   @Override public void refresh() {
-    ((ProfileCardContracts.ProfileCardView) getView()).setLoading(getCardResponse().a());
+    ((ProfileCardContracts.ProfileCardView) getView()).setLoading(getCardResponse().needsUpdate());
   }
 
   @Override public NetworkRecord getCardResponse() {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public final class ReminderEditPresenterImpl extends BasePresenter
+public final class ReminderEditPresenterImpl extends BasePresenter<ReminderDetailContracts.ReminderDetailView, MvpContract.LifecycleListener>
     implements ReminderDetailContracts.ReminderDetailPresenter {
 
   @Override public void start() {

@@ -13,7 +13,7 @@ import booty.butt.workout.female.fitness.util.LanguageUtils;
 
 import java.util.List;
 
-public final class ReminderPresenterImpl extends BasePresenter
+public final class ReminderPresenterImpl extends BasePresenter<ReminderContracts.ReminderView, MvpContract.LifecycleListener>
         implements ReminderContracts.ReminderPresenter {
 
     /**

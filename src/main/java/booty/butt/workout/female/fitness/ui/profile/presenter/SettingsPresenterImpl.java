@@ -5,7 +5,7 @@ import booty.butt.workout.female.fitness.base.MvpContract;
 import booty.butt.workout.female.fitness.ui.profile.contract.TrainingContracts;
 import booty.butt.workout.female.fitness.ui.profile.model.SettingsModelImpl;
 
-public final class SettingsPresenterImpl extends BasePresenter
+public final class SettingsPresenterImpl extends BasePresenter<TrainingContracts.TrainingView, MvpContract.LifecycleListener>
     implements TrainingContracts.TrainingPresenter {
 
   @Override public void start() {
@@ -19,7 +19,7 @@ public final class SettingsPresenterImpl extends BasePresenter
    */
   @Override public void refresh() {
     ((TrainingContracts.TrainingView) getView())
-        .setLoading(((TrainingContracts.TrainingModel) model).getTrainingResponse().a());
+        .setLoading(((TrainingContracts.TrainingModel) model).getTrainingResponse().needsUpdate());
   }
 
   @Override public MvpContract.LifecycleListener createModel() {

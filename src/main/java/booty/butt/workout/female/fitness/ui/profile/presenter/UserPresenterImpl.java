@@ -6,7 +6,7 @@ import booty.butt.workout.female.fitness.data.model.FitnessUser;
 import booty.butt.workout.female.fitness.ui.profile.contract.FitnessUserContracts;
 import booty.butt.workout.female.fitness.ui.profile.model.UserModelImpl;
 
-public final class UserPresenterImpl extends BasePresenter
+public final class UserPresenterImpl extends BasePresenter<FitnessUserContracts.FitnessUserView, MvpContract.LifecycleListener>
     implements FitnessUserContracts.FitnessUserPresenter {
   /**
    * start never loads the user. It only calls saveUser.
@@ -30,7 +30,7 @@ public final class UserPresenterImpl extends BasePresenter
    */
   @Override public void saveUser() {
     ((FitnessUserContracts.FitnessUserView) getView())
-        .setSaving(((FitnessUserContracts.FitnessUserModel) model).getUserResponse().a());
+        .setSaving(((FitnessUserContracts.FitnessUserModel) model).getUserResponse().needsUpdate());
   }
 
   @Override public MvpContract.LifecycleListener createModel() {

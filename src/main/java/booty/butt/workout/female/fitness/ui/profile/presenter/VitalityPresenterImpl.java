@@ -5,7 +5,7 @@ import booty.butt.workout.female.fitness.base.MvpContract;
 import booty.butt.workout.female.fitness.ui.profile.contract.VitalityContracts;
 import booty.butt.workout.female.fitness.ui.profile.model.VitalityModelImpl;
 
-public final class VitalityPresenterImpl extends BasePresenter implements VitalityContracts.VitalityPresenter {
+public final class VitalityPresenterImpl extends BasePresenter<VitalityContracts.VitalityView, MvpContract.LifecycleListener> implements VitalityContracts.VitalityPresenter {
 
 
   @Override
