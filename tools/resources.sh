@@ -20,7 +20,10 @@ for aar in "$t"/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
+# assets: src/main/assets plus the course database built from its SQL script
+rm -rf "$t/assets"; mkdir -p "$t/assets"; cp -r src/main/assets/. "$t/assets/"
+sqlite3 "$t/assets/course.db" < src/main/sql/course.sql
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A "$t/assets" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
   ${extra:+--extra-packages "$extra"} -F "$t/resources.ap_"
 cat > "$t/generated-test-resources/com/android/tools/test_config.properties" <<PROPS

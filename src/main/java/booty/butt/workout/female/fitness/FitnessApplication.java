@@ -34,7 +34,7 @@ public class FitnessApplication extends Application implements Application.Activ
     private static final AdSwitches adSwitches = new AdSwitches();
     private static final AppState appState = new AppState();
 
-    private static int startedActivities;
+    private int startedActivities;
     private static boolean inBackground = true;
     private static boolean workoutRunning;
     private static boolean exitFlag;
@@ -78,8 +78,8 @@ public class FitnessApplication extends Application implements Application.Activ
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        courseDaoSession = new DaoMaster(new org.greenrobot.greendao.database.StandardDatabase(
-                SQLiteDatabase.openDatabase(getDatabasePath(COURSE_DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE))).newSession();
+        courseDaoSession = new DaoMaster(SQLiteDatabase.openDatabase(
+                getDatabasePath(COURSE_DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE)).newSession();
         InitService.startInit(this);
     }
 
@@ -97,10 +97,6 @@ public class FitnessApplication extends Application implements Application.Activ
         if (!json.isEmpty()) {
             setAdsConfig(new Gson().fromJson(json, AdsConfig.class));
         }
-    }
-
-    public static void initAppData() {
-        initDefaults();
     }
 
     public void initialize(AppInitializer.Listener listener) {
@@ -128,7 +124,7 @@ public class FitnessApplication extends Application implements Application.Activ
         if (manager.tts != null) {
             manager.tts.shutdown();
         }
-        manager.tts = new TextToSpeech(this, manager);
+        manager.tts = new TextToSpeech(this, manager, TtsManager.engineName());
     }
 
     public void speak(String text) {
@@ -141,10 +137,6 @@ public class FitnessApplication extends Application implements Application.Activ
         if (TtsManager.getInstance().tts != null) {
             TtsManager.getInstance().tts.stop();
         }
-    }
-
-    public void stopSpeech() {
-        stopSpeaking();
     }
 
     public void onActivityStop() {

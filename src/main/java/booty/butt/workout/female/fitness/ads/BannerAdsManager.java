@@ -72,7 +72,7 @@ public final class BannerAdsManager {
                 bannerListener.onFailed();
             }
             if (adIds != null && adIds.length > 0) {
-                BaseTracker.trackAdsManager(adIds[0], "Banner", "ads_show");
+                BaseTracker.trackAdsManager(adIds[0], "Banner", "ads_error");
             }
         }
 

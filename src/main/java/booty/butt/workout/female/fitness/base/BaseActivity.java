@@ -157,9 +157,9 @@ abstract public class BaseActivity extends AppCompatActivity implements PageNavi
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
 
-        EventBus.post(BaseActivity.this);
+        EventBus.unregister(BaseActivity.this);
         super.onDestroy();
     }
 
@@ -172,7 +172,7 @@ abstract public class BaseActivity extends AppCompatActivity implements PageNavi
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
 
         super.onPause();
 
@@ -185,7 +185,7 @@ abstract public class BaseActivity extends AppCompatActivity implements PageNavi
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
 
         super.onResume();
 
@@ -199,7 +199,7 @@ abstract public class BaseActivity extends AppCompatActivity implements PageNavi
      * activity开始运行时，onStart
      */
     @Override
-    public void onStart() {
+    protected void onStart() {
 
         super.onStart();
 
@@ -216,7 +216,7 @@ abstract public class BaseActivity extends AppCompatActivity implements PageNavi
      * activity停止运行时，onStop
      */
     @Override
-    public void onStop() {
+    protected void onStop() {
 
         super.onStop();
         inBackground = FitnessApplication.isAppForeground();
@@ -225,7 +225,7 @@ abstract public class BaseActivity extends AppCompatActivity implements PageNavi
         if (!inBackground && stopCheckEnabled) {
 
             if (!nativeAdShown) {
-                FollowActivity.initView(FitnessApplication.getInstance());
+                FollowActivity.launch(FitnessApplication.getInstance());
             }
         }
     }
@@ -379,22 +379,22 @@ abstract public class BaseActivity extends AppCompatActivity implements PageNavi
     /**
      * Initialize view
      */
-    public abstract void initViews();
+    protected abstract void initViews();
 
     /**
      * Initialize listener
      */
-    public abstract void initListeners();
+    protected abstract void initListeners();
 
     /**
      * Get layout resource file id
      */
     @LayoutRes
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     /**
      * Load data
      */
-    public abstract void loadData();
+    protected abstract void loadData();
 
 }

@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
 
-        // Registered before super.onAttach and paired with the post in onDetach.
+        // Registered before super.onAttach and paired with the unregister in onDetach.
         EventBus.register(BaseFragment.this);
 
         super.onAttach(context);
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDetach() {
 
-        EventBus.post(BaseFragment.this);
+        EventBus.unregister(BaseFragment.this);
 
         super.onDetach();
     }
@@ -115,22 +115,22 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Initialize view
      */
-    public abstract void initViews();
+    protected abstract void initViews();
 
     /**
      * Initialize listener
      */
-    public abstract void initListeners();
+    protected abstract void initListeners();
 
     /**
      * Get layout resource file id
      */
     @LayoutRes
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     /**
      * Load data
      */
-    public abstract void loadData();
+    protected abstract void loadData();
 
 }

@@ -12,7 +12,7 @@ abstract public class BaseMvpActivity<P extends MvpContract.PresenterContract, V
     public P presenter;
 
     @Override
-    public void initViews() {
+    protected void initViews() {
 
         if (presenter == null) {
             presenter = createPresenter();
@@ -23,7 +23,7 @@ abstract public class BaseMvpActivity<P extends MvpContract.PresenterContract, V
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
 
         // The presenter is destroyed before the activity's own teardown runs.
         if (presenter != null) {
@@ -33,14 +33,14 @@ abstract public class BaseMvpActivity<P extends MvpContract.PresenterContract, V
     }
 
     @Override
-    public void loadData() {
+    protected void loadData() {
         presenter.start();
     }
 
-    public abstract P createPresenter();
+    protected abstract P createPresenter();
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         // Records the time of every resume of an MVP screen under EVERY_TIME_APP_TIME.

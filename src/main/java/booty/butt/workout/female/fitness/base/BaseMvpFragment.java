@@ -9,7 +9,7 @@ abstract public class BaseMvpFragment<P extends MvpContract.PresenterContract, V
     public P presenter;
 
     @Override
-    public void initViews() {
+    protected void initViews() {
         // The presenter lives until onDestroy, so it outlives view recreation and attachView runs
         // again on each new view.
         if (presenter == null) {
@@ -21,7 +21,7 @@ abstract public class BaseMvpFragment<P extends MvpContract.PresenterContract, V
     }
 
     @Override
-    public void loadData() {
+    protected void loadData() {
         if (presenter != null)
             presenter.start();
     }
@@ -46,6 +46,6 @@ abstract public class BaseMvpFragment<P extends MvpContract.PresenterContract, V
         super.onStop();
     }
 
-    public abstract P createPresenter();
+    protected abstract P createPresenter();
 
 }

@@ -12,20 +12,17 @@ import java.lang.ref.WeakReference;
  * Holds the view weakly so the presenter does not keep a screen alive. getView and getContext
  * return null once the view is collected or destroy has run.
  */
-abstract public class BasePresenter<V extends MvpContract.ViewContract, M extends MvpContract.LifecycleListener>
-        implements MvpContract.PresenterContract<V> {
+abstract public class BasePresenter<V extends MvpContract.ViewContract, M extends MvpContract.LifecycleListener> {
 
     private WeakReference<V> viewRef;
     public M model;
 
     public String tag;
 
-    @Override
     public void start() {
 
     }
 
-    @Override
     public final void attachView(@NonNull V view) {
 
         tag = getClass().getSimpleName();
@@ -43,7 +40,6 @@ abstract public class BasePresenter<V extends MvpContract.ViewContract, M extend
             model.onStart();
     }
 
-    @Override
     public void destroy() {
 
         // The model is stopped before the references are dropped. After destroy, attachView
@@ -58,7 +54,7 @@ abstract public class BasePresenter<V extends MvpContract.ViewContract, M extend
         if (model != null) {
             model = null;
         }
-        EventBus.post(this);
+        EventBus.unregister(this);
     }
 
     public final V getView() {

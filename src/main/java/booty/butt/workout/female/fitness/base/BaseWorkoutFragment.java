@@ -24,7 +24,7 @@ abstract public class BaseWorkoutFragment<P extends BaseContract.BasePresenter, 
     protected ArrayList<SportsAction> sportsActions = new ArrayList<>();
 
     @Override
-    public void initViews() {
+    protected void initViews() {
 
         super.initViews();
 

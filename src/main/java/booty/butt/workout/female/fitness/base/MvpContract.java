@@ -11,7 +11,9 @@ public interface MvpContract {
 
     interface ViewContract {
 
-        Context getContext2();
+        default Context getContext2() { return getViewContext(); }
+
+        default Context getViewContext() { return getContext2(); }
     }
 
     interface LifecycleListener {

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import booty.butt.workout.female.fitness.FitnessApplication;
 import booty.butt.workout.female.fitness.data.bus.EventBus;
-import booty.butt.workout.female.fitness.data.bus.event.LanguageChangedEvent;
+import booty.butt.workout.female.fitness.data.event.model.SignalEvent;
 import booty.butt.workout.female.fitness.util.LanguageUtils;
 import booty.butt.workout.female.fitness.util.Logger;
 import booty.butt.workout.female.fitness.util.TtsManager;
@@ -20,8 +20,8 @@ public class LanguageChangeReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(Intent.ACTION_LOCALE_CHANGED)) {
             Logger.logWarn(LanguageChangeReceiver.class.getSimpleName(), "ACTION_LOCALE_CHANGED");
             LanguageUtils.applyLanguageSetting();
-            FitnessApplication.getInstance().initTts((TtsManager.InitListener) null);
-            EventBus.unregister(new LanguageChangedEvent());
+            FitnessApplication.getInstance().initTts((TtsManager.TtsCallback) null);
+            EventBus.post(new SignalEvent());
         }
     }
 }

@@ -4,7 +4,7 @@ import booty.butt.workout.female.fitness.FitnessApplication;
 import booty.butt.workout.female.fitness.base.EmptyConsumer;
 import booty.butt.workout.female.fitness.data.network.response.AdsConfigResponse;
 import booty.butt.workout.female.fitness.data.network.util.AdsConfig;
-import booty.butt.workout.female.fitness.util.LogUtil;
+import booty.butt.workout.female.fitness.util.Logger;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
 
 import com.google.gson.Gson;
@@ -26,7 +26,7 @@ final class AdsConfigObserver extends EmptyConsumer {
         super.accept(adsResponse);
         if (adsResponse.code == 200) {
             AdsConfig adsConfig = adsResponse.data;
-            LogUtil.logInfo("LocalService", "onNext:" + adsConfig);
+            Logger.logInfo("LocalService", "onNext:" + adsConfig);
             // The config is kept as JSON under ADS_CONFIG so it survives restarts, and also set in
             // memory on the application.
             PrefsHelper.getInstance().putString("ADS_CONFIG", new Gson().toJson(adsConfig));

@@ -8,7 +8,7 @@ import booty.butt.workout.female.fitness.data.dao.FitnessUsers;
 import booty.butt.workout.female.fitness.data.model.DayRecord;
 import booty.butt.workout.female.fitness.data.model.FitnessUser;
 import booty.butt.workout.female.fitness.data.model.WorkoutTime;
-import booty.butt.workout.female.fitness.util.LogUtil;
+import booty.butt.workout.female.fitness.util.Logger;
 import booty.butt.workout.female.fitness.util.TimeUtil;
 
 import java.util.ArrayList;
@@ -56,13 +56,13 @@ final class CommonTimeEmitter implements FlowableOnSubscribe<String> {
         Collections.sort(resultList, comparator);
         if (resultList.size() > 0) {
             // When no times are found, the stored hour is left unchanged.
-            LogUtil.logInfo("LocalService", "calculateCommonTime:" + resultList.get(0).getKey().getHour());
+            Logger.logInfo("LocalService", "calculateCommonTime:" + resultList.get(0).getKey().getHour());
             // save the most common workout hour.
             FitnessUser user = FitnessUsers.getFitnessUserByDeviceId(service.deviceId);
             user.setHour(resultList.get(0).getKey().getHour());
             FitnessUsers.saveFitnessUser(user);
         } else {
-            LogUtil.logInfo("LocalService", "calculateCommonTime no list:");
+            Logger.logInfo("LocalService", "calculateCommonTime no list:");
         }
         subscriber.onComplete();
     }

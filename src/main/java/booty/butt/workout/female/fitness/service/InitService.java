@@ -25,7 +25,7 @@ import booty.butt.workout.female.fitness.util.AppInitializer;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.LanguageUtils;
 import booty.butt.workout.female.fitness.util.NotificationHelper;
-import booty.butt.workout.female.fitness.util.analytics.AnalyticsTracker;
+import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -154,7 +154,7 @@ public class InitService extends IntentService {
                 ((FitnessApplication) getApplication()).initialize((AppInitializer.Listener) null);
                 LanguageUtils.applyLanguageSetting();
 
-                AnalyticsTracker.getInstance().trackEvent("OPEN_APP");
+                AppsFlyerTracker.getInstance().trackEvent2("OPEN_APP");
 
                 LocalService.startLocalService(this);
                 // Schedules job id 1 as well. Whichever schedule call for id 1 runs last, this one

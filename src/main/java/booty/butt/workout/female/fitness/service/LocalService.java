@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import booty.butt.workout.female.fitness.data.bus.AppBus;
+import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.event.model.StatsHolder;
 import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
 import booty.butt.workout.female.fitness.data.dao.ReminderDetails;
@@ -97,7 +97,7 @@ public class LocalService extends Service implements Observer {
         }
         TimeTickObserver.getInstance(this).addObserver(this);
         // register eventbus.
-        AppBus.register(this);
+        EventBus.register(this);
         // random offset.
         randomOffset = new Random().nextInt(60);
         // init serverservice.
@@ -112,7 +112,7 @@ public class LocalService extends Service implements Observer {
         // handler can store a new one afterwards.
         super.onDestroy();
         // unregister eventbus.
-        AppBus.unregister(this);
+        EventBus.unregister(this);
         // delete observer.
         TimeTickObserver.getInstance(this).deleteObserver(this);
         // unsubscribe.

@@ -10,8 +10,8 @@ import android.content.res.Resources;
 
 import booty.butt.workout.female.fitness.FitnessApplication;
 import booty.butt.workout.female.fitness.R;
-import booty.butt.workout.female.fitness.data.bus.AppBus;
-import booty.butt.workout.female.fitness.data.bus.event.NotifyEvent;
+import booty.butt.workout.female.fitness.data.bus.EventBus;
+import booty.butt.workout.female.fitness.data.event.model.NoticeEvent;
 import booty.butt.workout.female.fitness.data.dao.CourseRecords;
 import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
 import booty.butt.workout.female.fitness.data.dao.ReminderDetails;
@@ -20,7 +20,7 @@ import booty.butt.workout.female.fitness.data.model.ReminderClass;
 import booty.butt.workout.female.fitness.data.model.ReminderDetail;
 import booty.butt.workout.female.fitness.ui.profile.NotifyActivity;
 import booty.butt.workout.female.fitness.ui.splash.SplashActivity;
-import booty.butt.workout.female.fitness.util.LogUtil;
+import booty.butt.workout.female.fitness.util.Logger;
 import booty.butt.workout.female.fitness.util.NotificationHelper;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
 import booty.butt.workout.female.fitness.util.TimeUtil;
@@ -50,7 +50,7 @@ final class TimeTickEmitter implements FlowableOnSubscribe<String> {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        LogUtil.log("LocalService", "TimeTickReceiver list.size():" + CourseRecords.getAllCourseRecords().size());
+        Logger.log("LocalService", "TimeTickReceiver list.size():" + CourseRecords.getAllCourseRecords().size());
         {
             // If any reminder class is checked, each checked detail can fire. Otherwise only the
             // one-shot REST_REMIND flag allows reminders.
@@ -73,7 +73,7 @@ final class TimeTickEmitter implements FlowableOnSubscribe<String> {
                                 NotificationHelper.showTimeNotification(service, service.getString(R.string.notify_fitness_reminder_content));
                             } else if (service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 if (!FitnessApplication.isInForeground()) {
-                                    AppBus.post(new NotifyEvent());
+                                    EventBus.post(new NoticeEvent());
                                     Intent intent = new Intent(service, NotifyActivity.class);
                                     // NEW_TASK is required to start an activity from a service
                                     // context.
@@ -97,7 +97,7 @@ final class TimeTickEmitter implements FlowableOnSubscribe<String> {
                                     NotificationHelper.showTimeNotification(service, service.getString(R.string.notify_fitness_reminder_content));
                                 } else if (service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                                     if (!FitnessApplication.isInForeground()) {
-                                        AppBus.post(new NotifyEvent());
+                                        EventBus.post(new NoticeEvent());
                                         Intent intent = new Intent(service, NotifyActivity.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         service.startActivity(intent);

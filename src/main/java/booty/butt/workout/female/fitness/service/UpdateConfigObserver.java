@@ -1,11 +1,11 @@
 package booty.butt.workout.female.fitness.service;
 
 import booty.butt.workout.female.fitness.base.EmptyConsumer;
-import booty.butt.workout.female.fitness.data.bus.AppBus;
+import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.network.response.UpdateConfigResponse;
 import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
 import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
-import booty.butt.workout.female.fitness.util.LogUtil;
+import booty.butt.workout.female.fitness.util.Logger;
 
 /**
  * Handles the update-config response. Anything other than code 200 is ignored.
@@ -24,7 +24,7 @@ final class UpdateConfigObserver extends EmptyConsumer {
         super.accept(updateConfigResponse);
         if (updateConfigResponse.code == 200) {
             NetworkRecord networkRecord = updateConfigResponse.data;
-            LogUtil.logInfo("LocalService", "onNext:" + networkRecord);
+            Logger.logInfo("LocalService", "onNext:" + networkRecord);
             NetworkRecord updateConfig = UpdateConfigs.getUpdateConfig();
             // The server versionCode string is parsed as an int. Any version above 5 posts
             // UPDATE_SHOW. For example, stored 4 with new 6 resets promptCount to 0 and shows the
@@ -36,7 +36,7 @@ final class UpdateConfigObserver extends EmptyConsumer {
             networkRecord.countDialog = isUrl ? 0 : updateConfig.countDialog;
             UpdateConfigs.saveUpdateConfig(networkRecord);
             if (isForce) {
-                AppBus.post("UPDATE_SHOW");
+                EventBus.post("UPDATE_SHOW");
             }
         }
     }

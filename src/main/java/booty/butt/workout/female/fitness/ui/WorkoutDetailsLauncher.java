@@ -15,7 +15,7 @@ public final class WorkoutDetailsLauncher extends ActivityNavigator {
      */
     public static void startWorkoutDetails(Activity activity, SportsCourse course, ExtrasSetter extras) {
         CourseActionHolder.getInstance().course = course;
-        ActivityNavigator.launch(activity, WorkoutDetailsActivity.class, extras);
+        ActivityNavigator.navigateTo(activity, WorkoutDetailsActivity.class, extras);
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 /**
  * Every notification goes to channel "111". showTimeNotification and the default path both post id
- * 0, and cancelNotification removes only id 1.
+ * 0, which cancelNotification removes.
  */
 public class NotificationHelper {
 
@@ -25,7 +25,15 @@ public class NotificationHelper {
     NotificationManager nManager = (NotificationManager) context.getSystemService(
         Context.NOTIFICATION_SERVICE);
     assert nManager != null;
-    nManager.cancel(1);
+    nManager.cancel(0);
+  }
+
+  /** The notification a service started by startForegroundService shows (API 26+, id 1). */
+  public static Notification foregroundNotification(Context context) {
+    NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    nm.createNotificationChannel(new NotificationChannel("111", "Channel human readable title",
+        NotificationManager.IMPORTANCE_DEFAULT));
+    return new NotificationCompat.Builder(context, "111").setSmallIcon(R.mipmap.ic_notify_statusbar).build();
   }
 
   public static void showNotification(Context context, PendingIntent intent, String contentTitle,

@@ -1,13 +1,15 @@
 package booty.butt.workout.female.fitness.util;
 
+import io.reactivex.disposables.Disposable;
+
 public final class RxUtils {
 
     /**
-     * Accepts null; a() is invoked only while b() returns false.
+     * Accepts null; dispose() is invoked only while isDisposed() returns false.
      */
-    public static void dispose(a.a.b.b_2 disposable) {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+    public static void dispose(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

@@ -37,7 +37,7 @@ public final class StoreUtil {
             // NEW_TASK is required because this starts from the application context, not an
             // activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (AppVersionUtils.isAppInstalled("com.android.vending")) {
+            if (DeviceUtil.isPackageInstalled(FitnessApplication.getInstance(), "com.android.vending")) {
                 intent.setData(buildStoreUri(link, packageName, false));
                 intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
                 FitnessApplication.getInstance().startActivity(intent);

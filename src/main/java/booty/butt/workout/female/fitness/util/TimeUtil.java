@@ -1,5 +1,10 @@
 package booty.butt.workout.female.fitness.util;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -125,20 +130,19 @@ public final class TimeUtil {
     }
 
     // emits remaining, remaining - 1, ..., 0 once per second
-    public static a.a.i<Integer> countdown(int seconds) {
+    public static Observable<Integer> countdown(int seconds) {
         // Negative input becomes 0. Each tick t maps to remaining - t, so 3 gives 3, 2, 1, 0.
         final int remaining = seconds < 0 ? 0 : seconds;
-        return a.a.i.a(1L, TimeUnit.SECONDS)
-                .b(a.a.g.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(new a.a.d.e() {
+        return Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Integer>() {
                     @Override
-                    public final Object a(Object o) throws Exception {
-                        Long t = (Long) o;
+                    public final Integer apply(Long t) throws Exception {
                         return remaining - t.intValue();
                     }
                 })
-                .a(remaining + 1);
+                .take(remaining + 1);
     }
 
     /**

@@ -9,12 +9,12 @@ import java.util.Locale;
 /**
  * Process-wide singleton. listener may be null and is read at each callback.
  */
-public final class TtsManager implements com.google.tts.g.a_2 {
+public final class TtsManager implements TextToSpeech.OnInitListener {
 
     /**
      * TTS
      */
-    public com.google.tts.g tts;
+    public TextToSpeech tts;
 
     public TtsCallback listener;
 
@@ -28,10 +28,17 @@ public final class TtsManager implements com.google.tts.g.a_2 {
     }
 
     /**
+     * The engine asked for when the TextToSpeech is built: Google's when installed, else Pico.
+     */
+    public static String engineName() {
+        return LanguageUtils.isTtsInstalled() ? "com.google.android.tts" : "com.svox.pico";
+    }
+
+    /**
      * Status 0 is the only success value. Any other status, or an unset tts, reports failure.
      */
     @Override
-    public final void a(int status) {
+    public final void onInit(int status) {
         PrefsHelper prefshelper = PrefsHelper.getInstance();
         if (tts == null) {
             Logger.logInfo("TTSManager", "====onError=======>>>1:");
@@ -48,13 +55,6 @@ public final class TtsManager implements com.google.tts.g.a_2 {
 
         } else {
             try {
-                String engineName = LanguageUtils.isTtsInstalled() ? "com.google.tts"
-                        : "com.svox.pico";
-
-                if (tts != null) {
-                    tts.a(engineName);
-                }
-
                 // On missing data or an unsupported language it falls back to English and stores
                 // false. getLocalizedString then returns root-locale strings instead of localized
                 // ones.

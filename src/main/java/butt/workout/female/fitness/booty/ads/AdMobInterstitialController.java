@@ -84,7 +84,7 @@ final class AdMobInterstitialController implements InterstitialAdapter {
         // Facebook mediation extras; the flag is false here, while the native controller sets it
         // true.
         FacebookAdapter.FacebookExtrasBundleBuilder extras = new FacebookAdapter.FacebookExtrasBundleBuilder();
-        extras.a = false;
+        extras.setNativeAdChoicesIconExpandable(false);
         Bundle bundle = extras.build();
         com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().addNetworkExtrasBundle(FacebookAdapter.class, bundle).build();
         interstitial.loadAd(request);
@@ -99,7 +99,7 @@ final class AdMobInterstitialController implements InterstitialAdapter {
     @Override
     public final void show() {
         // Must not be called after destroy(), which nulls interstitial.
-        interstitial.a.show();
+        interstitial.show();
     }
 
     @Override
@@ -113,6 +113,6 @@ final class AdMobInterstitialController implements InterstitialAdapter {
     @Override
     public final boolean isLoaded() {
         // Also depends on interstitial, so it must not be called after destroy().
-        return interstitial.a.isLoaded();
+        return interstitial.isLoaded();
     }
 }

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import booty.butt.workout.female.fitness.R;
+
 import com.google.ads.mediation.facebook.FacebookAdapter;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
@@ -132,7 +134,7 @@ final class AdMobNativeController implements AdController {
     public final void load() {
         FacebookAdapter.FacebookExtrasBundleBuilder extras = new FacebookAdapter.FacebookExtrasBundleBuilder();
         // Facebook extras flag is true here, unlike in the interstitial controller.
-        extras.a = true;
+        extras.setNativeAdChoicesIconExpandable(true);
         Bundle bundle = extras.build();
         com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().addNetworkExtrasBundle(FacebookAdapter.class, bundle).build();
         adLoader.loadAd(request);
@@ -189,7 +191,7 @@ final class AdMobNativeController implements AdController {
             // MediaView but no cover image, neither is set up.
             if (gMediaView != null && coverImage != null) {
                 //视频广告
-                if (localVideoController.b()) {
+                if (localVideoController.hasVideoContent()) {
                     adAppInstallView.setMediaView(gMediaView);
                     gMediaView.setVisibility(View.VISIBLE);
                     coverImage.setVisibility(View.GONE);

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import booty.butt.workout.female.fitness.R;
+
 import com.google.android.gms.ads.formats.MediaView;
 import com.mopub.common.util.Drawables;
 import com.mopub.nativeads.BaseNativeAd;

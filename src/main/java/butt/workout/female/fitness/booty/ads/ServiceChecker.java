@@ -9,7 +9,7 @@ public class ServiceChecker {
     private static final String TAG = ServiceChecker.class.getSimpleName();
 
     /**
-     * True only when a service with this class name runs under the fixed package below; no
+     * True only when a service with this class name runs under this app's package; no
      * ActivityManager or an empty list gives false.
      */
     public static boolean isServiceRunning(Context context, Class<?> serviceClass) {
@@ -25,7 +25,7 @@ public class ServiceChecker {
                 ActivityManager.RunningServiceInfo serviceInfo = runningServiceInfos.get(i);
                 if (serviceInfo.service.getClassName().equals(serviceClass.getName())) {
                     //只认这个包名下的服务
-                    if ("butt.workout.female.fitness.booty.ads".equals(serviceInfo.service.getPackageName())) {
+                    if (context.getPackageName().equals(serviceInfo.service.getPackageName())) {
                         isCurrentRunningService = true;
                         break;
                     }

@@ -18,11 +18,11 @@ public final class CourseRecords {
     }
 
     public static void insertCourseRecord(CourseRecord courseRecord) {
-        getCourseRecordDao().b(courseRecord);
+        getCourseRecordDao().insert(courseRecord);
     }
 
     public static List<CourseRecord> getAllCourseRecords() {
-        return org.a.a.d.f.a(getCourseRecordDao()).a(new org.a.a.f[]{CourseRecordDao.Properties.Date}).b().b();
+        return getCourseRecordDao().queryBuilder().orderAsc(CourseRecordDao.Properties.Date).build().list();
     }
 
     /**
@@ -30,8 +30,8 @@ public final class CourseRecords {
      * through insertCourseRecord.
      */
     public static void saveCourseRecord(CourseRecord courseRecord) {
-        if (((CourseRecord) org.a.a.d.f.a(getCourseRecordDao()).a(CourseRecordDao.Properties.Id.a(Long.valueOf(courseRecord.getId())), new org.a.a.d.h[0]).b().c()) != null) {
-            getCourseRecordDao().d(courseRecord);
+        if (((CourseRecord) getCourseRecordDao().queryBuilder().where(CourseRecordDao.Properties.Id.eq(Long.valueOf(courseRecord.getId()))).build().unique()) != null) {
+            getCourseRecordDao().update(courseRecord);
         } else {
             insertCourseRecord(courseRecord);
         }
@@ -48,7 +48,7 @@ public final class CourseRecords {
         Date startTime = start.getTime();
         Calendar end = Calendar.getInstance();
         end.setTimeInMillis(TimeUtil.getDayEnd().getTime() - 86400000L);
-        return !CommonUtils.isEmpty(org.a.a.d.f.a(getCourseRecordDao()).a(CourseRecordDao.Properties.Date.a(startTime, end.getTime()), CourseRecordDao.Properties.IsCompleted.a(Boolean.valueOf(true))).b().b());
+        return !CommonUtils.isEmpty(getCourseRecordDao().queryBuilder().where(CourseRecordDao.Properties.Date.between(startTime, end.getTime()), CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true))).build().list());
     }
 
     /**
@@ -56,6 +56,6 @@ public final class CourseRecords {
      * records only.
      */
     public static List<CourseRecord> getRecentCourseRecords() {
-        return org.a.a.d.f.a(getCourseRecordDao()).a(CourseRecordDao.Properties.Date.a(TimeUtil.getDayStart(), TimeUtil.getDayEnd()), CourseRecordDao.Properties.IsCompleted.a(Boolean.valueOf(true))).b().b();
+        return getCourseRecordDao().queryBuilder().where(CourseRecordDao.Properties.Date.between(TimeUtil.getDayStart(), TimeUtil.getDayEnd()), CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true))).build().list();
     }
 }

@@ -16,6 +16,6 @@ public final class DayRecords {
      * Both dates bound the range on the Date property. No completion filter is applied here.
      */
     public static List<DayRecord> getDayRecordsBetween(Date date, Date date2) {
-        return org.a.a.d.f.a(getDayRecordDao()).a(DayRecordDao.Properties.Date.a(date, date2), new org.a.a.d.h[0]).b().b();
+        return getDayRecordDao().queryBuilder().where(DayRecordDao.Properties.Date.between(date, date2)).build().list();
     }
 }

@@ -12,14 +12,14 @@ public final class DayWeights {
     }
 
     public static void insertDayWeight(DayWeight dayWeight) {
-        getDayWeightDao().b(dayWeight);
+        getDayWeightDao().insert(dayWeight);
     }
 
     /**
      * The query is built on the Date property only, with no filter, so every row is returned.
      */
     public static List<DayWeight> getAllDayWeights() {
-        return org.a.a.d.f.a(getDayWeightDao()).a(new org.a.a.f[]{DayWeightDao.Properties.Date}).b().b();
+        return getDayWeightDao().queryBuilder().orderAsc(DayWeightDao.Properties.Date).build().list();
     }
 
     /**
@@ -27,8 +27,8 @@ public final class DayWeights {
      * insertDayWeight.
      */
     public static void saveDayWeight(DayWeight dayWeight) {
-        if (((DayWeight) org.a.a.d.f.a(getDayWeightDao()).a(DayWeightDao.Properties.Id.a(Long.valueOf(dayWeight.getId())), new org.a.a.d.h[0]).b().c()) != null) {
-            getDayWeightDao().d(dayWeight);
+        if (((DayWeight) getDayWeightDao().queryBuilder().where(DayWeightDao.Properties.Id.eq(Long.valueOf(dayWeight.getId()))).build().unique()) != null) {
+            getDayWeightDao().update(dayWeight);
         } else {
             insertDayWeight(dayWeight);
         }

@@ -6,14 +6,16 @@ import booty.butt.workout.female.fitness.data.local.gen.DaoMaster;
 import booty.butt.workout.female.fitness.data.local.gen.FitnessUserDao;
 import booty.butt.workout.female.fitness.util.Logger;
 
+import org.greenrobot.greendao.database.Database;
+
 public final class FitnessDbUpgradeHelper extends DaoMaster.OpenHelper {
     public FitnessDbUpgradeHelper(Context context, String str) {
         super(context, str);
     }
 
     @Override
-    public final void a(org.a.a.a.a_2 db) {
-        super.a(db);
+    public final void onCreate(Database db) {
+        super.onCreate(db);
     }
 
     /**
@@ -21,7 +23,7 @@ public final class FitnessDbUpgradeHelper extends DaoMaster.OpenHelper {
      * or lower target, changes nothing.
      */
     @Override
-    public final void a(org.a.a.a.a_2 db, int i, int i2) {
+    public final void onUpgrade(Database db, int i, int i2) {
         if (i < i2) {
             // each step falls through to the next so older schemas are fully upgraded
             switch (i) {
@@ -32,18 +34,18 @@ public final class FitnessDbUpgradeHelper extends DaoMaster.OpenHelper {
                     StringBuilder stringBuilder = new StringBuilder("ALTER TABLE ");
                     stringBuilder = stringBuilder.append("FITNESS_USER");
                     stringBuilder = stringBuilder.append(" ADD ");
-                    db.a(stringBuilder.append(new StringBuilder("\"").append(FitnessUserDao.Properties.Age.e).append("\"").toString()).append(" INTEGER NOT NULL DEFAULT 20").toString());
+                    db.execSQL(stringBuilder.append(new StringBuilder("\"").append(FitnessUserDao.Properties.Age.columnName).append("\"").toString()).append(" INTEGER NOT NULL DEFAULT 20").toString());
                 // Reached directly from version 2, or by falling through from case 1. Creates the
                 // two reminder tables.
                 case 2:
                     StringBuilder stringBuilder2 = new StringBuilder("CREATE TABLE ");
                     stringBuilder2 = stringBuilder2.append("");
                     stringBuilder2 = stringBuilder2.append("\"REMINDER_DETAIL\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"HOUR\" INTEGER NOT NULL ,\"MINUTE\" INTEGER NOT NULL ,\"WEEKDAY\" INTEGER NOT NULL ,\"IS_CHECKED\" INTEGER NOT NULL ,\"COURSE_ID\" INTEGER NOT NULL ,\"REMIND_ID\" INTEGER);");
-                    db.a(stringBuilder2.toString());
+                    db.execSQL(stringBuilder2.toString());
                     stringBuilder2 = new StringBuilder("CREATE TABLE ");
                     stringBuilder2 = stringBuilder2.append("");
                     stringBuilder2 = stringBuilder2.append("\"REMINDER_CLASS\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"IS_CHECKED\" INTEGER NOT NULL ,\"COURSE_ID\" INTEGER NOT NULL ,\"HOUR\" INTEGER NOT NULL ,\"MINUTE\" INTEGER NOT NULL );");
-                    db.a(stringBuilder2.toString());
+                    db.execSQL(stringBuilder2.toString());
                     break;
                 default:
                     break;

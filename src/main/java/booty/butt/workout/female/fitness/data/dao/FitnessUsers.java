@@ -14,11 +14,11 @@ public final class FitnessUsers {
      * Users are keyed by device id here, not by the row Id.
      */
     public static FitnessUser getFitnessUserByDeviceId(String str) {
-        return (FitnessUser) org.a.a.d.f.a(getFitnessUserDao()).a(FitnessUserDao.Properties.DeviceId.a(str), new org.a.a.d.h[0]).b().c();
+        return (FitnessUser) getFitnessUserDao().queryBuilder().where(FitnessUserDao.Properties.DeviceId.eq(str)).build().unique();
     }
 
     public static void insertFitnessUser(FitnessUser fitnessUser) {
-        getFitnessUserDao().b(fitnessUser);
+        getFitnessUserDao().insert(fitnessUser);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class FitnessUsers {
     public static void saveFitnessUser(FitnessUser fitnessUser) {
         if (getFitnessUserByDeviceId(fitnessUser.getDeviceId()) != null) {
             Logger.logInfo("devtrace", "updateFitnessUser:用户存在");
-            getFitnessUserDao().d(fitnessUser);
+            getFitnessUserDao().update(fitnessUser);
             return;
         }
         Logger.logInfo("devtrace", "updateFitnessUser:用户不存在");

@@ -16,7 +16,7 @@ public final class ReminderClasses {
     }
 
     public static ReminderClass getReminderClassById(long j) {
-        return (ReminderClass) org.a.a.d.f.a(getReminderClassDao()).a(ReminderClassDao.Properties.Id.a(Long.valueOf(j)), new org.a.a.d.h[0]).b().c();
+        return (ReminderClass) getReminderClassDao().queryBuilder().where(ReminderClassDao.Properties.Id.eq(Long.valueOf(j))).build().unique();
     }
 
     /**
@@ -42,12 +42,12 @@ public final class ReminderClasses {
             reminderClassById.setIsChecked(z);
             reminderClassById.setMinute(i2);
             reminderClassById.setCourseId(i3);
-            getReminderClassDao().d(reminderClassById);
+            getReminderClassDao().update(reminderClassById);
         }
     }
 
     public static List<ReminderClass> getAllReminderClasses() {
-        return org.a.a.d.f.a(getReminderClassDao()).b().b();
+        return getReminderClassDao().queryBuilder().build().list();
     }
 
     /**

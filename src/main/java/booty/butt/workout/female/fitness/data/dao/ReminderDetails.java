@@ -15,21 +15,21 @@ public final class ReminderDetails {
      * Stored weekdays are one lower than the argument: passing 1 matches Weekday 0.
      */
     public static List<ReminderDetail> getReminderDetailsByWeekday(int i) {
-        return org.a.a.d.f.a(getReminderDetailDao()).a(ReminderDetailDao.Properties.Weekday.a(Integer.valueOf(i - 1)), new org.a.a.d.h[0]).b().b();
+        return getReminderDetailDao().queryBuilder().where(ReminderDetailDao.Properties.Weekday.eq(Integer.valueOf(i - 1))).build().list();
     }
 
     /**
      * Matches the REMIND_ID column, which can be null, not COURSE_ID.
      */
     public static List<ReminderDetail> getReminderDetailsByClassId(long j) {
-        return org.a.a.d.f.a(getReminderDetailDao()).a(ReminderDetailDao.Properties.RemindId.a(Long.valueOf(j)), new org.a.a.d.h[0]).b().b();
+        return getReminderDetailDao().queryBuilder().where(ReminderDetailDao.Properties.RemindId.eq(Long.valueOf(j))).build().list();
     }
 
     public static void insertReminderDetail(ReminderDetail reminderDetail) {
-        getReminderDetailDao().b(reminderDetail);
+        getReminderDetailDao().insert(reminderDetail);
     }
 
     public static List<ReminderDetail> getAllReminderDetails() {
-        return org.a.a.d.f.a(getReminderDetailDao()).b().b();
+        return getReminderDetailDao().queryBuilder().build().list();
     }
 }

@@ -28,15 +28,14 @@ public final class SportsCourses {
     }
 
     /**
-     * The first argument is matched to CourseId and the second to Day, the reverse of how they
-     * appear in the query.
+     * The first argument is matched to CourseId (the day) and the second to CourseType (the course).
      */
     public static SportsCourse getSportsCourse(int n, int n2) {
-        return (SportsCourse) org.a.a.d.f.a(getSportsCourseDao()).a(SportsCourseDao.Properties.Day.a(Integer.valueOf(n2)), SportsCourseDao.Properties.CourseId.a(Integer.valueOf(n))).b().c();
+        return (SportsCourse) getSportsCourseDao().queryBuilder().where(SportsCourseDao.Properties.CourseType.eq(Integer.valueOf(n2)), SportsCourseDao.Properties.CourseId.eq(Integer.valueOf(n))).build().unique();
     }
 
     public static List<SportsCourse> getAllSportsCourses() {
-        return getSportsCourseDao().d();
+        return getSportsCourseDao().loadAll();
     }
 
     private static SportsCourseDao getSportsCourseDao() {

@@ -13,6 +13,6 @@ public final class VitalityRecords {
     }
 
     public static void insertVitalityRecord(VitalityRecord vitalityRecord) {
-        getVitalityRecordDao().b(vitalityRecord);
+        getVitalityRecordDao().insert(vitalityRecord);
     }
 }

@@ -10,10 +10,10 @@ public final class WeekPlans {
     }
 
     /**
-     * Matches on PlanId, not the row Id.
+     * Matches on DeviceId, not the row Id.
      */
     public static WeekPlan getWeekPlanById(String str) {
-        return (WeekPlan) org.a.a.d.f.a(getWeekPlanDao()).a(WeekPlanDao.Properties.PlanId.a(str), new org.a.a.d.h[0]).b().c();
+        return (WeekPlan) getWeekPlanDao().queryBuilder().where(WeekPlanDao.Properties.DeviceId.eq(str)).build().unique();
     }
 
     /**
@@ -21,7 +21,7 @@ public final class WeekPlans {
      */
     public static void saveWeekPlan(WeekPlan weekPlan) {
         if (weekPlan != null) {
-            getWeekPlanDao().d(weekPlan);
+            getWeekPlanDao().update(weekPlan);
         }
     }
 }

@@ -22,9 +22,9 @@ public final class UpdateConfigs {
         if (TextUtils.isEmpty(string)) {
             NetworkRecord networkRecord2 = new NetworkRecord();
             networkRecord2.content = FitnessApplication.getInstance().getString(R.string.update_dialog_content);
-            networkRecord2.minVersion = "5";
-            networkRecord2.version = "5";
-            networkRecord2.url = "";
+            networkRecord2.forceVersion = "5";
+            networkRecord2.latestVersion = "5";
+            networkRecord2.path = "";
             networkRecord = networkRecord2;
         } else {
             networkRecord = new Gson().fromJson(string, NetworkRecord.class);

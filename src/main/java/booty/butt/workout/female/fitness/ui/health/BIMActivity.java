@@ -152,8 +152,8 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
                 // writes the form into the shown user even when this check fails.
                 if (hasRequiredFields(buildUserFromForm()) && weightValid && heightValid) {
                     FitnessUser user = buildUserFromForm();
-                    ((HealthContract.UserSavePresenter) presenter).showUser(user);
-                    EventBus.unregister(user);
+                    ((HealthContract.UserView) presenter).showUser(user);
+                    EventBus.post(user);
                     finish();
                 }
                 break;
@@ -320,7 +320,6 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             }
         });
         mTitle.setText(R.string.health_date);
-        setEventBusEnabled(true);
     }
 
     /**
@@ -496,8 +495,7 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
     }
 
     /**
-     * Closes this screen when a FinishEvent is posted. The subscription is enabled in
-     * initListeners.
+     * Closes this screen when a FinishEvent is posted (BaseActivity registers it on the bus).
      */
     @Subscribe
     public void onFinishReceive(FinishEvent event) {

@@ -18,7 +18,7 @@ import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.base.BaseMvpFragment;
 import booty.butt.workout.female.fitness.base.MvpContract;
 import booty.butt.workout.female.fitness.base.navigation.ActivityNavigator;
-import booty.butt.workout.female.fitness.data.bus.EventDispatcher;
+import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.model.DayWeight;
 import booty.butt.workout.female.fitness.data.model.FitnessUser;
 import booty.butt.workout.female.fitness.data.model.HealthAppListModel;
@@ -31,12 +31,11 @@ import booty.butt.workout.female.fitness.ui.health.widget.GradientProgress;
 import booty.butt.workout.female.fitness.ui.health.widget.chart.AxisValueFormatter;
 import booty.butt.workout.female.fitness.ui.health.widget.chart.ChartAxis;
 import booty.butt.workout.female.fitness.ui.health.widget.chart.ChartLineDataSet;
-import booty.butt.workout.female.fitness.ui.health.widget.chart.DensityUtils;
 import booty.butt.workout.female.fitness.ui.health.widget.chart.Entry;
 import booty.butt.workout.female.fitness.ui.health.widget.chart.LineChart;
 import booty.butt.workout.female.fitness.ui.health.widget.chart.LineChartData;
 import booty.butt.workout.female.fitness.ui.main.entity.Range;
-import booty.butt.workout.female.fitness.ui.profile.adapter.ColorDividerDecoration;
+import booty.butt.workout.female.fitness.ui.profile.adapter.DividerItemDecoration;
 import booty.butt.workout.female.fitness.util.DisplayUtils;
 import booty.butt.workout.female.fitness.util.Logger;
 import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
@@ -44,7 +43,7 @@ import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.fragment.action.listener.ActionListener;
+import com.ads.core.backpress.ActionListener;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -84,7 +83,7 @@ public class HealthFragment extends BaseMvpFragment
     return R.layout.fragment_health;
   }
 
-  @Override protected MvpContract.Presenter createPresenter() {
+  @Override protected MvpContract.PresenterContract createPresenter() {
     return new HealthDayWeightPresenter();
   }
 
@@ -203,7 +202,7 @@ public class HealthFragment extends BaseMvpFragment
     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     adapter = new HealthAppAdapter();
     mRecyclerView.setAdapter(adapter);
-    mRecyclerView.addItemDecoration(new ColorDividerDecoration(5, android.R.color.transparent, 0));
+    mRecyclerView.addItemDecoration(new DividerItemDecoration(5, android.R.color.transparent, 0));
     mRecyclerView.setLayoutManager(layoutManager);
   }
 
@@ -318,7 +317,7 @@ public class HealthFragment extends BaseMvpFragment
     }
     set2.circleColors.clear();
     set2.circleColors.add(circleColor);
-    set2.circleRadius = DensityUtils.dpToPx(4);
+    set2.circleRadius = DisplayUtils.dpToPx(4);
     set2.setValues(values2);
 
     set1.setColor(Color.WHITE);
@@ -347,12 +346,12 @@ public class HealthFragment extends BaseMvpFragment
     mChart.invalidate();
   }
 
-  @Override public boolean handleCompletion() {
+  @Override public boolean onBackPressed() {
     if (getActivity() != null) {
       // A COMPLETE_COURSE extra triggers SHOW_RATE. Every path returns false.
       Range range = (Range) getActivity().getIntent().getSerializableExtra("COMPLETE_COURSE");
       if (range != null) {
-        EventDispatcher.send("SHOW_RATE");
+        EventBus.post("SHOW_RATE");
         return false;
       } else
         return false;
@@ -420,6 +419,7 @@ public class HealthFragment extends BaseMvpFragment
       }
 
       mProgress.setProgress(bim);
+      mProgress.invalidate();
       double w;
       if (user.getWeightUnit() == 0) {
         BigDecimal b = new BigDecimal(user.getWeight());
@@ -484,7 +484,7 @@ public class HealthFragment extends BaseMvpFragment
     }
   }
 
-  @Override public Context getViewContext() {
+  @Override public Context getContext2() {
     return getActivity();
   }
 

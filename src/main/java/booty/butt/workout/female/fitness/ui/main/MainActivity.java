@@ -74,7 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, StageAdapter.StageListener, StageAdapter.BannerClickListener, MainContract.View2, StageView.AnimationFinishListener, SlidingMenu.OnOpenedListener, SlidingMenu.OnClosedListener, SlidingMenu.OnDragListener {
+public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, StageAdapter.DaySelectListener, StageAdapter.StageClickListener, MainContract.View2, StageView.AnimationFinishListener, SlidingMenu.OnOpenedListener, SlidingMenu.OnClosedListener, SlidingMenu.OnDragListener {
     @BindView(R.id.slidingmenulayout)
     public SlidingMenu mSlideMenu;
     @BindView(R.id.banner_layout)
@@ -132,16 +132,16 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
 
     private StageAdapter createStageAdapter() {
         StageAdapter stageAdapter = new StageAdapter();
-        stageAdapter.stageListener = this;
-        stageAdapter.dayClickListener = this;
-        stageAdapter.bannerClickListener = this;
+        stageAdapter.animationFinishListener = this;
+        stageAdapter.daySelectListener = this;
+        stageAdapter.stageClickListener = this;
         stageAdapter.resetListener = new ResetDialogListener(this, stageAdapter);
         return stageAdapter;
     }
 
-    private void updateStageProgress(int trainingDays, int page) {
+    void updateStageProgress(int trainingDays, int page) {
         StageAdapter stageAdapter = stageAdapters.get(page);
-        View bannerView = stageAdapter.bannerView;
+        View bannerView = stageAdapter.headerView;
 
         // bannerView exists only after bindStageView has run for this page; before that the event
         // is dropped.
@@ -159,8 +159,8 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
             mTvProgress.setText(String.valueOf(progress).concat("%"));
             mPbProgress.setProgress((int) progress);
 
-            stageAdapter.data.trainingDays = trainingDays;
-            stageAdapter.position = page;
+            stageAdapter.trainingGuide.trainingDays = trainingDays;
+            stageAdapter.resetPosition = page;
         }
     }
 
@@ -182,9 +182,9 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
 
         RecyclerView stageList = pageView.findViewById(R.id.stage_list);
         StageAdapter stageAdapter = stageAdapters.get(page);
-        stageAdapter.bannerView = bannerView;
-        stageAdapter.data = guide;
-        stageAdapter.position = page;
+        stageAdapter.headerView = bannerView;
+        stageAdapter.trainingGuide = guide;
+        stageAdapter.resetPosition = page;
 
         stageList.setAdapter(stageAdapter);
         stageList.setLayoutManager(stageLayoutManagers.get(page));
@@ -214,8 +214,8 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
             return;
         }
         StageAdapter stageAdapter = getStageAdapter(currentPage);
-        int stage = stageAdapter.position;
-        int trainingDays = stageAdapter.data.trainingDays;
+        int stage = stageAdapter.resetPosition;
+        int trainingDays = stageAdapter.trainingGuide.trainingDays;
 
         boolean isFirstClick = false;
         // "go", "banner" and "back" open the next unfinished day (trainingDays). Only "item" keeps
@@ -269,7 +269,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
         mBottomLayout.setVisibility(View.VISIBLE);
 
         StageAdapter stageAdapter = getStageAdapter(position);
-        int trainingDays = stageAdapter.data.trainingDays;
+        int trainingDays = stageAdapter.trainingGuide.trainingDays;
         refreshStage(position);
         // Maps finished days to a week row, capped at 3. For example, 15 days gives row 2.
         scrollStageTo(Math.min(trainingDays / 7, 3), position);
@@ -367,7 +367,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void updateConfig() {
+    public void onDailyFirstOpen() {
         EventBus.post("UPDATE_CONFIG");
     }
 
@@ -384,12 +384,12 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onBannerClick() {
+    public void onStageClick() {
          startCourse("banner",0);
     }
 
     @Override
-    public void onStageDayClick(int week, int position, TrainingGuideModel guideModel) {
+    public void onDaySelected(int week, int position, TrainingGuideModel guideModel) {
         boolean isShow = true;
         int trainingDays = guideModel.trainingDays;
         // week is 1-based. Week 2, position 3 gives day 10. A day equal to trainingDays is the
@@ -423,7 +423,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void showPoint(boolean isShow) {
+    public void showRecordStatus(boolean isShow) {
         mPointImg.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
@@ -438,12 +438,12 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
             this.updateDialog = new UpdateDialog();
             this.updateDialog.setFragmentManager(getSupportFragmentManager());
         }
-        updateDialog.updateUrl = record.updateUrl;
-        updateDialog.contentHtml = record.contentHtml;
+        updateDialog.updateUrl = record.path;
+        updateDialog.contentHtml = record.content;
         // This dialog sets forceUpdate and disables cancel.
         updateDialog.forceUpdate = true;
         UpdateDialog dialog = updateDialog.disableCancel();
-        dialog.cancelClickListener = new View.OnClickListener() {
+        dialog.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stopCheckEnabled = false;
@@ -519,10 +519,10 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
             this.forcedUpdateDialog = new UpdateDialog();
             this.forcedUpdateDialog.setFragmentManager(getSupportFragmentManager());
         }
-        forcedUpdateDialog.updateUrl = record.updateUrl;
-        forcedUpdateDialog.contentHtml = record.contentHtml;
+        forcedUpdateDialog.updateUrl = record.path;
+        forcedUpdateDialog.contentHtml = record.content;
         forcedUpdateDialog.forceUpdate = false;
-        forcedUpdateDialog.cancelClickListener = new View.OnClickListener() {
+        forcedUpdateDialog.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stopCheckEnabled = false;
@@ -559,6 +559,8 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
         viewList.add(page0View);
         viewList.add(page1View);
         viewList.add(page2View);
+        viewList.add(layoutInflater.inflate(R.layout.item_train_page, null));
+        viewList.add(layoutInflater.inflate(R.layout.item_profile_page, null));
 
         mHomeBanner.setData(viewList);
         mHomeBanner.getViewPager().setOffscreenPageLimit(4);
@@ -622,16 +624,16 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
         int currentPage = mHomeBanner.getCurrentItem();
         if (currentPage < 3) {
             StageAdapter adapter = getStageAdapter(currentPage);
-            int position = adapter.position;
+            int position = adapter.resetPosition;
             // 判断是否完整的一个章节都完成
-            TrainingGuideModel data = adapter.data;
+            TrainingGuideModel data = adapter.trainingGuide;
             // A plan counts as finished at 28 days. The next plan is offered only when the
             // finished plan is the stored guide page.
             if (data.trainingDays == 28 && position == PrefsHelper.getInstance().getInt("GUIDE_PAGE", -1)) {
                 List<TrainingGuideModel> list = new ArrayList<>();
-                list.add(stageAdapters.get(0).data);
-                list.add(stageAdapters.get(1).data);
-                list.add(stageAdapters.get(2).data);
+                list.add(stageAdapters.get(0).trainingGuide);
+                list.add(stageAdapters.get(1).trainingGuide);
+                list.add(stageAdapters.get(2).trainingGuide);
                 showSections(list, position);
             }
         }
@@ -687,7 +689,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
             } else {
 
                 List list = CourseRecords.getCourseRecordDao().queryBuilder()
-                        .where(CourseRecordDao.Properties.StartTime.between(TimeUtil.getDayStart(), TimeUtil.getDayEnd()))
+                        .where(CourseRecordDao.Properties.Date.between(TimeUtil.getDayStart(), TimeUtil.getDayEnd()))
                         .build().list();
                 boolean flag = list == null || list.size() == 0;
                 boolean isInBackGround = FitnessApplication.isAppInBackground();
@@ -709,7 +711,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
                     // text; otherwise use the two-button text that names the reminder. For
                     // example, at 20:30 a 20:00 reminder counts as passed, because the hour is the
                     // same and 30 >= 0.
-                    int[] calendarDro = ReminderClasses.getEarliestReminderTime();
+                    int[] calendarDro = ReminderClasses.getLatestReminderTime();
                     int hourOfDay, minuteOfHour, _hourOfDay, _minuteOfHour;
                     if (calendarDro != null) {
                         Calendar calendar = Calendar.getInstance();
@@ -717,7 +719,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
                         minuteOfHour = calendar.get(Calendar.MINUTE);
                         _hourOfDay = calendarDro[0];
                         _minuteOfHour = calendarDro[1];
-                        String desc = DisplayUtils.getFormattedString(R.string.workout_back_dialog_two_btn, ReminderClasses.getEarliestReminderText());
+                        String desc = DisplayUtils.getFormattedString(R.string.workout_back_dialog_two_btn, ReminderClasses.getLatestReminderText());
                         if (hourOfDay > _hourOfDay) {
                             desc = FitnessApplication.getInstance().getString(R.string.workout_back_dialog_one_btn);
                         } else if (hourOfDay == _hourOfDay && minuteOfHour >= _minuteOfHour) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.base.BaseActivity;
-import booty.butt.workout.female.fitness.data.bus.AppBus;
+import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
 import booty.butt.workout.female.fitness.ui.health.HealthFragment;
 import booty.butt.workout.female.fitness.ui.main.entity.Range;
@@ -50,10 +50,10 @@ public class PhysicalActivity extends BaseActivity {
     public void onBackPressed() {
         // The back press is only handled here when the checker did not consume it.
         if (!BackPressAdChecker.handleBackPress(this)) {
-            // The extra is optional. Without it, nothing is unregistered.
+            // The extra is optional. Without it, nothing is posted.
             Range completeCourse = (Range) getIntent().getSerializableExtra("COMPLETE_COURSE");
             if (completeCourse != null) {
-                AppBus.unregister(completeCourse);
+                EventBus.post(completeCourse);
             }
             super.onBackPressed();
         }
@@ -70,7 +70,7 @@ public class PhysicalActivity extends BaseActivity {
         switch (menuItem.getItemId()) {
             case android.R.id.home:
                 // The toolbar's up arrow takes the same path as the back key, including the ad
-                // check and the unregistering.
+                // check and the posting.
                 onBackPressed();
                 z = true;
                 break;

@@ -3,7 +3,7 @@ package booty.butt.workout.female.fitness.ui.main;
 import booty.butt.workout.female.fitness.ui.main.adapter.StageAdapter;
 import booty.butt.workout.female.fitness.ui.main.widget.ResetDialog;
 
-final class ResetDialogListener implements StageAdapter.OnResetListener {
+final class ResetDialogListener implements StageAdapter.ResetListener {
     private final StageAdapter item;
     private final MainActivity activity;
 
@@ -13,15 +13,15 @@ final class ResetDialogListener implements StageAdapter.OnResetListener {
     }
 
     /**
-     * Opens a ResetDialog for stage index i. Its result goes to MainActivity$7, which receives the
+     * Opens a ResetDialog for stage index i. Its result goes to StageResetResultListener, which receives the
      * activity, that index and the adapter.
      */
     @Override
-    public final void onResetRequested(int i) {
+    public final void onResetClick(int i) {
         MainActivity mainActivity = this.activity;
         StageAdapter item = this.item;
         ResetDialog create = ResetDialog.create(mainActivity.getSupportFragmentManager());
-        create.resultListener = new MainActivity$7(mainActivity, i, item);
-        create.showDialog();
+        create.resultListener = new StageResetResultListener(mainActivity, i, item);
+        create.show2();
     }
 }

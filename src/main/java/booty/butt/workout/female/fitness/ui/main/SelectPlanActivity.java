@@ -10,12 +10,12 @@ import booty.butt.workout.female.fitness.FitnessApplication;
 import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.base.BaseActivity;
 import booty.butt.workout.female.fitness.base.ItemClickAdapter;
-import booty.butt.workout.female.fitness.data.bus.AppBus;
+import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
 import booty.butt.workout.female.fitness.data.dao.SportsCourses;
 import booty.butt.workout.female.fitness.data.model.GuideModel;
-import booty.butt.workout.female.fitness.ui.main.adapter.PlanAdapter;
-import booty.butt.workout.female.fitness.ui.profile.adapter.ListSpacingDecoration;
+import booty.butt.workout.female.fitness.ui.main.adapter.SelectPlanAdapter;
+import booty.butt.workout.female.fitness.ui.profile.adapter.DividerItemDecoration;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
 
 import butterknife.BindView;
@@ -29,7 +29,7 @@ import java.util.List;
  * Lists three plans and saves the chosen index under GUIDE_PAGE.
  */
 public class SelectPlanActivity extends BaseActivity {
-    private PlanAdapter adapter;
+    private SelectPlanAdapter adapter;
     @BindView(R.id.select_plan_recycler) RecyclerView mRecycler;
     @BindView(R.id.common_toolbar) Toolbar mToolbar;
 
@@ -47,8 +47,8 @@ public class SelectPlanActivity extends BaseActivity {
         this.mToolbar.setBackgroundResource(android.R.color.white);
         setupToolbar(this.mToolbar, R.string.select_plan);
         setStatusBarStyle(true);
-        this.adapter = new PlanAdapter();
-        PlanAdapter planAdapter = this.adapter;
+        this.adapter = new SelectPlanAdapter();
+        SelectPlanAdapter planAdapter = this.adapter;
         // The default of 0 checks the first plan when nothing is saved. A stored value outside 0
         // to 2 leaves no plan checked.
         int i = PrefsHelper.getInstance().getInt("GUIDE_PAGE", 0);
@@ -90,12 +90,12 @@ public class SelectPlanActivity extends BaseActivity {
                 PrefsHelper.getInstance().putInt("GUIDE_PAGE", i2);
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(SelectPlanActivity.this.getApplicationContext(), R.string.common_success, 0).show();
-                AppBus.unregister("EVENT_SELECT_PLAN");
+                EventBus.post("EVENT_SELECT_PLAN");
                 SelectPlanActivity.this.finish();
             }
         };
         this.mRecycler.setAdapter(this.adapter);
-        this.mRecycler.addItemDecoration(new ListSpacingDecoration(10.0f, android.R.color.transparent, 1));
+        this.mRecycler.addItemDecoration(new DividerItemDecoration(10.0f, android.R.color.transparent, 1));
         this.mRecycler.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -29,7 +29,7 @@ final class StageResetResultListener implements ResetDialog.ResultListener {
 
             // Data is zeroed before the refresh so the rebind shows 0 days. Continuous days are
             // then reset for the same plan.
-            stageAdapter.data.trainingDays = 0;
+            activity.updateStageProgress(0, position);
             stageAdapter.notifyDataSetChanged();
             SportsCourses.resetContinuousDays(position);
         }

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.base.BaseMvpActivity;
 import booty.butt.workout.female.fitness.base.MvpContract;
-import booty.butt.workout.female.fitness.base.helper.ActivityHelper;
-import booty.butt.workout.female.fitness.data.event.model.FinishEvent;
+import booty.butt.workout.female.fitness.base.navigation.ActivityNavigator;
+import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
 import booty.butt.workout.female.fitness.ui.profile.contract.TrainingContracts;
 import booty.butt.workout.female.fitness.ui.profile.presenter.SettingsPresenterImpl;
 import booty.butt.workout.female.fitness.util.AppVersionUtils;
 import booty.butt.workout.female.fitness.util.StoreUtil;
-import booty.butt.workout.female.fitness.util.analytics.EventTracker;
+import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -48,7 +48,7 @@ public class SettingActivity extends BaseMvpActivity
     void OnClick(View view) {
         switch (view.getId()) {
             case R.id.ll_feedback:
-                EventTracker.getInstance().trackEvent("click_feedback");
+                AppsFlyerTracker.getInstance().trackEvent2("click_feedback");
                 AppVersionUtils.sendFeedback();
                 break;
             case R.id.ll_share:
@@ -68,14 +68,14 @@ public class SettingActivity extends BaseMvpActivity
                 startActivity(intent);
                 break;
             case R.id.ll_rate_us:
-                EventTracker.getInstance().trackEvent("click_rate");
+                AppsFlyerTracker.getInstance().trackEvent2("click_rate");
                 StoreUtil.openAppStore("", "booty.butt.workout.female.fitness");
                 break;
             case R.id.ll_about_us:
-                EventTracker.getInstance().trackEvent("click_about");
+                AppsFlyerTracker.getInstance().trackEvent2("click_about");
                 // startActivity does not block, so the refresh below runs immediately, not after
                 // AboutUsActivity returns.
-                ActivityHelper.startActivity(this, AboutUsActivity.class, null);
+                ActivityNavigator.navigateTo(this, AboutUsActivity.class, null);
                 ((TrainingContracts.TrainingPresenter) presenter).refresh();
                 break;
             case R.id.ll_voice_option:
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseMvpActivity
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext2() {
         return null;
     }
 

@@ -12,7 +12,7 @@ import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.base.BaseMvpActivity;
 import booty.butt.workout.female.fitness.base.ItemClickAdapter;
 import booty.butt.workout.female.fitness.base.MvpContract;
-import booty.butt.workout.female.fitness.data.event.model.FinishEvent;
+import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
 import booty.butt.workout.female.fitness.data.model.ReminderClass;
 import booty.butt.workout.female.fitness.ui.profile.adapter.ReminderAdapter;
 import booty.butt.workout.female.fitness.ui.profile.contract.ReminderContracts;
@@ -114,7 +114,7 @@ public class VoiceOptionActivity extends BaseMvpActivity
                 // install.
                 ttsDialog.okListener = () -> LanguageUtils.openTtsSettings(this);
                 ttsDialog.cancelListener = () -> LanguageUtils.openVoiceDataInstall(this);
-                ttsDialog.showDialog();
+                ttsDialog.show();
             } else {
                 TTSDialog ttsDialog = TTSDialog.newInstance(getSupportFragmentManager());
                 ttsDialog.contentText = getString(R.string.personal_notice_download_engine_content);
@@ -125,10 +125,10 @@ public class VoiceOptionActivity extends BaseMvpActivity
                 ttsDialog.okListener = () -> {
                     LanguageUtils.openTtsStorePage(this);
                 };
-                ttsDialog.showDialog();
+                ttsDialog.show();
             }
         };
-        dialog.showDialog();
+        dialog.show();
     }
 
     @Override
@@ -193,12 +193,12 @@ public class VoiceOptionActivity extends BaseMvpActivity
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext2() {
         return this;
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         // clearReminders runs on every start, including each return to this screen.
         super.onStart();
         ((ReminderContracts.ReminderPresenter) presenter).clearReminders();

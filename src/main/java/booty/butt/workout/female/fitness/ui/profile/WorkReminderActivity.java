@@ -15,7 +15,7 @@ import booty.butt.workout.female.fitness.base.MvpContract;
 import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
 import booty.butt.workout.female.fitness.data.dao.ReminderDetails;
 import booty.butt.workout.female.fitness.data.dao.SportsCourses;
-import booty.butt.workout.female.fitness.data.event.model.FinishEvent;
+import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
 import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.model.ReminderClass;
 import booty.butt.workout.female.fitness.data.model.ReminderDetail;
@@ -129,7 +129,6 @@ public class WorkReminderActivity extends BaseMvpActivity implements ReminderDet
         mOneTv.setText(SportsCourses.getCourseName(0));
         mTwoTv.setText(SportsCourses.getCourseName(1));
         mThreeTv.setText(SportsCourses.getCourseName(2));
-        setEventBusEnabled(true);
     }
 
     @Override
@@ -246,15 +245,14 @@ public class WorkReminderActivity extends BaseMvpActivity implements ReminderDet
                     List<ReminderClass> reminderClasses = ReminderClasses.getAllReminderClasses();
                     for (int i = 0; i < reminderClasses.size(); i++) {
                         if (reminderClasses.get(i).getId() == reminderId) {
-                            ReminderClasses.getDao().delete(reminderClasses.get(i));
+                            ReminderClasses.getReminderClassDao().delete(reminderClasses.get(i));
                             break;
                         }
                     }
                     List<ReminderDetail> allDetails = ReminderDetails.getAllReminderDetails();
                     for (int i = 0; i < allDetails.size(); i++) {
                         if (allDetails.get(i).getRemindId() == reminderId) {
-                            ReminderDetails.getDao().delete(allDetails.get(i));
-                            break;
+                            ReminderDetails.getReminderDetailDao().delete(allDetails.get(i));
                         }
                     }
                     Toast.makeText(this, getString(R.string.common_success), Toast.LENGTH_SHORT).show();

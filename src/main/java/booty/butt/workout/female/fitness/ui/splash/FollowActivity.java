@@ -47,7 +47,7 @@ public class FollowActivity extends BaseActivity {
     }
 
     @Override
-    protected final int getLayoutResId() {
+    protected final int getLayoutId() {
         return 0;
     }
 
@@ -69,16 +69,15 @@ public class FollowActivity extends BaseActivity {
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
 
     }
 
     @Override
-    protected final void initData() {
+    protected final void initListeners() {
 
     }
 
-    @Override
     public final void onLoadComplete() {
 
     }

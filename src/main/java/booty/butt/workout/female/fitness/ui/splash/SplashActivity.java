@@ -68,24 +68,29 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
     private int guideType; // 0、1、2
 
     @Override
-    protected final int getLayoutResId() {
+    protected final int getLayoutId() {
         return R.layout.activity_splash;
     }
 
     @Override
-    protected final void initView() {
-        super.initView();
+    protected final void initViews() {
+        super.initViews();
         // Ad unit ids come from the openapp_inter string array.
         interstitialAds = new InterstitialAdsManager(this, getResources().getStringArray(R.array.openapp_inter));
     }
 
     @Override
+    protected final void initListeners() {
+    }
+
+    @Override
     protected final void loadData() {
+        super.loadData();
         checkNavigationBar(this);
     }
 
     @Override
-    public final Context getContext() {
+    public final Context getContext2() {
         return this;
     }
 
@@ -95,7 +100,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
     }
 
     @Override
-    public final void showGuide() {
+    public final void initAppData() {
         backEnabled = false;
 
         View guideView = LayoutInflater.from(this).inflate(R.layout.splash_guide_one_view, null);
@@ -138,7 +143,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
         LinearLayout indicatorLayout = (LinearLayout) guideView.findViewById(R.id.splash_guide_one_indicator_layout);
 
         final BGABanner banner = (BGABanner) guideView.findViewById(R.id.splash_guide_one_banner);
-        banner.setData$1d6e2610$4e6360a9(guides);
+        banner.setData(R.layout.item_guide_one_view, guides, null);
 
         banner.setClipChildren(false);
         // Pages are 80% of the screen width and centred; on a 1080 px screen that is 864 px. With
@@ -151,9 +156,9 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
         // A limit of 4 keeps all five pages alive around any current page.
         banner.getViewPager().setOffscreenPageLimit(4);
 
-        banner.setAdapter(new BGABanner.a_2() {
+        banner.setAdapter(new BGABanner.Adapter<View, GuideModel>() {
             @Override
-            public void a(View item, Object model) {
+            public void fillBannerItem(BGABanner b, View item, GuideModel model, int position) {
                 GuideModel guide = (GuideModel) model;
                 ((ImageView) item.findViewById(R.id.item_guide_bg_img)).setImageResource(guide.bgId);
             }
@@ -182,7 +187,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
                 statsHolder.secondCount = minute;
                 statsHolder.thirdCount = guideType;
                 statsHolder.total = remindId;
-                EventBus.unregister(statsHolder);
+                EventBus.post(statsHolder);
 
                 // Marks first-run setup as done. The ad callbacks read this flag to decide when
                 // the splash may finish.
@@ -208,7 +213,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
     }
 
     @Override
-    public final void onReminderLoaded(List<ReminderDetail> details) {
+    public final void initReminders(List<ReminderDetail> details) {
         // 加载闹钟信息结束后，将闹钟id和时间传递过去
         if (details.size() == 7) {
             hour = details.get(0).getHour();
@@ -218,13 +223,13 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
     }
 
     @Override
-    public final void goMain() {
+    public final void openMainPage() {
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         startActivity(intent);
     }
 
     @Override
-    public final void checkNetwork() {
+    public final void showSplashContent() {
         // Without a network no ad is requested, and the presenter is told directly.
         if (AdsConfig.isNetworkAvailable(FitnessApplication.getInstance().context)) {
             interstitialAds.load(new InterstitialAdsManager.InterstitialListener() {
@@ -278,7 +283,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
         }
 
         // Runs on both branches, right after the ad load is started.
-        FitnessApplication.initAppData();
+        FitnessApplication.initDefaults();
     }
 
     @Override

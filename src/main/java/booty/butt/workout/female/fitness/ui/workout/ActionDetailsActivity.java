@@ -10,7 +10,7 @@ import android.widget.TextView;
 import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.ads.BannerAdsManager;
 import booty.butt.workout.female.fitness.base.BaseActivity;
-import booty.butt.workout.female.fitness.data.event.model.FinishEvent;
+import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
 import booty.butt.workout.female.fitness.data.event.model.ModeHolder;
 import booty.butt.workout.female.fitness.data.model.SportsAction;
 import booty.butt.workout.female.fitness.ui.workout.session.CourseActionHolder;
@@ -109,7 +109,7 @@ public class ActionDetailsActivity extends BaseActivity {
         if (CommonUtils.isNotEmpty(actions)) {
             SportsAction action = actions.get(position);
             if (CommonUtils.isNotNull(action)) {
-                Logger.logWarn(TAG, action.toString());
+                Logger.logWarn(tag, action.toString());
                 VideoPlayerUtils.init(this);
                 showAction(action);
                 WorkoutViewUtils.setDurationText(mActionTitleTv, action.getActionId());
@@ -224,7 +224,7 @@ public class ActionDetailsActivity extends BaseActivity {
             return;
         }
 
-        position = WorkoutViewUtils.stepIndex(1, position, actions.size());
+        position = Math.min(WorkoutViewUtils.stepIndex(1, position, actions.size()), actions.size() - 1);
 
         displayIndex = position + 1;
 

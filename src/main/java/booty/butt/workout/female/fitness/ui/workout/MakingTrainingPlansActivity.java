@@ -12,8 +12,8 @@ import booty.butt.workout.female.fitness.FitnessApplication;
 import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.base.BaseMvpActivity;
 import booty.butt.workout.female.fitness.base.MvpContract;
-import booty.butt.workout.female.fitness.data.event.EventSender;
-import booty.butt.workout.female.fitness.data.event.model.FinishEvent;
+import booty.butt.workout.female.fitness.data.bus.EventBus;
+import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
 import booty.butt.workout.female.fitness.data.model.WeekPlan;
 import booty.butt.workout.female.fitness.ui.workout.contract.PlanContract;
 import booty.butt.workout.female.fitness.ui.workout.presenter.ExerciseDetailPresenter;
@@ -83,7 +83,7 @@ public class MakingTrainingPlansActivity extends BaseMvpActivity
 
         weekDayNames = FitnessApplication.getInstance().getResources().getStringArray(R.array.week);
         mToolbar.setFinishListener(() -> finish());
-        mToolbar.showBackIcon();
+        mToolbar.showBackButton();
         mToolbar.setTitle(R.string.set_weekly_goal);
         startDayPicker = new WeeksPicker();
         startDayPicker.listener = new MakingPlansWeeksListener(this);
@@ -114,7 +114,7 @@ public class MakingTrainingPlansActivity extends BaseMvpActivity
             case R.id.tv_save:
                 AppsFlyerTracker.getInstance().trackEvent2("click_weeklygoal_save");
                 ((PlanContract.PlanPresenter) presenter).onDateChanged(startDay, trainingDays);
-                EventSender.send("WEEK_PLAN_CHANGE");
+                EventBus.post("WEEK_PLAN_CHANGE");
                 finish();
                 break;
         }

@@ -15,13 +15,13 @@ import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.base.ItemClickAdapter;
 import booty.butt.workout.female.fitness.base.BaseMvpFragment;
 import booty.butt.workout.female.fitness.base.MvpContract;
-import booty.butt.workout.female.fitness.base.util.ActivityNavigator;
+import booty.butt.workout.female.fitness.base.navigation.ActivityNavigator;
 import booty.butt.workout.female.fitness.data.model.SportsCourse;
 import booty.butt.workout.female.fitness.ui.workout.adapter.WorkoutSeparatorDecoration;
 import booty.butt.workout.female.fitness.ui.workout.adapter.WorkoutTrainingAdapter;
 import booty.butt.workout.female.fitness.ui.workout.contract.CourseContract;
 import booty.butt.workout.female.fitness.ui.workout.dialog.UpgradeDialog;
-import booty.butt.workout.female.fitness.ui.workout.model.TrainingSummary;
+import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
 import booty.butt.workout.female.fitness.ui.workout.presenter.TrainPresenter;
 import booty.butt.workout.female.fitness.ui.workout.session.CourseActionHolder;
 import booty.butt.workout.female.fitness.util.DisplayUtils;
@@ -59,7 +59,7 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
         if (type == 247) {
             AppsFlyerTracker.getInstance().trackEvent2("click_train_record");
             // 预览历史记录界面
-            ActivityNavigator.start(getActivity(), TrainRecordingActivity.class, null);
+            ActivityNavigator.navigateTo(getActivity(), TrainRecordingActivity.class, null);
         } else if (type == 601) {
             // Adapter positions include header rows, so they are subtracted to get the presenter's
             // index. For example, with 2 headers, position 5 gives course 3.
@@ -102,7 +102,7 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
         // This is a separate if, not part of the else chain. It only fires for its own type value.
         if (type == 258) {
             AppsFlyerTracker.getInstance().trackEvent2("click_weeklygoal");
-            ActivityNavigator.start(getActivity(), MakingTrainingPlansActivity.class, null);
+            ActivityNavigator.navigateTo(getActivity(), MakingTrainingPlansActivity.class, null);
         }
     }
 

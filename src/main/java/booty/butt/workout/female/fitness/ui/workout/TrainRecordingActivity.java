@@ -19,12 +19,12 @@ import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
 import booty.butt.workout.female.fitness.data.model.CourseRecord;
 import booty.butt.workout.female.fitness.data.network.util.AdsConfig;
 import booty.butt.workout.female.fitness.ui.main.PhysicalActivity;
-import booty.butt.workout.female.fitness.ui.main.model.TrainingRange;
+import booty.butt.workout.female.fitness.ui.main.entity.Range;
 import booty.butt.workout.female.fitness.ui.workout.adapter.WorkoutDividerDecoration;
 import booty.butt.workout.female.fitness.ui.workout.adapter.WorkoutRecordAdapter;
 import booty.butt.workout.female.fitness.ui.workout.contract.RecordContract;
-import booty.butt.workout.female.fitness.ui.workout.model.TrainingSummary;
-import booty.butt.workout.female.fitness.ui.workout.model.WorkoutDayInfo;
+import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
+import booty.butt.workout.female.fitness.ui.workout.summary.WorkoutDayInfo;
 import booty.butt.workout.female.fitness.ui.workout.presenter.WeekPlanPresenter;
 import booty.butt.workout.female.fitness.util.Logger;
 import booty.butt.workout.female.fitness.widget.Toolbar;
@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Shows the training calendar and a paged list of workout days. It loads more pages on scroll
- * until the presenter calls markNoMore.
+ * until the presenter calls onLoadFinished.
  */
 public class TrainRecordingActivity extends BaseMvpActivity implements RecordContract.RecordModel {
 
@@ -62,13 +62,13 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     }
 
     @Override
-    public void showCourseFilter(TrainingSummary summary) {
+    public void showProgress(TrainingSummary summary) {
         adapter.statistics = summary;
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showCourseRecords(HashMap<String, CourseRecord> recordMap) {
+    public void showCalendarRecords(HashMap<String, CourseRecord> recordMap) {
         adapter.recordMap = recordMap;
         adapter.notifyDataSetChanged();
 
@@ -79,25 +79,25 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     }
 
     @Override
-    public void addRecords(List<WorkoutDayInfo> records) {
+    public void appendRecords(List<WorkoutDayInfo> records) {
         // 合并已存在的记录
         for (WorkoutDayInfo record : records) {
             // If a day is already listed and the new record is marked for merging, its total is
             // added to the existing entry. The flag is then cleared on the incoming record.
-            if (adapter.records.contains(record)) {
-                int index = adapter.records.indexOf(record);
-                if (index != -1 && record.needMerge) {
-                    adapter.records.get(index).total += record.total;
+            if (adapter.items.contains(record)) {
+                int index = adapter.items.indexOf(record);
+                if (index != -1 && record.finished) {
+                    adapter.items.get(index).durationMs += record.durationMs; adapter.items.get(index).calories += record.calories;
                 }
-                record.needMerge = false;
+                record.finished = false;
             }
         }
-        adapter.records.addAll(records);
+        adapter.items.addAll(records);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void setBottomVisible(boolean visible) {
+    public void showLoading(boolean visible) {
         Logger.logInfo(tag, "===============showBottom==========>>>1:" + visible);
 
         // The loading footer is counted as one extra row after the records. The insert or remove
@@ -111,13 +111,13 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     }
 
     @Override
-    public void markNoMore() {
+    public void onLoadFinished() {
         // After this, onLoadMore stops asking the presenter for more pages.
         noMore = true;
     }
 
     @Override
-    public void showNoMoreToast() {
+    public void onNoMoreData() {
         Logger.logInfo(tag, "===============showNoMore==========>>>1:");
 
         // 提醒没有更多了
@@ -159,7 +159,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
         setStatusBarStyle(false);
 
 
-        if (AdsConfig.shouldShowAds(FitnessApplication.getInstance().config)) {
+        if (AdsConfig.shouldShow(FitnessApplication.getInstance().config.bannerTrainRecordFrequency)) {
             banner = new BannerAdsManager(this, getResources().getStringArray(R.array.all_banner));
             banner.load(new BannerAdsManager.BannerListener() {
                 @Override
@@ -200,7 +200,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
         // The activity finishes first. Then either the health page opens, carrying the completed
         // range, or the range and the rating request are posted.
         super.onBackPressed();
-        TrainingRange oldRange = (TrainingRange) getIntent().getSerializableExtra("COMPLETE_COURSE");
+        Range oldRange = (Range) getIntent().getSerializableExtra("COMPLETE_COURSE");
         boolean health = getIntent().getBooleanExtra("GO_HEALTH_PAGE", false);
         // The health flag takes priority. The rating prompt is only posted when there is a range
         // and no health page.

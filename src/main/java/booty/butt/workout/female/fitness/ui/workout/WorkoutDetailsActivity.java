@@ -22,7 +22,7 @@ import booty.butt.workout.female.fitness.base.recyclerview.listener.RecyclerClic
 import booty.butt.workout.female.fitness.data.dao.SportsActions;
 import booty.butt.workout.female.fitness.data.dao.SportsCourses;
 import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
-import booty.butt.workout.female.fitness.data.event.model.FinishEvent;
+import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
 import booty.butt.workout.female.fitness.data.model.SportsAction;
 import booty.butt.workout.female.fitness.data.model.SportsCourse;
 import booty.butt.workout.female.fitness.data.network.util.AdsConfig;
@@ -88,10 +88,10 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
             // back) counts as not fast and is overwritten.
             boolean fastClick;
             // taps within 400 ms of the last accepted one are ignored
-            if (CommonUtils.lastClickTime < now && now - CommonUtils.lastClickTime < 400L) {
+            if (CommonUtils.timestamp < now && now - CommonUtils.timestamp < 400L) {
                 fastClick = true;
             } else {
-                CommonUtils.lastClickTime = now;
+                CommonUtils.timestamp = now;
                 fastClick = false;
             }
             if (!fastClick) {
@@ -123,7 +123,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
             WorkoutState.getInstance().round = (int) course.getCourseTime();
 
             // Text-image mode lists every stored action rather than the course's own actions.
-            if (isTextImage) actions = SportsActions.getSportsActionDao().getAllSportsActions();
+            if (isTextImage) actions = SportsActions.getSportsActionDao().loadAll();
             else actions = ((ActionContract.ActionPresenter) presenter).getActions(course);
 
             // The flag is read before it is cleared, so USER_CLICK_FIRST is true only on the very
@@ -168,7 +168,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
             }
             mActionRecycler.setAdapter(actionAdapter);
 
-            if (AdsConfig.isEnabled(FitnessApplication.getAdSwitches().detailsBannerSwitch)) {
+            if (AdsConfig.shouldShow(FitnessApplication.getAdSwitches().detailsBannerSwitch)) {
                 bannerAd = new BannerAdsManager(this, getResources().getStringArray(R.array.all_banner));
                 bannerAd.load(new BannerAdsManager.BannerListener() {
                     @Override
@@ -211,10 +211,11 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
         s.setDuration((long) (flAnimatorDelay * 2));
         s.play(objectAnimator).with(objectAnimator2);
         s.start();
+        supportStartPostponedEnterTransition();
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext2() {
         return this;
     }
 
@@ -245,7 +246,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
     }
 
     @Override
-    protected MvpContract.Presenter createPresenter() {
+    protected MvpContract.PresenterContract createPresenter() {
         return new CoursePresenter();
     }
 
@@ -255,8 +256,8 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
      */
     @Override
     public void onBackPressed() {
-        if (ReminderClasses.isEarliestReminderUpcoming()) {
-            String backText = DisplayUtils.getFormattedString(R.string.workout_back_dialog_two_btn, ReminderClasses.getEarliestReminderText());
+        if (ReminderClasses.isLatestReminderUpcoming()) {
+            String backText = DisplayUtils.getFormattedString(R.string.workout_back_dialog_two_btn, ReminderClasses.getLatestReminderText());
             exitDialog.setAboveText(backText);
         } else
             exitDialog.setAboveText(FitnessApplication.getInstance().getString(R.string.workout_back_dialog_one_btn));

@@ -21,7 +21,7 @@ import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.dao.SportsActions;
 import booty.butt.workout.female.fitness.data.event.model.IntValue;
 import booty.butt.workout.female.fitness.data.event.model.EndWorkoutEvent;
-import booty.butt.workout.female.fitness.data.event.model.FinishEvent;
+import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
 import booty.butt.workout.female.fitness.data.model.SportsAction;
 import booty.butt.workout.female.fitness.data.network.util.AdsConfig;
 import booty.butt.workout.female.fitness.service.MusicService;
@@ -88,7 +88,7 @@ public class WorkoutMainActivity extends BaseActivity {
         pauseNativeAd.load(new NativeAdsManager.NativeListener() {
             @Override
             public void onLoaded() {
-                EventBus.unregister("TYPE_SHOW_NATIVE");
+                EventBus.post("TYPE_SHOW_NATIVE");
             }
 
             @Override
@@ -109,12 +109,12 @@ public class WorkoutMainActivity extends BaseActivity {
         });
         // With the switch off bannerAd stays null. The show*Banner methods dereference it, so
         // callers need isBannerReady() to return true first.
-        if (AdsConfig.isEnabled(FitnessApplication.getAdSwitches().workoutBannerSwitch)) {
+        if (AdsConfig.shouldShow(FitnessApplication.getAdSwitches().workoutBannerSwitch)) {
             bannerAd = new BannerAdsManager(this, getResources().getStringArray(R.array.all_banner));
             bannerAd.load(new BannerAdsManager.BannerListener() {
                 @Override
                 public void onLoaded() {
-                    EventBus.unregister("TYPE_SHOW_BANNER");
+                    EventBus.post("TYPE_SHOW_BANNER");
                 }
 
                 @Override
@@ -173,7 +173,7 @@ public class WorkoutMainActivity extends BaseActivity {
             WorkoutState.getInstance().reset();
             finish();
         } else {
-            boolean b = com.a.a.a.a_2.a(this);
+            boolean b = com.ads.core.backpress.BackPressAdChecker.handleBackPress(this);
             // Default back handling runs only when that call returns false.
             if (!b) super.onBackPressed();
         }
@@ -224,6 +224,7 @@ public class WorkoutMainActivity extends BaseActivity {
     @Subscribe
     public void onMusicComEvent(IntValue d) {
         Logger.log("onMusicComEvent", d.value);
+        if (musicService == null) return;
         switch (d.value) {
             case 0:
                 musicService.pause();
@@ -233,11 +234,11 @@ public class WorkoutMainActivity extends BaseActivity {
                 break;
             case 2: {
                 MusicService service = musicService;
-                if (service.mainPlayer != null) {
+                if (service.backgroundPlayer != null) {
                     try {
-                        service.mainPlayer.stop();
-                        service.mainPlayer.prepare();
-                        service.mainPlayer.seekTo(0);
+                        service.backgroundPlayer.stop();
+                        service.backgroundPlayer.prepare();
+                        service.backgroundPlayer.seekTo(0);
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -260,15 +261,15 @@ public class WorkoutMainActivity extends BaseActivity {
             }
             case 5: {
                 MusicService service = musicService;
-                if (service.backgroundPlayer != null && service.backgroundPlayer.isPlaying()) {
-                    service.backgroundPlayer.pause();
+                if (service.timerPlayer != null && service.timerPlayer.isPlaying()) {
+                    service.timerPlayer.pause();
                 }
                 break;
             }
             case 6: {
                 MusicService service = musicService;
-                if (service.backgroundPlayer != null && !service.backgroundPlayer.isPlaying()) {
-                    service.backgroundPlayer.start();
+                if (service.timerPlayer != null && !service.timerPlayer.isPlaying()) {
+                    service.timerPlayer.start();
                 }
                 break;
             }
@@ -311,7 +312,7 @@ public class WorkoutMainActivity extends BaseActivity {
     @Override
     protected void onResumeFragments() {
         super.onResumeFragments();
-        EventBus.unregister("SHOW_PAUSE");
+        EventBus.post("SHOW_PAUSE");
     }
 
     @Override
@@ -360,7 +361,7 @@ public class WorkoutMainActivity extends BaseActivity {
      * pauseAdShown is set only when the ad really was shown. If it was not ready, nothing changes.
      */
     public void showNativeAd(ViewGroup nativeAdLayout) {
-        if (pauseNativeAd.isReady()) {
+        if (pauseNativeAd.isLoaded()) {
             pauseNativeAd.show(nativeAdLayout);
             pauseAdShown = true;
         }

@@ -1,5 +1,9 @@
 package booty.butt.workout.female.fitness.data.network.util;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -27,6 +31,12 @@ public class AdsConfig implements Serializable {
   public static boolean shouldShow(int value){
     double rand = Math.random() * 100;
     return (int) rand < value;
+  }
+
+  /** True when the device has a connected network. */
+  public static boolean isNetworkAvailable(Context context) {
+    NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+    return info != null && info.isConnected();
   }
 
   @Override public String toString() {

@@ -12,11 +12,11 @@ import booty.butt.workout.female.fitness.ui.health.presenter.WeightPresenter;
  * The view must implement HealthContract.UserSaveView and the model HealthContract.UserPresenter;
  * the casts below throw ClassCastException otherwise.
  */
-public final class HealthUserPresenter extends BasePresenter implements HealthContract.UserView {
+public final class HealthUserPresenter extends BasePresenter<HealthContract.UserSaveView, MvpContract.LifecycleListener> implements HealthContract.UserView {
     @Override
     public final void start() {
         super.start();
-        Context context = ((HealthContract.UserSaveView) getView()).getContext();
+        Context context = ((HealthContract.UserSaveView) getView()).getContext2();
         // The stored user is loaded through the model and handed to the view. showUser goes the
         // other way and saves what the view passes in.
         FitnessUser user = ((HealthContract.UserPresenter) this.model).loadUser(context);

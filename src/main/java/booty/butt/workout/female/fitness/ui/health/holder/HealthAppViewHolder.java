@@ -9,7 +9,7 @@ import booty.butt.workout.female.fitness.FitnessApplication;
 import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.base.BaseViewHolder;
 import booty.butt.workout.female.fitness.ui.main.widget.TrapezoidalView;
-import booty.butt.workout.female.fitness.util.AppVersionUtils;
+import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.StoreUtil;
 import booty.butt.workout.female.fitness.util.StoreUtil$1;
 
@@ -54,7 +54,7 @@ public class HealthAppViewHolder extends BaseViewHolder {
      * reflect that moment, not the moment of the click.
      */
     public final void bind(final String packageName, int imageRes, int colorRes, final String store, View layout, ImageView bgimg, TrapezoidalView trapezoidalView, TextView textView) {
-        final boolean installed = AppVersionUtils.isInstalled(packageName);
+        final boolean installed = DeviceUtil.isPackageInstalled(FitnessApplication.getInstance(), packageName);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -64,6 +64,7 @@ public class HealthAppViewHolder extends BaseViewHolder {
                     try {
                         Intent launchIntent = FitnessApplication.getInstance().getPackageManager()
                                 .getLaunchIntentForPackage(packageName);
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Starting from the application context rather than an Activity requires
                         // FLAG_ACTIVITY_NEW_TASK on the intent.
                         FitnessApplication.getInstance().startActivity(launchIntent);

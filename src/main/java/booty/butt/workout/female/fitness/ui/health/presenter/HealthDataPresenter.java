@@ -1,9 +1,13 @@
 package booty.butt.workout.female.fitness.ui.health.presenter;
 
-import a.a.b.b_2;
-import a.a.d.d_2;
-import a.a.e_2;
-import a.a.f_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import booty.butt.workout.female.fitness.FitnessApplication;
 import booty.butt.workout.female.fitness.R;
@@ -28,8 +32,8 @@ public final class HealthDataPresenter implements HealthDataContract.AppListPres
    * Each load call replaces its handle, so onStop disposes only the most recent user load and
    * weight load.
    */
-  private b_2 userSubscription;
-  private b_2 weightSubscription;
+  private Disposable userSubscription;
+  private Disposable weightSubscription;
   private boolean autoLoad = true;
 
   @Override
@@ -48,19 +52,19 @@ public final class HealthDataPresenter implements HealthDataContract.AppListPres
   // Loads the current user asynchronously and hands it to the view.
   @Override
   public void addApp(final HealthDataContract.HealthView view) {
-    userSubscription = a.a.d_2.a(new f_2<FitnessUser>() {
+    userSubscription = Flowable.create(new FlowableOnSubscribe<FitnessUser>() {
       @Override
-      public void a(e_2<FitnessUser> emitter) throws Exception {
+      public void subscribe(FlowableEmitter<FitnessUser> emitter) throws Exception {
         // The device id hash comes from the application instance, so no caller context is needed.
-        emitter.a(FitnessUsers.getFitnessUserByDeviceId(DeviceUtil.getAndroidIdHash(FitnessApplication.getInstance())));
-        emitter.o_();
+        emitter.onNext(FitnessUsers.getFitnessUserByDeviceId(DeviceUtil.getAndroidIdHash(FitnessApplication.getInstance())));
+        emitter.onComplete();
       }
-    }, a.a.a_2.BUFFER)
-        .b(a.a.g.a_2.b())
-        .a(a.a.a.b.a_2.a())
-        .a(new d_2() {
+    }, BackpressureStrategy.BUFFER)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer() {
           @Override
-          public void a(Object o) throws Exception {
+          public void accept(Object o) throws Exception {
             // The cast relies on this chain delivering only FitnessUser values.
             FitnessUser user = (FitnessUser) o;
             // A null view drops the result without error.
@@ -74,18 +78,18 @@ public final class HealthDataPresenter implements HealthDataContract.AppListPres
   // Loads all stored day weights asynchronously and hands them to the view.
   @Override
   public void removeApp(final HealthDataContract.HealthView view) {
-    weightSubscription = a.a.d_2.a(new f_2<List<DayWeight>>() {
+    weightSubscription = Flowable.create(new FlowableOnSubscribe<List<DayWeight>>() {
       @Override
-      public void a(e_2<List<DayWeight>> emitter) throws Exception {
-        emitter.a(DayWeights.getAllDayWeights());
-        emitter.o_();
+      public void subscribe(FlowableEmitter<List<DayWeight>> emitter) throws Exception {
+        emitter.onNext(DayWeights.getAllDayWeights());
+        emitter.onComplete();
       }
-    }, a.a.a_2.BUFFER)
-        .b(a.a.g.a_2.b())
-        .a(a.a.a.b.a_2.a())
-        .a(new d_2() {
+    }, BackpressureStrategy.BUFFER)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer() {
           @Override
-          public void a(Object o) throws Exception {
+          public void accept(Object o) throws Exception {
             // This is an unchecked cast of the list emitted above.
             List<DayWeight> weights = (List<DayWeight>) o;
             // A null view drops the weights without error.

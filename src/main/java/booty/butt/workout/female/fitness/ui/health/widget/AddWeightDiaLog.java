@@ -24,7 +24,7 @@ import android.widget.Toast;
 import booty.butt.workout.female.fitness.FitnessApplication;
 import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.base.BaseDialogFragment;
-import booty.butt.workout.female.fitness.data.bus.AppBus;
+import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.dao.DayWeights;
 import booty.butt.workout.female.fitness.data.dao.FitnessUsers;
 import booty.butt.workout.female.fitness.data.local.gen.DayWeightDao;
@@ -33,7 +33,7 @@ import booty.butt.workout.female.fitness.data.model.FitnessUser;
 import booty.butt.workout.female.fitness.ui.health.util.UnitConverter;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.TimeUtil;
-import booty.butt.workout.female.fitness.util.analytics.AnalyticsTracker;
+import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import org.a.a.d.h;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Dialog for entering the weight of a chosen calendar day, in kg or lb. The value is stored as a
@@ -107,7 +107,7 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                 // weightError is empty only when the text watcher accepted the value. A non-empty
                 // error blocks saving and shows the error toast below.
                 if (TextUtils.isEmpty(this.weightError.getText().toString())) {
-                    AnalyticsTracker.getInstance().trackEvent("click_weight_chart_ok");
+                    AppsFlyerTracker.getInstance().trackEvent2("click_weight_chart_ok");
                     // Covers the case where nothing has been typed yet and the watcher has never
                     // run.
                     if (TextUtils.isEmpty(this.mWeight.getText().toString())) {
@@ -130,8 +130,8 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                     Date date = new Date(TimeUtil.parseDateToMillis(TimeUtil.formatDate(instance.getTime())));
                     // Looks up an entry with that exact DateTime. If one exists it is updated
                     // instead of a second one being inserted.
-                    dayWeight = (DayWeight) org.a.a.d.f.a(DayWeights.getDayWeightDao())
-                            .a(DayWeightDao.Properties.DateTime.a(Long.valueOf(date.getTime())), new h[0]).b().c();
+                    dayWeight = (DayWeight) DayWeights.getDayWeightDao().queryBuilder()
+                            .where(DayWeightDao.Properties.DateTime.eq(Long.valueOf(date.getTime())), new WhereCondition[0]).build().unique();
                     weightValue = Float.valueOf(this.mWeight.getText().toString());
                     if (dayWeight == null) {
                         dayWeight = new DayWeight();
@@ -165,12 +165,12 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                         // This runs after the insert or save call above, so that call did not
                         // include the unit change.
                         fitnessUser.setWeightUnit(this.weightUnit);
-                        AppBus.post(fitnessUser);
+                        EventBus.post(fitnessUser);
                     }
                     dismiss();
                     // Posted after dismiss(). HealthDayWeightPresenter.updateDayWeight matches
                     // this exact string.
-                    AppBus.post("UPDATE_WEIGHT_DIALOG");
+                    EventBus.post("UPDATE_WEIGHT_DIALOG");
                     return;
                 }
                 Toast.makeText(getContext(), R.string.heath_data_data_error, 0).show();

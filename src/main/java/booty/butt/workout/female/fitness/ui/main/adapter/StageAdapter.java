@@ -141,37 +141,37 @@ public final class StageAdapter extends ItemClickAdapter
                 stageInfo.transientView = null;
 
                 stageInfo.sundayText.setText("1");
-                stageInfo.sundayText.setTextColor(stageInfo.dayTextColor);
+                stageInfo.sundayText.setTextColor(stageInfo.highlightColor);
                 stageInfo.sundayIcon.setImageDrawable(null);
                 stageInfo.sundayText.setBackgroundResource(R.drawable.circle_yellow_lignt_gradient);
 
                 stageInfo.mondayText.setText("2");
-                stageInfo.mondayText.setTextColor(stageInfo.dayTextColor);
+                stageInfo.mondayText.setTextColor(stageInfo.highlightColor);
                 stageInfo.mondayText.setBackgroundResource(R.drawable.circle_yellow_lignt_gradient);
                 stageInfo.mondayIcon.setImageDrawable(null);
 
                 stageInfo.tuesdayText.setText("3");
-                stageInfo.tuesdayText.setTextColor(stageInfo.dayTextColor);
+                stageInfo.tuesdayText.setTextColor(stageInfo.highlightColor);
                 stageInfo.tuesdayText.setBackgroundResource(R.drawable.circle_yellow_lignt_gradient);
                 stageInfo.tuesdayIcon.setImageDrawable(null);
 
                 stageInfo.wednesdayText.setText("4");
-                stageInfo.wednesdayText.setTextColor(stageInfo.dayTextColor);
+                stageInfo.wednesdayText.setTextColor(stageInfo.highlightColor);
                 stageInfo.wednesdayText.setBackgroundResource(R.drawable.circle_yellow_lignt_gradient);
                 stageInfo.wednesdayIcon.setImageDrawable(null);
 
                 stageInfo.thursdayText.setText("5");
-                stageInfo.thursdayText.setTextColor(stageInfo.dayTextColor);
+                stageInfo.thursdayText.setTextColor(stageInfo.highlightColor);
                 stageInfo.thursdayText.setBackgroundResource(R.drawable.circle_yellow_lignt_gradient);
                 stageInfo.thursdayIcon.setImageDrawable(null);
 
                 stageInfo.fridayText.setText("6");
-                stageInfo.fridayText.setTextColor(stageInfo.dayTextColor);
+                stageInfo.fridayText.setTextColor(stageInfo.highlightColor);
                 stageInfo.fridayText.setBackgroundResource(R.drawable.circle_yellow_lignt_gradient);
                 stageInfo.fridayIcon.setImageDrawable(null);
 
                 stageInfo.saturdayText.setText("7");
-                stageInfo.saturdayText.setTextColor(stageInfo.dayTextColor);
+                stageInfo.saturdayText.setTextColor(stageInfo.highlightColor);
                 stageInfo.saturdayText.setBackgroundResource(R.drawable.circle_yellow_lignt_gradient);
                 stageInfo.saturdayIcon.setImageDrawable(null);
 

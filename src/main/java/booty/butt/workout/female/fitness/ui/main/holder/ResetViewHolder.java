@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import booty.butt.workout.female.fitness.R;
-import booty.butt.workout.female.fitness.base.recyclerview.BaseRecyclerViewHolder;
+import booty.butt.workout.female.fitness.base.BaseViewHolder;
 
 import butterknife.BindView;
 
-public class ResetViewHolder extends BaseRecyclerViewHolder {
+public class ResetViewHolder extends BaseViewHolder {
     @BindView(R.id.tv_reset)
     public TextView mResetBut;
 

@@ -47,25 +47,25 @@ public final class MainModel implements MainContract.Model{
     AppListModel m1 = new AppListModel();
     m1.appId = FitnessApplication.a().getString(R.string.app_id_f1);
     m1.clickUrl = FitnessApplication.a().getString(R.string.click_url_f1);
-    m1.imageRes = R.drawable.img_main_f1;
-    m1.type = 2;
-    m1.backgroundRes = R.drawable.app_list_main_f1_bg;
+    m1.bgId = R.drawable.img_main_f1;
+    m1.textType = 2;
+    m1.textBgId = R.drawable.app_list_main_f1_bg;
     resultList.add(m1);
 
     AppListModel m2 = new AppListModel();
     m2.appId = FitnessApplication.a().getString(R.string.app_id_f3);
     m2.clickUrl = FitnessApplication.a().getString(R.string.click_url_f3);
-    m2.imageRes = R.drawable.img_main_f3;
-    m2.type = 1;
-    m2.backgroundRes = R.drawable.app_list_main_f3_bg;
+    m2.bgId = R.drawable.img_main_f3;
+    m2.textType = 1;
+    m2.textBgId = R.drawable.app_list_main_f3_bg;
     resultList.add(m2);
 
     AppListModel m3 = new AppListModel();
     m3.appId = FitnessApplication.a().getString(R.string.app_id_f4);
     m3.clickUrl = FitnessApplication.a().getString(R.string.click_url_f4);
-    m3.imageRes = R.drawable.img_main_f4;
-    m3.type = 1;
-    m3.backgroundRes = R.drawable.app_list_main_f4_bg;
+    m3.bgId = R.drawable.img_main_f4;
+    m3.textType = 1;
+    m3.textBgId = R.drawable.app_list_main_f4_bg;
     resultList.add(m3);
 
 
@@ -82,9 +82,9 @@ public final class MainModel implements MainContract.Model{
     for (int i = 0; i < 3; i++) {
       TrainingGuideModel model = new TrainingGuideModel();
 
-      model.courseName = SportsCourses.getCourseName(i);
-      model.bannerImage = SportsCourses.getBannerImage(i);
-      model.continuousDays = SportsCourses.getContinuousDays(i);
+      model.title = SportsCourses.getCourseName(i);
+      model.bgId = SportsCourses.getBannerImage(i);
+      model.trainingDays = SportsCourses.getContinuousDays(i);
       resultList.add(model);
     }
 

@@ -31,7 +31,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-public final class MainPresenter extends BasePresenter implements MainContract.Presenter {
+public final class MainPresenter extends BasePresenter<MainContract.View2, MvpContract.LifecycleListener> implements MainContract.Presenter {
 
   private Disposable dailyOpenDisposable;
   private Disposable rateDialogDisposable;
@@ -67,12 +67,12 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
 
         }
         e.onNext(b);
-        e.o_();
+        e.onComplete();
       }
     }, BackpressureStrategy.BUFFER)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(new Consumer() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer() {
           @Override public void accept(Object o) throws Exception {
             boolean b = (boolean) o;
 
@@ -87,7 +87,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
     boolean chackedNotice = PrefsHelper.getInstance().getBoolean("HAS_FINISH_CHECKED_COURSE", false);
     // The flag is written before the view call, so the finished-course notice appears once. It
     // appears only when the selected section is at exactly 28 days.
-    if (!chackedNotice && list.get(page).continuousDays == 28) {
+    if (!chackedNotice && list.get(page).trainingDays == 28) {
       PrefsHelper.getInstance().putBoolean("HAS_FINISH_CHECKED_COURSE", true);
       ((MainContract.View2) getView()).showSections(list,page);
     }
@@ -155,12 +155,12 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
         }else {
           e.onNext(false);
         }
-        e.o_();
+        e.onComplete();
       }
     }, BackpressureStrategy.BUFFER)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(new Consumer() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer() {
           @Override public void accept(Object o) throws Exception {
             boolean b = (boolean) o;
 
@@ -178,30 +178,30 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
           throws Exception {
 
         e.onNext(((MainContract.Model) model).getRecord());
-        e.o_();
+        e.onComplete();
       }
     }, BackpressureStrategy.BUFFER)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(new Consumer() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer() {
           @Override public void accept(Object o) throws Exception {
             NetworkRecord item = (NetworkRecord) o;
             // 有记录了,展示记录的按钮
-            boolean has = 5 < Integer.valueOf(item.recordCount);
+            boolean has = 5 < Integer.valueOf(item.forceVersion);
             if (has) {
               ((MainContract.View2) getView()).showRecord(item);
             } else {
 
               //显示加载
-              ((MainContract.View2) getView()).showLoading(item.isAvailable());
-              ((MainContract.View2) getView()).showRecordStatus(item.isAvailable());
+              ((MainContract.View2) getView()).showLoading(item.needsUpdate());
+              ((MainContract.View2) getView()).showRecordStatus(item.needsUpdate());
 
               if (showDialog) {
                 // The count is raised and saved before showing, so at most three previews appear
                 // while previewEnabled holds.
-                if (item.previewEnabled && item.previewCount < 3) {
+                if (item.showDialog && item.countDialog < 3) {
                   //更新加载次数
-                  item.previewCount++;
+                  item.countDialog++;
                   ((MainContract.Model) model).saveRecord(item);
 
                   ((MainContract.View2) getView()).showRecordPreview(item);
@@ -241,9 +241,9 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
 
           // Only the number of finished records is used.
           List finishAllTimesList = QueryBuilder.internalCreate(CourseRecords.getCourseRecordDao())
-                  .where(CourseRecordDao.Properties.Finished.a(Boolean.valueOf(true)), new WhereCondition[0])
-                  .a(new Property[] { CourseRecordDao.Properties.SortKey }).b()
-                  .b();
+                  .where(CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true)), new WhereCondition[0])
+                  .orderAsc(new Property[] { CourseRecordDao.Properties.Date }).build()
+                  .list();
 
           // A null or empty result counts as zero.
           int finishAllTimes = CommonUtils.isEmpty(finishAllTimesList) ? 0 : finishAllTimesList.size();
@@ -269,12 +269,12 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
         }else {
           e.onNext(false);
         }
-        e.o_();
+        e.onComplete();
       }
     }, BackpressureStrategy.BUFFER)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(new Consumer() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer() {
           @Override public void accept(Object o) throws Exception {
             boolean b = (boolean) o;
 

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public final class ReminderModelImpl implements ReminderContracts.ReminderModel {
-  a.a.b.a_2 disposables = new a.a.b.a_2();
+  io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   /**
    * speaking is set while the test voice plays. bindView ignores calls until it clears, after 3000
    * ms or on a TTS failure.
@@ -38,10 +38,10 @@ public final class ReminderModelImpl implements ReminderContracts.ReminderModel 
         Logger.log("TTSManager", "=======onFinish=====>>>:");
         FitnessApplication.getInstance().speak(testVoice);
         // The 3000 ms value sets when showEmpty runs and speaking clears after speak was called.
-        a.a.b.b_2 subscription = a.a.d_2.b("").a(3000, TimeUnit.MILLISECONDS)
-                .b(a.a.g.a_2.b()).a(a.a.a.b.a_2.a())
-                .a(new a.a.d.d_2() {
-                  @Override public void a(Object o) throws Exception {
+        io.reactivex.disposables.Disposable subscription = io.reactivex.Flowable.just("").delay(3000, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
+                  @Override public void accept(Object o) throws Exception {
                     if(view != null) {
                       view.showEmpty();
                     }
@@ -49,7 +49,7 @@ public final class ReminderModelImpl implements ReminderContracts.ReminderModel 
                   }
                 });
         // Kept in disposables so onStop can release it along with the TTS engine.
-        disposables.a(subscription);
+        disposables.add(subscription);
       }
 
       @Override public void onFailure() {
@@ -69,10 +69,10 @@ public final class ReminderModelImpl implements ReminderContracts.ReminderModel 
   @Override public void updateReminder(Long value, boolean isChecked) {
     if (isChecked) {
       long classValue = value;
-      List<ReminderDetail> details = org.a.a.d.f.a(ReminderDetails.getReminderDetailDao())
-              .a(ReminderDetailDao.Properties.ReminderClassId.a(classValue),
-                      ReminderDetailDao.Properties.IsChecked.a(true))
-              .b().b();
+      List<ReminderDetail> details = ReminderDetails.getReminderDetailDao().queryBuilder()
+              .where(ReminderDetailDao.Properties.RemindId.eq(classValue),
+                      ReminderDetailDao.Properties.IsChecked.eq(true))
+              .build().list();
       // A null result or any checked detail ends the call without writing.
       if (details == null || details.size() != 0) {
         return;
@@ -81,7 +81,7 @@ public final class ReminderModelImpl implements ReminderContracts.ReminderModel 
       List<ReminderDetail> detailList = ReminderDetails.getReminderDetailsByClassId(value);
       for (ReminderDetail detail : detailList) {
         detail.setIsChecked(true);
-        ReminderDetails.getReminderDetailDao().d(detail);
+        ReminderDetails.getReminderDetailDao().update(detail);
       }
     }
   }
@@ -95,7 +95,7 @@ public final class ReminderModelImpl implements ReminderContracts.ReminderModel 
   @Override public void onStop() {
     FitnessApplication.getInstance();
     FitnessApplication.releaseTts();
-    disposables.c();
+    disposables.clear();
   }
 
   @Override public List<ReminderClass> getReminders() {

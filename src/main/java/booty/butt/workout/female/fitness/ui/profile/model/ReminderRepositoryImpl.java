@@ -21,7 +21,7 @@ public final class ReminderRepositoryImpl implements ReminderDetailContracts.Rem
   }
 
   @Override public void saveReminder(ReminderClass reminderClass) {
-    ReminderClasses.getReminderClassDao().d(reminderClass);
+    ReminderClasses.getReminderClassDao().update(reminderClass);
   }
 
   /**
@@ -30,7 +30,7 @@ public final class ReminderRepositoryImpl implements ReminderDetailContracts.Rem
   @Override public void saveDetails(List<ReminderDetail> reminderDetails) {
     for (int i = 0, len = reminderDetails.size(); i < len; i++) {
       ReminderDetail reminderDetail = reminderDetails.get(i);
-      ReminderDetails.getReminderDetailDao().d(reminderDetail);
+      ReminderDetails.getReminderDetailDao().update(reminderDetail);
     }
   }
 
@@ -38,7 +38,7 @@ public final class ReminderRepositoryImpl implements ReminderDetailContracts.Rem
    * Returns the id that the DAO call gives for the new class.
    */
   @Override public long insertReminder(ReminderClass reminderClass) {
-    long id = ReminderClasses.getReminderClassDao().b(reminderClass);
+    long id = ReminderClasses.getReminderClassDao().insert(reminderClass);
     return id;
   }
 

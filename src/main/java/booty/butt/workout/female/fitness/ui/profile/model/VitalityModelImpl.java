@@ -1,7 +1,7 @@
 package booty.butt.workout.female.fitness.ui.profile.model;
 
-import a.a.e_2;
-import a.a.f_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import booty.butt.workout.female.fitness.data.dao.VitalityRecords;
 import booty.butt.workout.female.fitness.data.local.gen.VitalityRecordDao;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class VitalityModelImpl implements VitalityContracts.VitalityModel {
 
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     boolean loading = false;
     private boolean firstLoad = true;
     int page = 0;
@@ -46,22 +46,22 @@ public final class VitalityModelImpl implements VitalityContracts.VitalityModel 
             firstLoad = false;
         }
 
-        a.a.b.b_2 subscription = a.a.d_2.a(new f_2<List<VitalityRecord>>() {
+        io.reactivex.disposables.Disposable subscription = io.reactivex.Flowable.create(new FlowableOnSubscribe<List<VitalityRecord>>() {
             @Override
-            public void a(e_2<List<VitalityRecord>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<List<VitalityRecord>> emitter) throws Exception {
                 // page is read once here, so this query keeps its value even if the callback
                 // changes page. The value passed is _page * 20, for example 40 on page 2.
                 int _page = page;
                 // pages hold 20 records each
-                List<VitalityRecord> records = org.a.a.d.f.a(VitalityRecords.getVitalityRecordDao())
-                        .b(VitalityRecordDao.Properties.RecordTime)
-                        .a(_page * 20).a().b().b();
-                emitter.a(records);
-                emitter.o_();
+                List<VitalityRecord> records = VitalityRecords.getVitalityRecordDao().queryBuilder()
+                        .orderDesc(VitalityRecordDao.Properties.Time)
+                        .offset(_page * 20).limit(20).build().list();
+                emitter.onNext(records);
+                emitter.onComplete();
             }
-        }, a.a.a_2.BUFFER).b(a.a.g.a_2.b()).a(deley, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a()).a(new a.a.d.d_2() {
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(deley, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 List<VitalityRecord> records = (List<VitalityRecord>) o;
                 if (view != null) {
                     view.setEmptyState(false);
@@ -89,9 +89,9 @@ public final class VitalityModelImpl implements VitalityContracts.VitalityModel 
                     }
                 }
             }
-        }, new a.a.d.d_2() {
+        }, new io.reactivex.functions.Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 // A failure on the first page gets the same view state as an empty first page.
                 // Later failures show the error.
                 Logger.logInfo("loadMore", "============getGrowthRecording=========>>>1:" + (Throwable) o);
@@ -107,25 +107,25 @@ public final class VitalityModelImpl implements VitalityContracts.VitalityModel 
                     loading = false;
                 }
             }
-        }, new a.a.d.a_2() {
+        }, new io.reactivex.functions.Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 // Clearing loading lets the next bindView call request the following page.
                 loading = false;
             }
-        }, new a.a.d.d_2() {
+        }, new io.reactivex.functions.Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
-                ((org.b.c_2) o).a(Long.MAX_VALUE);
+            public void accept(Object o) throws Exception {
+                ((org.reactivestreams.Subscription) o).request(Long.MAX_VALUE);
             }
         });
 
         // Registered so onStop can release it through disposables.
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     @Override
     public void onStop() {
-        disposables.c();
+        disposables.clear();
     }
 }

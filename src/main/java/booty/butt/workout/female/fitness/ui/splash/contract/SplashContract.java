@@ -10,15 +10,15 @@ import java.util.List;
  */
 public interface SplashContract extends MvpContract {
     interface PresenterBase extends MvpContract.LifecycleListener {
-        void showAd(View2 view);
+        void attachView(View2 view);
 
-        void showAd();
+        void cancelTasks();
 
-        void skipAd();
+        void cancelTimer();
 
-        void onViewAttached(View2 view);
+        void resumeTimer(View2 view);
 
-        void onViewDetached(View2 view);
+        void navigateToNext(View2 view);
     }
 
     /**
@@ -36,15 +36,15 @@ public interface SplashContract extends MvpContract {
      * Calls the presenter makes on the splash screen.
      */
     interface View2 extends MvpContract.ViewContract {
-        void showGuide();
+        void initAppData();
 
-        void goMain();
+        void openMainPage();
 
-        void checkNetwork();
+        void showSplashContent();
 
         /**
          * Only a list of exactly seven entries is used.
          */
-        void onReminderLoaded(List<ReminderDetail> details);
+        void initReminders(List<ReminderDetail> details);
     }
 }

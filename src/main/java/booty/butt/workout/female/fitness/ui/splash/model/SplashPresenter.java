@@ -1,9 +1,13 @@
 package booty.butt.workout.female.fitness.ui.splash.model;
 
-import a.a.b.b_2;
-import a.a.d_2;
-import a.a.e_2;
-import a.a.f_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import booty.butt.workout.female.fitness.data.dao.ReminderDetails;
 import booty.butt.workout.female.fitness.ui.splash.contract.SplashContract;
@@ -12,22 +16,22 @@ import booty.butt.workout.female.fitness.util.RxUtils;
 import booty.butt.workout.female.fitness.util.TimeUtil;
 
 public final class SplashPresenter implements SplashContract.PresenterBase {
-    private b_2 timerDisposable;
-    private b_2 initDisposable;
+    private Disposable timerDisposable;
+    private Disposable initDisposable;
     private boolean appInitialized;
 
     @Override
     public final void onStart() {
         // On every start, records the launch time and resets IS_SEND_NOTIFY_TIME. The handle is
         // kept so cancelTasks can dispose it.
-        initDisposable = d_2.a(new f_2<String>() {
+        initDisposable = Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
-            public final void a(e_2<String> emitter) throws Exception {
+            public final void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 PrefsHelper.getInstance().putLong("START_APP_TIME", System.currentTimeMillis());
                 PrefsHelper.getInstance().putBoolean("IS_SEND_NOTIFY_TIME", false);
-                emitter.o_();
+                emitter.onComplete();
             }
-        }, a.a.a_2.BUFFER).b(a.a.g.a_2.b()).a(a.a.a.b.a_2.a()).b();
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     @Override
@@ -44,9 +48,9 @@ public final class SplashPresenter implements SplashContract.PresenterBase {
                 PrefsHelper.getInstance().putLong("FIRST_START_APP_LONG_TIME", System.currentTimeMillis());
             }
             timerDisposable = TimeUtil.countdown(6)
-                    .a(new a.a.d.d_2() {
+                    .subscribe(new Consumer() {
                         @Override
-                        public final void a(Object value) throws Exception {
+                        public final void accept(Object value) throws Exception {
                             // Reacts only to the value 0. A null view is checked here because the
                             // callback can fire after setup.
                             if ((Integer) value == 0 && view != null) {
@@ -60,9 +64,9 @@ public final class SplashPresenter implements SplashContract.PresenterBase {
             // Already initialised: the countdown leads straight to the main page instead of the
             // setup steps.
             timerDisposable = TimeUtil.countdown(6)
-                    .a(new a.a.d.d_2() {
+                    .subscribe(new Consumer() {
                         @Override
-                        public final void a(Object value) throws Exception {
+                        public final void accept(Object value) throws Exception {
                             if ((Integer) value == 0 && view != null) {
                                 view.openMainPage();
                             }
@@ -89,9 +93,9 @@ public final class SplashPresenter implements SplashContract.PresenterBase {
 
         if (!appInitialized) {
             timerDisposable = TimeUtil.countdown(3)
-                    .a(new a.a.d.d_2() {
+                    .subscribe(new Consumer() {
                         @Override
-                        public final void a(Object value) throws Exception {
+                        public final void accept(Object value) throws Exception {
                             if ((Integer) value == 0 && view != null) {
                                 view.initAppData();
 
@@ -101,9 +105,9 @@ public final class SplashPresenter implements SplashContract.PresenterBase {
                     });
         } else {
             timerDisposable = TimeUtil.countdown(3)
-                    .a(new a.a.d.d_2() {
+                    .subscribe(new Consumer() {
                         @Override
-                        public final void a(Object value) throws Exception {
+                        public final void accept(Object value) throws Exception {
                             if ((Integer) value == 0 && view != null) {
                                 view.openMainPage();
                             }

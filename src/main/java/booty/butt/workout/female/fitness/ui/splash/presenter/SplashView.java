@@ -9,7 +9,7 @@ import booty.butt.workout.female.fitness.ui.splash.model.SplashPresenter;
  * Forwards lifecycle calls to its SplashPresenter model. Every call is skipped while model is
  * null.
  */
-public final class SplashView extends BasePresenter
+public final class SplashView extends BasePresenter<SplashContract.View2, MvpContract.LifecycleListener>
         implements SplashContract.Presenter {
 
     @Override
@@ -31,15 +31,15 @@ public final class SplashView extends BasePresenter
     }
 
     @Override
-    public final void onStop() {
-        // Stopping cancels only the timer; onResume starts a shorter one again.
+    public final void onAdLoaded() {
+        // A loaded ad cancels only the timer; onNetworkUnavailable starts a shorter one again.
         if (model != null) {
             ((SplashContract.PresenterBase) model).cancelTimer();
         }
     }
 
     @Override
-    public final void navigateToNext() {
+    public final void onSplashFinished() {
         if (model != null) {
             ((SplashContract.PresenterBase) model).navigateToNext((SplashContract.View2) getView());
         }
@@ -51,7 +51,7 @@ public final class SplashView extends BasePresenter
     }
 
     @Override
-    public final void onResume() {
+    public final void onNetworkUnavailable() {
         if (model != null) {
             ((SplashContract.PresenterBase) model).resumeTimer((SplashContract.View2) getView());
         }

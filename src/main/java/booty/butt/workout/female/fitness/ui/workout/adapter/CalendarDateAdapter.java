@@ -44,7 +44,7 @@ final class CalendarDateAdapter extends ItemClickAdapter {
     int currentWeekDay = todayCalendar.get(Calendar.DAY_OF_WEEK);
 
     todayCalendar.setTime(startDate);
-    int startDays = todayCalendar.get(Calendar.DAY_OF_YEAR);
+    int startDays = endDays - Math.round((TimeUtil.getDayStart().getTime() - TimeUtil.getDayStart(startDate.getTime()).getTime()) / 86400000f);
     return Math.max(endDays - startDays + 8 - currentWeekDay, 7);
   }
 
@@ -84,8 +84,7 @@ final class CalendarDateAdapter extends ItemClickAdapter {
     if (weekNames != null) {
       viewHolder.mWeek.setText(weekNames[date.get(Calendar.DAY_OF_WEEK) - 1]);
     }
-    // Only the day-of-year is compared, not the year.
-    if (date.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+    if (TimeUtil.formatDate(date.getTime()).equals(TimeUtil.formatDate(new Date()))) {
       viewHolder.mWeek.setTextColor(Color.WHITE);
       viewHolder.mWeek.setBackgroundResource(R.drawable.ic_record_calendar);
       viewHolder.mDayOfMonth.setTextColor(
@@ -168,8 +167,7 @@ final class CalendarDateAdapter extends ItemClickAdapter {
   }
 
   /**
-   * Returns true only when startDate has a record and none is found on the later days the loop
-   * visits. Because add accumulates, those are 1, 3, 6, 10, 15 and 21 days after.
+   * Returns true only when startDate has a record and none is found on the six days after it.
    */
   private boolean hasRecordWithinWeek(Date startDate) {
     boolean hasExist = hasRecordOn(startDate);
@@ -177,7 +175,7 @@ final class CalendarDateAdapter extends ItemClickAdapter {
     calendar.setTime(startDate);
 
     for (int i = 1; i < 7; i++) {
-      calendar.add(Calendar.DAY_OF_YEAR, i);
+      calendar.add(Calendar.DAY_OF_YEAR, 1);
       if (hasRecordOn(calendar.getTime())) {
         hasExist = false;
         break;

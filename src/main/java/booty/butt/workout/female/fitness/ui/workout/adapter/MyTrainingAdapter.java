@@ -45,7 +45,7 @@ public final class MyTrainingAdapter extends ItemClickAdapter {
         MyTrainingViewHolder holder = (MyTrainingViewHolder) viewHolder;
         super.onBindViewHolder(holder, position);
         SportsCourse course = courses.get(position);
-        holder.mCourseName.setText(SportsCourses.getCourseName(course.getCourseId()));
+        holder.mCourseName.setText(SportsCourses.getCourseName(course.getCourseType()));
         // Course time is divided by 60 and truncated, then marked with an apostrophe. For example,
         // 150 becomes "2'".
         holder.mTrainingTime.setText(String.valueOf((int) (course.getCourseTime() / 60L)).concat("'"));

@@ -14,6 +14,6 @@ final class ScrollToLatestTask implements Runnable {
 
     @Override
     public final void run() {
-        holder.mDateList.scrollToPosition(holder.adapter.getItemCount() - 1);
+        holder.mDateList.scrollToPosition(holder.calendarAdapter.getItemCount() - 1);
     }
 }

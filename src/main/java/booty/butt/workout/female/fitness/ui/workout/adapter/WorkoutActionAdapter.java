@@ -12,7 +12,7 @@ import android.widget.TextView;
 import booty.butt.workout.female.fitness.FitnessApplication;
 import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.base.recyclerview.BaseRecyclerAdapter;
-import booty.butt.workout.female.fitness.base.recyclerview.BaseRecyclerViewHolder;
+import booty.butt.workout.female.fitness.base.BaseViewHolder;
 import booty.butt.workout.female.fitness.data.model.SportsAction;
 import booty.butt.workout.female.fitness.data.update.IconPaths;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutViewUtils;
@@ -30,18 +30,19 @@ public final class WorkoutActionAdapter extends BaseRecyclerAdapter {
 
     public WorkoutActionAdapter(Context selectContext) {
         super(selectContext);
+        layoutId = R.layout.item_workout_action;
     }
 
     /**
      * Inflates the layoutId held by the base adapter, so that layout must contain the holder's
      * three ids.
      */
-    @Override protected BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
+    @Override protected BaseViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
         return new WorkoutActionHolder(view);
     }
 
-    @Override protected void onBindViewHolder(BaseRecyclerViewHolder holder, Object data) {
+    @Override protected void onBindViewHolder(BaseViewHolder holder, Object data) {
         WorkoutActionHolder workoutActionHolder = (WorkoutActionHolder) holder;
         // Every item must be a SportsAction; any other type fails this cast.
         SportsAction sportsAction = (SportsAction) data;
@@ -71,7 +72,7 @@ public final class WorkoutActionAdapter extends BaseRecyclerAdapter {
     /**
      * holder for {@link WorkoutActionAdapter}
      */
-    public class WorkoutActionHolder extends BaseRecyclerViewHolder {
+    public class WorkoutActionHolder extends BaseViewHolder {
 
         @BindView(R.id.fiv_action) ImageView actionCourseFiv;
         @BindView(R.id.tv_action_title) TextView actionTitleTv;

@@ -25,15 +25,15 @@ public final class WorkoutSeparatorDecoration extends RecyclerView.ItemDecoratio
     /**
      * The dimensions are cast to int, which drops fractional pixels.
      */
-    private int separatorLine1dp = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_1dp);
-    private int separatorLine10dp = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_10dp);
-    private int separatorTitleHeight = (int) CommonUtils.getDimension2(R.dimen.workout_separated_title_height);
+    private int separatorLine1dp = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_1dp);
+    private int separatorLine10dp = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_10dp);
+    private int separatorTitleHeight = (int) CommonUtils.getDimension(R.dimen.workout_separated_title_height);
 
-    private int separatorLine16dp = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_16dp);
+    private int separatorLine16dp = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_16dp);
 
 
     public WorkoutSeparatorDecoration() {
-        separatorLine16dp = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_16dp);
+        separatorLine16dp = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_16dp);
 
         Paint backgroundPaint = new Paint();
         backgroundPaint.setColor(Color.parseColor("#F7F8FB"));

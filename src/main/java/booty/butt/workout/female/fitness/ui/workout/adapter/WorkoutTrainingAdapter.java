@@ -20,7 +20,7 @@ import booty.butt.workout.female.fitness.ui.workout.holder.TrainCategoryViewHold
 import booty.butt.workout.female.fitness.ui.workout.holder.WorkoutMyTrainingViewHolder;
 import booty.butt.workout.female.fitness.ui.workout.holder.WorkoutPlanViewHolder;
 import booty.butt.workout.female.fitness.ui.workout.holder.WorkoutSummaryViewHolder;
-import booty.butt.workout.female.fitness.ui.workout.model.TrainingSummary;
+import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
 import booty.butt.workout.female.fitness.util.CommonUtils;
 import booty.butt.workout.female.fitness.util.DisplayUtils;
 import booty.butt.workout.female.fitness.util.Logger;
@@ -129,11 +129,11 @@ public final class WorkoutTrainingAdapter extends ItemClickAdapter {
           String summary = FitnessApplication
               .a()
               .getString(R.string.goal_attainment);
-          // Finished days are capped at startDay. For example, startDay 3 and 5 finished days show
+          // Finished days are capped at the plan's day count. For example, 3 days and 5 finished days show
           // "3/3".
-          String days = String.valueOf(Math.min(statistics.startDay, finishedDays))
+          String days = String.valueOf(Math.min(statistics.weekDays, finishedDays))
               .concat("/")
-              .concat(String.valueOf(statistics.startDay));
+              .concat(String.valueOf(statistics.weekDays));
           // goal_attainment must hold a single string placeholder for the "x/y" text.
           ma1.mTrainingSummary.setText(String.format(summary, days));
         }
@@ -154,7 +154,7 @@ public final class WorkoutTrainingAdapter extends ItemClickAdapter {
         ma2.mCourseHard.setRating(course.getDifficulty());
         ma2.mCourseKCal.setText(String.valueOf(course.getCalories()).concat("Kcal"));
         ma2.mCourseLevel.setText(SportsCourses.getCourseDifficulty(course.getDifficulty()));
-        ma2.mCourseName.setText(SportsCourses.getCourseName(course.getCourseId()));
+        ma2.mCourseName.setText(SportsCourses.getCourseName(course.getCourseType()));
         // Integer division truncates, so 450 becomes "7'".
         ma2.mCourseTime.setText(String.valueOf(course.getCourseTime() / 60).concat("'"));
         break;

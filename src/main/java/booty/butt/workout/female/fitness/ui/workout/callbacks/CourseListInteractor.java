@@ -7,7 +7,7 @@ import booty.butt.workout.female.fitness.data.dao.SportsCourses;
 import booty.butt.workout.female.fitness.data.model.CourseRecord;
 import booty.butt.workout.female.fitness.data.model.SportsCourse;
 import booty.butt.workout.female.fitness.ui.workout.contract.CourseContract;
-import booty.butt.workout.female.fitness.ui.workout.model.TrainingSummary;
+import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutStatsBuilder;
 
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ public final class CourseListInteractor implements CourseContract.CourseView {
 
     @Override
     public final List<SportsCourse> loadCompletedCourses() {
-        List<CourseRecord> allRecordList = org.a.a.d.f.a(CourseRecords.getCourseRecordDao())
-                .b().b();
+        List<CourseRecord> allRecordList = CourseRecords.getCourseRecordDao().queryBuilder()
+                .build().list();
         // There is one entry per course id. append falls back to put for a key that is out of
         // order, so a later record replaces an earlier one with the same id. Results come out
         // sorted by course id.

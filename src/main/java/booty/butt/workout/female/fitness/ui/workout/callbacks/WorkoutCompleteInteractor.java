@@ -13,7 +13,7 @@ import booty.butt.workout.female.fitness.data.model.VitalityRecord;
 import booty.butt.workout.female.fitness.data.model.WeekPlan;
 import booty.butt.workout.female.fitness.data.model.WorkoutTime;
 import booty.butt.workout.female.fitness.ui.workout.contract.TrainContract;
-import booty.butt.workout.female.fitness.ui.workout.model.TrainingSummary;
+import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutState;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutStatsBuilder;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
@@ -47,18 +47,18 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
     }
 
     @Override
-    public final TrainingSummary createProgress() {
+    public final TrainingSummary getTrainingSummary() {
         int times = PrefsHelper.getInstance().getInt("CURRENT_CONTINUE_DAY", 1);
         int maxTimes = PrefsHelper.getInstance().getInt("MAX_CONTINUE_DAY", 1);
         List<CourseRecord> recordList = CourseRecords.getRecentCourseRecords();
         int addCount = 0;
         boolean isFromMain;
-        // Exactly one recent record counts as today's first workout. If isNoRecentRecord, the
+        // Exactly one recent record counts as today's first workout. If hasYesterdayRecord, the
         // streak rises by one and the maximum follows; otherwise it restarts at 1. In any other
         // case times is 0 and prefs are left unchanged.
         if (recordList != null && recordList.size() == 1) {
             isFromMain = true;
-            if (CourseRecords.isNoRecentRecord()) {
+            if (CourseRecords.hasYesterdayRecord()) {
                 addCount++;
                 times += addCount;
                 if (maxTimes < times)
@@ -156,15 +156,15 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
                 if (dayRecord.isFinish()) {
                     dayRecord.setVitality(true);
                 }
-                DayRecords.getDayRecordDao().d(dayRecord);
+                DayRecords.getDayRecordDao().update(dayRecord);
             }
             Logger.logInfo("WorkoutCompleteInteractor", "=====dayRecords========>>>:" + dayRecords);
             int days = weekPlan.getDays();
             exp = ExpTable.getExpForLevelBonus(days);
             if (vitalityDays != 0) {
-                // The division is done in integers before ceil, so ceil changes nothing. For
-                // example, exp 100, 3 days and 1 vitality day gives 200 / 3 = 66.
-                exp = (int) Math.ceil(exp * (days - vitalityDays) / days);
+                // Reduced by the share of days already marked. For example, exp 100, 3 days and
+                // 1 vitality day gives ceil(200 / 3.0) = 67.
+                exp = (int) Math.ceil(exp * (days - vitalityDays) / (double) days);
             }
             if (exp > 0) {
                 weekTargetTitle = FitnessApplication.a().getString(R.string.exp_type_complete_week_target);

@@ -1,7 +1,16 @@
 package booty.butt.workout.female.fitness.ui.workout.callbacks;
 
-import a.a.e_2;
-import a.a.f_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 
@@ -11,8 +20,8 @@ import booty.butt.workout.female.fitness.data.dao.CourseRecords;
 import booty.butt.workout.female.fitness.data.local.gen.CourseRecordDao;
 import booty.butt.workout.female.fitness.data.model.CourseRecord;
 import booty.butt.workout.female.fitness.ui.workout.contract.RecordContract;
-import booty.butt.workout.female.fitness.ui.workout.model.TrainingSummary;
-import booty.butt.workout.female.fitness.ui.workout.model.WorkoutDayInfo;
+import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
+import booty.butt.workout.female.fitness.ui.workout.summary.WorkoutDayInfo;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutStatsBuilder;
 import booty.butt.workout.female.fitness.util.CommonUtils;
 import booty.butt.workout.female.fitness.util.Logger;
@@ -24,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public final class WorkoutPresenter implements RecordContract.RecordPresenter {
+public final class WorkoutPresenter implements RecordContract.RecordView {
     /**
      * loading stops overlapping loadMore calls. page counts the pages appended so far and sets the
      * next offset.
@@ -36,13 +45,12 @@ public final class WorkoutPresenter implements RecordContract.RecordPresenter {
     /**
      * Every load adds its subscription here, and onStop acts on all of them together.
      */
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public final void onStart() {
-        // When isNoRecentRecord is false and there are no recent records, the current streak is
-        // reset to 0.
-        if (!CourseRecords.isNoRecentRecord()
+        // With no finished record yesterday and none today, the current streak is reset to 0.
+        if (!CourseRecords.hasYesterdayRecord()
                 && CommonUtils.isEmpty(CourseRecords.getRecentCourseRecords())) {
             PrefsHelper.getInstance().putInt("CURRENT_CONTINUE_DAY", 0);
         }
@@ -50,42 +58,42 @@ public final class WorkoutPresenter implements RecordContract.RecordPresenter {
 
     @Override
     public final void loadProgress(final RecordContract.RecordModel view) {
-        a.a.b.b_2 subscription = a.a.d_2.b("").a(new a.a.d.e() {
+        Disposable subscription = Flowable.just("").map(new Function() {
             @Override
-            public Object a(Object o) throws Exception {
+            public Object apply(Object o) throws Exception {
                 // Missing prefs read as 0 here, whereas createProgress defaults them to 1.
                 return WorkoutStatsBuilder.buildStats(PrefsHelper.getInstance().getInt("CURRENT_CONTINUE_DAY", 0),
                         PrefsHelper.getInstance().getInt("MAX_CONTINUE_DAY", 0));
             }
-        }).b(a.a.g.a_2.b()).a(a.a.a.b.a_2.a()).a(new a.a.d.d_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public void a(Object s) throws Exception {
+            public void accept(Object s) throws Exception {
                 TrainingSummary data = (TrainingSummary) s;
                 if (view != null) {
                     view.showProgress(data);
                 }
             }
         }, new CrashReportConsumer());
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
 
     @Override
     public final void onStop() {
-        disposables.c();
+        disposables.dispose();
     }
 
 
     @Override
     public final void loadHistory(final RecordContract.RecordModel view) {
 
-        a.a.b.b_2 subscription = a.a.d_2.b("").a(new a.a.d.e() {
+        Disposable subscription = Flowable.just("").map(new Function() {
             @Override
-            public Object a(Object o) throws Exception {
-                List<CourseRecord> courseRecordList = org.a.a.d.f.a(CourseRecords.getCourseRecordDao())
-                        .a(CourseRecordDao.Properties.IsFinish.a(Boolean.valueOf(true)), new org.a.a.d.h[0])
-                        .a(CourseRecordDao.Properties.Date)
-                        .b().b();
+            public Object apply(Object o) throws Exception {
+                List<CourseRecord> courseRecordList = CourseRecords.getCourseRecordDao().queryBuilder()
+                        .where(CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true)))
+                        .orderAsc(CourseRecordDao.Properties.Date)
+                        .build().list();
 
                 // Entries are keyed by formatted date. When one day has several finished records,
                 // the last one in query order wins.
@@ -96,9 +104,9 @@ public final class WorkoutPresenter implements RecordContract.RecordPresenter {
                 return dateRecordMap;
 
             }
-        }).b(a.a.g.a_2.b()).a(a.a.a.b.a_2.a()).a(new a.a.d.d_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 HashMap<String, CourseRecord> dateRecordMap = (HashMap<String, CourseRecord>) o;
                 if (view != null) {
                     view.showCalendarRecords(dateRecordMap);
@@ -107,7 +115,7 @@ public final class WorkoutPresenter implements RecordContract.RecordPresenter {
 
 
         }, new CrashReportConsumer());
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -125,16 +133,16 @@ public final class WorkoutPresenter implements RecordContract.RecordPresenter {
                 firstLoad = false;
                 delay = 0;
             }
-            a.a.b.b_2 subscription = a.a.d_2.a(new f_2<List<WorkoutDayInfo>>() {
+            Disposable subscription = Flowable.create(new FlowableOnSubscribe<List<WorkoutDayInfo>>() {
                 @Override
-                public void a(e_2<List<WorkoutDayInfo>> emitter) throws Exception {
+                public void subscribe(FlowableEmitter<List<WorkoutDayInfo>> emitter) throws Exception {
                     // For example, page 2 with a page size of 20 gives offset 40.
                     int offset = page * pageSize;
-                    List<CourseRecord> allRecordList = org.a.a.d.f.a(CourseRecords.getCourseRecordDao())
-                            .a(CourseRecordDao.Properties.IsFinish.a(Boolean.valueOf(true)), new org.a.a.d.h[0])
-                            .b(CourseRecordDao.Properties.Date)
-                            .a(offset)
-                            .a().b().b();
+                    List<CourseRecord> allRecordList = CourseRecords.getCourseRecordDao().queryBuilder()
+                            .where(CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true)))
+                            .orderDesc(CourseRecordDao.Properties.Date)
+                            .offset(offset)
+                            .limit(pageSize).build().list();
                     List<WorkoutDayInfo> dayInfoList = new ArrayList<>();
                     for (int i = 0; i < allRecordList.size(); i++) {
                         CourseRecord record = allRecordList.get(i);
@@ -144,7 +152,7 @@ public final class WorkoutPresenter implements RecordContract.RecordPresenter {
                             WorkoutDayInfo dayInfo = new WorkoutDayInfo();
                             dayInfo.date = record.getDate();
                             dayInfo.courseName = courseName;
-                            dayInfo.record = record;
+                            dayInfo.courseRecord = record;
                             dayInfoList.add(dayInfo);
                         }
                     }
@@ -157,8 +165,8 @@ public final class WorkoutPresenter implements RecordContract.RecordPresenter {
                     for (int i = 0; i < dayInfoList.size(); i++) {
                         WorkoutDayInfo dayInfo = dayInfoList.get(i);
                         String courseName = dayInfo.courseName;
-                        int cal = dayInfo.record.getCalories();
-                        long timeM = dayInfo.record.getTime();
+                        int cal = dayInfo.courseRecord.getCalories();
+                        long timeM = dayInfo.courseRecord.getTime();
 
                         Long timeL = totalTimeMap.get(courseName);
                         Integer calI = totalCalMap.get(courseName);
@@ -192,12 +200,12 @@ public final class WorkoutPresenter implements RecordContract.RecordPresenter {
                         dayInfoList.get(i).durationMs = totalTimeMap.get(name);
                         dayInfoList.get(i).calories = totalCalMap.get(name);
                     }
-                    emitter.a(dayInfoList);
-                    emitter.o_();
+                    emitter.onNext(dayInfoList);
+                    emitter.onComplete();
                 }
-            }, a.a.a_2.BUFFER).a(delay, TimeUnit.MILLISECONDS).b(a.a.g.a_2.b()).a(a.a.a.b.a_2.a()).a(new a.a.d.d_2() {
+            }, BackpressureStrategy.BUFFER).delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
-                public void a(Object o) throws Exception {
+                public void accept(Object o) throws Exception {
                     List<WorkoutDayInfo> list = (List<WorkoutDayInfo>) o;
                     if (view != null) {
                         view.showLoading(false);
@@ -222,8 +230,8 @@ public final class WorkoutPresenter implements RecordContract.RecordPresenter {
 
             }, new CrashReportConsumer() {
                 @Override
-                public void a(Throwable throwable) {
-                    super.a(throwable);
+                public void accept(Throwable throwable) {
+                    super.accept(throwable);
                     Logger.logInfo("loadMore", "============getParticipateCourse=========>>>1:" + throwable);
                     if (view != null) {
                         // After an error, no more data is reported only past the first page.
@@ -235,15 +243,15 @@ public final class WorkoutPresenter implements RecordContract.RecordPresenter {
                         loading = false;
                     }
                 }
-            }, new a.a.d.a_2() {
+            }, new Action() {
                 @Override
-                public void a() throws Exception {
+                public void run() throws Exception {
                     // loading is reset here and in the error handler. The success handler never
                     // resets it.
                     loading = false;
                 }
             }, new UnboundedRequester());
-            disposables.a(subscription);
+            disposables.add(subscription);
         }
     }
 }

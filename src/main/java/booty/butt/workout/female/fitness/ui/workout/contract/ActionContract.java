@@ -17,13 +17,13 @@ public interface ActionContract extends MvpContract {
     }
 
     interface ActionView extends MvpContract.LifecycleListener {
-        void showActions(SportsCourse course);
+        void saveRecord(SportsCourse course);
 
-        ArrayList<SportsAction> getActions(SportsCourse course);
+        ArrayList<SportsAction> loadActions(SportsCourse course);
     }
 
-    interface ActionPresenter extends MvpContract.PresenterContract<ActionModel> {
-        void loadActions(SportsCourse course);
+    interface ActionPresenter extends MvpContract.PresenterContract {
+        void saveCourse(SportsCourse course);
 
         ArrayList<SportsAction> getActions(SportsCourse course);
     }

@@ -2,7 +2,7 @@ package booty.butt.workout.female.fitness.ui.workout.contract;
 
 import booty.butt.workout.female.fitness.base.MvpContract;
 import booty.butt.workout.female.fitness.data.model.SportsCourse;
-import booty.butt.workout.female.fitness.ui.workout.model.TrainingSummary;
+import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
 
 import java.util.List;
 
@@ -13,24 +13,24 @@ import java.util.List;
 public interface CourseContract {
 
     interface CourseModel extends MvpContract.ViewContract {
-        void showMyCourses(List<SportsCourse> rows);
+        void showCourses(List<SportsCourse> rows);
 
-        void showTrainCourses(List<SportsCourse> rows);
+        void showRecommendedCourses(List<SportsCourse> rows);
 
-        void setCourseIndex(int index);
+        void showUpgradeTips(int level);
 
-        void setSummary(TrainingSummary summary);
+        void showCourseFilter(TrainingSummary summary);
     }
 
     interface CourseView extends MvpContract.LifecycleListener {
-        List<SportsCourse> getMyCourses();
+        List<SportsCourse> loadCompletedCourses();
 
-        List<SportsCourse> getTrainCourses();
+        List<SportsCourse> loadAllCourses();
 
-        TrainingSummary getTrainingSummary();
+        TrainingSummary createEmptyProgress();
     }
 
-    interface CoursePresenter extends MvpContract.PresenterContract<CourseModel> {
+    interface CoursePresenter extends MvpContract.PresenterContract {
         void startCourse();
 
         void finishCourse();

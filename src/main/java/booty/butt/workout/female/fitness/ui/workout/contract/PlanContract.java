@@ -18,7 +18,7 @@ public interface PlanContract {
         void onDateChanged(int weekIndex, int dayIndex);
     }
 
-    interface PlanPresenter extends MvpContract.PresenterContract<PlanModel> {
+    interface PlanPresenter extends MvpContract.PresenterContract {
         public void onDateChanged(int weekIndex, int dayIndex);
     }
 }

@@ -2,45 +2,44 @@ package booty.butt.workout.female.fitness.ui.workout.contract;
 
 import booty.butt.workout.female.fitness.base.MvpContract;
 import booty.butt.workout.female.fitness.data.model.CourseRecord;
-import booty.butt.workout.female.fitness.ui.workout.model.TrainingSummary;
-import booty.butt.workout.female.fitness.ui.workout.model.WorkoutDayInfo;
+import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
+import booty.butt.workout.female.fitness.ui.workout.summary.WorkoutDayInfo;
 
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Record page contract. Records are keyed by string, setEmpty switches the empty state, and
- * showLoading and hideLoading bracket a load.
+ * Record page contract. Records are keyed by string, onLoadFinished marks the last page, and
+ * showLoading(true) and showLoading(false) bracket a load.
  */
 public interface RecordContract {
 
     interface RecordModel extends MvpContract.ViewContract {
-        void setSummary(TrainingSummary summary);
+        void showProgress(TrainingSummary summary);
 
-        void setRecords(HashMap<String, CourseRecord> records);
+        void showCalendarRecords(HashMap<String, CourseRecord> records);
 
-        void setDayInfos(List<WorkoutDayInfo> infos);
+        void appendRecords(List<WorkoutDayInfo> infos);
 
-        void setEmpty(boolean empty);
+        void onNoMoreData();
 
-        void showLoading();
+        void showLoading(boolean loading);
 
-        void hideLoading();
+        void onLoadFinished();
     }
 
     interface RecordView extends MvpContract.LifecycleListener {
         /**
-         * A view can bind and unbind a record model, and can also assign one directly through
-         * setModel.
+         * Loads the summary, the calendar's records and the next page of history into the model.
          */
-        void bindModel(RecordModel model);
+        void loadProgress(RecordModel model);
 
-        void unbindModel(RecordModel model);
+        void loadHistory(RecordModel model);
 
-        void setModel(RecordModel model);
+        void loadMore(RecordModel model);
     }
 
-    interface RecordPresenter extends MvpContract.PresenterContract<RecordModel> {
+    interface RecordPresenter extends MvpContract.PresenterContract {
         void loadRecords();
     }
 }

@@ -7,15 +7,15 @@ package booty.butt.workout.female.fitness.ui.workout.contract;
 public interface RestContract {
 
     interface RestModel extends BaseContract.BaseModel {
-        void showCountdown(int seconds);
+        void showRemainingTime(int seconds);
 
-        void showTip(String tip);
+        void speak(String tip);
 
-        void hideRest();
+        void closeWorkout();
     }
 
-    interface RestPresenter extends BaseContract.BasePresenter<RestModel> {
-        void startRest(int seconds);
+    interface RestPresenter extends BaseContract.BasePresenter {
+        void startCountDown(int seconds);
 
         void onRestFinished();
     }

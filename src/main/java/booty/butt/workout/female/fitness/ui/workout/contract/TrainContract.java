@@ -1,6 +1,6 @@
 package booty.butt.workout.female.fitness.ui.workout.contract;
 
-import booty.butt.workout.female.fitness.ui.workout.model.TrainingSummary;
+import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
 
 /**
  * Training contract. saveProgress stores the current action index together with a rest length in
@@ -11,19 +11,19 @@ public interface TrainContract {
     interface TrainModel extends BaseContract.BaseModel {
         boolean isPaused();
 
-        void setRestSeconds(int seconds);
+        void showSummary(TrainingSummary summary);
 
-        void saveProgress(int currentIndex, int restSeconds);
+        void showReminderTime(int hour, int minute);
 
-        void setCurrentIndex(int currentIndex);
+        void showIndex(int index);
 
-        void setCurrentSummary(TrainingSummary summary);
+        void setVisibility(int visibility);
     }
 
     /**
      * Training presenters also receive onDestroy from BasePresenter.
      */
-    interface TrainPresenter extends BaseContract.BasePresenter<TrainModel> {
+    interface TrainPresenter extends BaseContract.BasePresenter {
         void startTraining();
 
         void pauseTraining();

@@ -11,29 +11,26 @@ import java.util.ArrayList;
 public interface WorkoutDetailsContract {
 
     interface WorkoutDetailsModel extends BaseContract.BaseModel {
-        void setTitle(String title);
+        void showCountdown(int second);
 
-        void setSubtitle(String subTitle);
+        void startProgress();
 
-        void setCurrentIndex(int index);
+        void speak(String words);
 
-        void loadActions();
+        void onTick();
 
-        void loadCourse();
+        void setTotalTime(String time);
     }
 
     interface WorkoutDetailsView extends BaseContract.BaseView {
     }
 
-    interface WorkoutDetailsPresenter extends BaseContract.BasePresenter<WorkoutDetailsModel> {
-        void setActions(ArrayList<SportsAction> actions);
+    interface WorkoutDetailsPresenter extends BaseContract.BasePresenter {
+        void speakAction(SportsAction action, int count);
 
-        void selectAction(SportsAction action);
+        void startActionTimer(SportsAction action);
 
-        /**
-         * Same as the one-argument form, but also passes the action's list position.
-         */
-        void selectAction(SportsAction action, int position);
+        void computeProgressWeights(ArrayList<SportsAction> actions);
 
         void startWorkout();
 

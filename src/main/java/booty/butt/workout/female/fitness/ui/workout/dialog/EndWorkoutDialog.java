@@ -2,7 +2,9 @@ package booty.butt.workout.female.fitness.ui.workout.dialog;
 
 import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.base.BaseDialogFragment;
-import booty.butt.workout.female.fitness.util.analytics.EventTracker;
+import booty.butt.workout.female.fitness.data.bus.EventBus;
+import booty.butt.workout.female.fitness.data.event.model.EndWorkoutEvent;
+import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
 
 import butterknife.OnClick;
 
@@ -13,18 +15,19 @@ public class EndWorkoutDialog extends BaseDialogFragment {
     }
 
     /**
-     * Each button dismisses first and then logs the choice. Neither button does anything else in
-     * this class.
+     * Each button dismisses first and then logs the choice. Quit also posts EndWorkoutEvent, on
+     * which WorkoutMainActivity ends the session.
      */
     @OnClick(R.id.btn_close_ok)
     public void onClickClose() {
         this.dismiss();
-        EventTracker.getInstance().trackEvent("click_quit_yes");
+        AppsFlyerTracker.getInstance().trackEvent2("click_quit_yes");
+        EventBus.post(new EndWorkoutEvent());
     }
 
     @OnClick(R.id.btn_close_cancel)
     public void onClickCloseCancel() {
         this.dismiss();
-        EventTracker.getInstance().trackEvent("click_quit_no");
+        AppsFlyerTracker.getInstance().trackEvent2("click_quit_no");
     }
 }

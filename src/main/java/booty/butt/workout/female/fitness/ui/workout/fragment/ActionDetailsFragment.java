@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.base.BaseWorkoutFragment;
-import booty.butt.workout.female.fitness.base.PresenterContract;
+import booty.butt.workout.female.fitness.base.MvpContract.PresenterContract;
 import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.event.model.IntBox;
 import booty.butt.workout.female.fitness.data.model.SportsAction;
@@ -28,14 +28,14 @@ import booty.butt.workout.female.fitness.youtubeplayer.utils.VideoPlayerUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.b_2;
+import com.ads.core.backpress.ActionListener;
 import com.squareup.otto.Subscribe;
 
 /**
  * 显示运动动作详细信息的页面
  */
 public class ActionDetailsFragment extends BaseWorkoutFragment
-        implements WorkoutModelBase, b_2 {
+        implements WorkoutModelBase, ActionListener {
 
     /**
      * Shows the current action's name, description, position and frame animation. The host must be
@@ -121,11 +121,11 @@ public class ActionDetailsFragment extends BaseWorkoutFragment
     }
 
     @Override
-    public final boolean onBackPressedHandled() {
+    public final boolean onBackPressed() {
         // While the player is full screen, back only leaves full screen and returns true.
         // Otherwise it posts IntBox(2) and returns false.
         boolean handled = false;
-        if (mYouTubePlayerView.fullScreenHandler.isFullScreen) {
+        if (mYouTubePlayerView.fullScreenHelper.isFullScreen) {
             mYouTubePlayerView.setFullScreen(false);
             mYouTubePlayerView.exitFullScreen();
             handled = true;

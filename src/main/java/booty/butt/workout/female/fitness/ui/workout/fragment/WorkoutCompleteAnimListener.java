@@ -1,6 +1,8 @@
 package booty.butt.workout.female.fitness.ui.workout.fragment;
 
-import a.a.i;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.animation.ValueAnimator;
 
@@ -14,9 +16,9 @@ final class WorkoutCompleteAnimListener implements ValueAnimator.AnimatorUpdateL
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         WorkoutCompleteFragment frag = fragment;
-        i.a(new WorkoutCompleteFragment$2(frag, animation))
-        .b(a.a.g.a_2.b())
-        .a(a.a.a.b.a_2.a())
-        .a(new WorkoutCompleteFragment$1(frag));
+        Observable.create(new WorkoutCompleteFragment$2(frag, animation))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new WorkoutCompleteFragment$1(frag));
     }
 }

@@ -1,12 +1,12 @@
 package booty.butt.workout.female.fitness.ui.workout.fragment;
 
-import a.a.m;
-import a.a.b.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutState;
 import booty.butt.workout.female.fitness.util.TimeUtil;
 
-final class WorkoutCompleteFragment$1 implements m {
+final class WorkoutCompleteFragment$1 implements Observer<Float> {
     final WorkoutCompleteFragment fragment;
 
     WorkoutCompleteFragment$1(WorkoutCompleteFragment fragment) {
@@ -14,7 +14,7 @@ final class WorkoutCompleteFragment$1 implements m {
     }
 
     @Override
-    public final void a_(Object t) {
+    public final void onNext(Float t) {
         Float aFloat = (Float) t;
         // Each total is scaled by the animated fraction and truncated. With timeSpent 600 at 0.5
         // this shows 300.
@@ -29,14 +29,14 @@ final class WorkoutCompleteFragment$1 implements m {
     }
 
     @Override
-    public final void a(Disposable d) {
+    public final void onSubscribe(Disposable d) {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void onError(Throwable e) {
     }
 
     @Override
-    public final void n_() {
+    public final void onComplete() {
     }
 }

@@ -1,11 +1,11 @@
 package booty.butt.workout.female.fitness.ui.workout.fragment;
 
-import a.a.j;
-import a.a.k;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.animation.ValueAnimator;
 
-final class WorkoutCompleteFragment$2 implements k<Float> {
+final class WorkoutCompleteFragment$2 implements ObservableOnSubscribe<Float> {
     final WorkoutCompleteFragment fragment;
     final ValueAnimator animator;
 
@@ -15,8 +15,8 @@ final class WorkoutCompleteFragment$2 implements k<Float> {
     }
 
     @Override
-    public final void a(j<Float> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<Float> emitter) throws Exception {
         // Emits the animator's value at the moment of the call, boxed as a Float.
-        emitter.a(((Float) animator.getAnimatedValue()).floatValue());
+        emitter.onNext(((Float) animator.getAnimatedValue()).floatValue());
     }
 }

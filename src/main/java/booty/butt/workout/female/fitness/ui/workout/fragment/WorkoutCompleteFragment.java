@@ -1,10 +1,10 @@
 package booty.butt.workout.female.fitness.ui.workout.fragment;
 
-import a.a.i;
-import a.a.a.b.AndroidSchedulers;
-import a.a.b.Disposable;
-import a.a.d.Consumer;
-import a.a.g.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -41,7 +41,7 @@ import booty.butt.workout.female.fitness.ui.share.ShareCard;
 import booty.butt.workout.female.fitness.ui.workout.TrainRecordingActivity;
 import booty.butt.workout.female.fitness.ui.workout.WorkoutMainActivity;
 import booty.butt.workout.female.fitness.ui.workout.contract.TrainContract;
-import booty.butt.workout.female.fitness.ui.workout.model.TrainingSummary;
+import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
 import booty.butt.workout.female.fitness.ui.workout.presenter.ReminderPresenter;
 import booty.butt.workout.female.fitness.ui.workout.session.CourseActionHolder;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutState;
@@ -61,14 +61,14 @@ import booty.butt.workout.female.fitness.util.analytics.BaseTracker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.squareup.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class WorkoutCompleteFragment extends BaseWorkoutFragment implements InterstitialAdsManager.InterstitialListener,
-        BaseDialogFragment.DismissListener, TrainContract.TrainModel, com.a.a.a.b_2 {
+        BaseDialogFragment.DismissListener, TrainContract.TrainModel, com.ads.core.backpress.ActionListener {
     BottomSheetDialog shareDialog;
     @BindView(R.id.complete_motion_woman)
     ImageView mCompleteMotionWoman;
@@ -191,23 +191,23 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
         WorkoutMainActivity adActivity = (WorkoutMainActivity) getActivity();
         // The interstitial is shown only once loaded. The listener is set before show() so
         // onAdClosed can start the run animation.
-        if (adActivity.interstitialAd != null && adActivity.interstitialAd.isLoaded()) {
-            adActivity.interstitialAd.setListener(this);
-            adActivity.interstitialAd.show();
+        if (adActivity.completeInterstitialAd != null && adActivity.completeInterstitialAd.isLoaded()) {
+            adActivity.completeInterstitialAd.setListener(this);
+            adActivity.completeInterstitialAd.show();
         }
         // Empties the banner containers used earlier, then points the activity at this fragment's
         // layout and shows the banner there.
         if (((WorkoutMainActivity) getActivity()).isBannerReady()) {
             WorkoutMainActivity bannerActivity = (WorkoutMainActivity) getActivity();
-            if (bannerActivity.firstBannerLayout != null) {
-                bannerActivity.firstBannerLayout.removeAllViews();
+            if (bannerActivity.primaryBannerLayout != null) {
+                bannerActivity.primaryBannerLayout.removeAllViews();
             }
-            if (bannerActivity.secondBannerLayout != null) {
-                bannerActivity.secondBannerLayout.removeAllViews();
+            if (bannerActivity.secondaryBannerLayout != null) {
+                bannerActivity.secondaryBannerLayout.removeAllViews();
             }
-            bannerActivity.bannerLayout = mBannerLayout;
-            bannerActivity.bannerLayout.setVisibility(View.VISIBLE);
-            bannerActivity.bannerAd.show(bannerActivity.bannerLayout);
+            bannerActivity.fallbackBannerLayout = mBannerLayout;
+            bannerActivity.fallbackBannerLayout.setVisibility(View.VISIBLE);
+            bannerActivity.bannerAd.show(bannerActivity.fallbackBannerLayout);
         }
         String tts = getResources().getString(R.string.tts_workout_complete);
         FitnessApplication.getInstance().speak(tts);
@@ -289,7 +289,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     public void onClickCurrentLayout() {
         AddWeightDiaLog fragment = new AddWeightDiaLog();
         fragment.show(getFragmentManager(), "");
-        AppsFlyerTracker.getInstance().trackEvent("CLICK_COMPLETE_WEIGHT");
+        AppsFlyerTracker.getInstance().trackEvent2("CLICK_COMPLETE_WEIGHT");
     }
 
     @OnClick(R.id.top_btn_share)
@@ -363,8 +363,8 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     public void onStop() {
         super.onStop();
         FitnessApplication.getInstance().stopSpeaking();
-        EventBus.unregister("WEEK_PLAN_CHANGE");
-        EventBus.unregister("PARTICIPATE_COURSE");
+        EventBus.post("WEEK_PLAN_CHANGE");
+        EventBus.post("PARTICIPATE_COURSE");
     }
 
     @OnClick({R.id.ivLight, R.id.ivModerate, R.id.ivHard})
@@ -398,12 +398,12 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void onLoaded() {
 
     }
 
     @Override
-    public final void onProgressChanged(int curValue) {
+    public final void showIndex(int curValue) {
         progress = curValue;
         // progress keeps the latest value, while totalProgress adds up every value received.
         totalProgress += curValue;
@@ -462,13 +462,14 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
         refreshStats();
         // Integer.valueOf throws NumberFormatException if continuousDays is not a number.
         WorkoutState.getInstance().repeatCount = Integer.valueOf(summary.continuousDays);
-        // minGroup stays 0 in this class, so paused is true when no finished group was counted.
+        // paused marks a week whose finished days reach the plan's days (the week bonus).
+        minGroup = summary.weekDays;
         WorkoutState.getInstance().paused = (group == minGroup);
         ((TrainContract.TrainPresenter) presenter).startTraining();
         // The share card screenshot is saved through a subscription that is kept so onDestroyView
         // can dispose it.
-        subscription = i.a(TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(Schedulers.b())
-                .a(new Consumer() {
+        subscription = Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object aLong) throws Exception {
                         ScreenshotSaver.save(WorkoutCompleteFragment.this.mShareCard);
@@ -478,22 +479,22 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onClosed() {
         playRunAnimation();
     }
 
     @Override
-    public final void setReminderVisibility(int visibility) {
+    public final void setVisibility(int visibility) {
         mReminderLayout.setVisibility(visibility);
     }
 
     @Override
-    public final void onAdFailed() {
+    public final void onFailed() {
 
     }
 
     @Override
-    public final void onAdOpened() {
+    public final void onImpression() {
 
     }
 
@@ -503,7 +504,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismissed() {
         playRunAnimation();
     }
 

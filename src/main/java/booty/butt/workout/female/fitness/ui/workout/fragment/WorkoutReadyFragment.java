@@ -28,7 +28,7 @@ import booty.butt.workout.female.fitness.ui.workout.presenter.ActionCountdownPre
 import booty.butt.workout.female.fitness.ui.workout.session.CourseActionHolder;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutState;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutViewUtils;
-import booty.butt.workout.female.fitness.ui.workout.widget.CircleProgressUpdateListener;
+import booty.butt.workout.female.fitness.ui.workout.widget.CircleProgressView$1;
 import booty.butt.workout.female.fitness.ui.workout.widget.CircleProgressView;
 import booty.butt.workout.female.fitness.ui.workout.widget.ProgressLine;
 import booty.butt.workout.female.fitness.ui.workout.widget.WorkoutBackWindow;
@@ -39,12 +39,12 @@ import booty.butt.workout.female.fitness.util.LanguageUtils;
 import booty.butt.workout.female.fitness.util.Logger;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
 import booty.butt.workout.female.fitness.util.analytics.BaseTracker;
-import booty.butt.workout.female.fitness.util.analytics.EventTracker;
+import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.ActionListener;
+import com.ads.core.backpress.ActionListener;
 import com.squareup.otto.Subscribe;
 
 import io.reactivex.Observable;
@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class WorkoutReadyFragment extends BaseWorkoutFragment
+public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsContract.WorkoutDetailsPresenter, WorkoutDetailsContract.WorkoutDetailsModel>
         implements WorkoutDetailsContract.WorkoutDetailsModel, ActionListener {
 
     private SportsAction action;
@@ -104,7 +104,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
         // The presenter list and actionTotal are set only for a non-empty list. Otherwise
         // actionTotal keeps its previous value.
         if (CommonUtils.isNotEmpty(sportsActions)) {
-            presenter.replaceActions(sportsActions);
+            presenter.computeProgressWeights(sportsActions);
             WorkoutState.getInstance().actionTotal = sportsActions.size();
         }
     }
@@ -116,15 +116,15 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
         backDialog = new WorkoutBackWindow();
         // Dismissing the back dialog hides the system UI again.
         backDialog.dismissListener = () -> ((WorkoutMainActivity) getActivity()).hideSystemUi();
-        backDialog.clickListener = new BackDialogClickListener(this);
+        backDialog.listener = new ReadyDialogClickListener(this);
     }
 
     @Override
-    protected MvpContract.PresenterContract createPresenter() {
+    protected WorkoutDetailsContract.WorkoutDetailsPresenter createPresenter() {
         return new ActionCountdownPresenter();
     }
 
-    @OnClick({R.id.start_workout_layout, R.id.btn_start_workout})
+    @OnClick({R.id.txt_action_count, R.id.txt_action_title})
     public void gotoActionDetails() {
         // stopWorkout(false) records step 5 before leaving for fragment 7.
         stopWorkout(false);
@@ -164,7 +164,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
 
     @OnClick(2131755597)
     public void onClickWorkoutPause() {
-        EventTracker.getInstance().trackEvent("click_pause");
+        AppsFlyerTracker.getInstance().trackEvent2("click_pause");
         stopWorkout(true);
         getActivity();
     }
@@ -175,11 +175,11 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
         if (PrefsHelper.getInstance().getBoolean("MusicStatic", true)) {
             PrefsHelper.getInstance().putBoolean("MusicStatic", false);
             mMusicSwitchIv.setSelected(false);
-            EventBus.unregister(new IntValue(0));
+            EventBus.post(new IntValue(0));
         } else {
             PrefsHelper.getInstance().putBoolean("MusicStatic", true);
             mMusicSwitchIv.setSelected(true);
-            EventBus.unregister(new IntValue(1));
+            EventBus.post(new IntValue(1));
         }
     }
 
@@ -256,14 +256,14 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
         if (mCircleProgressView.animator != null) {
             mCircleProgressView.animator.cancel();
         }
-        mCircleProgressView.total = total;
+        mCircleProgressView.max = total;
         mCircleProgressView.progress = progress;
         mCircleProgressView.animator = ValueAnimator.ofFloat(0.0F, 1.0F);
-        mCircleProgressView.animator.addUpdateListener(new CircleProgressUpdateListener(mCircleProgressView));
+        mCircleProgressView.animator.addUpdateListener(new CircleProgressView$1(mCircleProgressView));
         mCircleProgressView.animator.setInterpolator(new LinearInterpolator());
         // remaining seconds, never negative
-        int remaining = mCircleProgressView.total - mCircleProgressView.progress >= 0
-                ? mCircleProgressView.total - mCircleProgressView.progress : 0;
+        int remaining = mCircleProgressView.max - mCircleProgressView.progress >= 0
+                ? mCircleProgressView.max - mCircleProgressView.progress : 0;
         mCircleProgressView.animator.setDuration(remaining * 1000);
         mCircleProgressView.animator.start();
         presenter.startActionTimer(action);
@@ -275,7 +275,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
     public void showCountdown(int second) {
         mWorkoutProgressTv.setVisibility(View.INVISIBLE);
         // The ring is emptied while the ready countdown is shown.
-        mCircleProgressView.total = 0;
+        mCircleProgressView.max = 0;
         mCircleProgressView.progress = 0;
         mCircleProgressView.invalidate();
         if (mCircleProgressView.animator != null) {
@@ -293,25 +293,25 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
                 mActionCountDownTv.setText(context.getString(R.string.workout_go_count_down));
                 mActionCountDownTv.setVisibility(View.VISIBLE);
                 mActionCountDownTv.setTextSize(56.0F);
-                WorkoutViewUtils.startCountDownAnimation(mActionCountDownTv);
+                WorkoutViewUtils.playEntryAnimation(mActionCountDownTv);
                 break;
             case 2:
                 mActionCountDownTv.setText("1");
                 mActionCountDownTv.setVisibility(View.VISIBLE);
                 mActionCountDownTv.setTextSize(76.0F);
-                WorkoutViewUtils.startCountDownAnimation(mActionCountDownTv);
+                WorkoutViewUtils.playEntryAnimation(mActionCountDownTv);
                 break;
             case 3:
                 mActionCountDownTv.setText("2");
                 mActionCountDownTv.setVisibility(View.VISIBLE);
                 mActionCountDownTv.setTextSize(76.0F);
-                WorkoutViewUtils.startCountDownAnimation(mActionCountDownTv);
+                WorkoutViewUtils.playEntryAnimation(mActionCountDownTv);
                 break;
             case 4:
                 mActionCountDownTv.setText("3");
                 mActionCountDownTv.setVisibility(View.VISIBLE);
                 mActionCountDownTv.setTextSize(76.0F);
-                WorkoutViewUtils.startCountDownAnimation(mActionCountDownTv);
+                WorkoutViewUtils.playEntryAnimation(mActionCountDownTv);
                 break;
             case 5:
             // Alpha and scale are restored to 1 before the ready text is shown. The numbered cases
@@ -355,7 +355,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
                     String text = LanguageUtils.getLocalizedString(R.string.tts_workout_countdown_3_s);
                     FitnessApplication.getInstance().speak(text);
                 } else {
-                    EventBus.unregister(new IntValue(6));
+                    EventBus.post(new IntValue(6));
                 }
             } else {
                 String text = Integer.toString(progress);
@@ -364,16 +364,16 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
             // set count text
             WorkoutViewUtils.setActionCountQuoted(mWorkoutProgressTv, progress, action.getTime(), isTimed);
         } else if (progress == action.getTime() + 1 && isTimed) {
-            EventBus.unregister(new IntValue(4));
+            EventBus.post(new IntValue(4));
         } else if (progress > action.getTime() + 1) {
             WorkoutState.getInstance().skipCount += 1;
             boolean isLastAction = CommonUtils.isEmpty(sportsActions)
                     || WorkoutState.getInstance().actionIndex == sportsActions.size();
             if (isLastAction) {
                 // 课程结束
-                EventBus.unregister("CLOSE_WINDOW");
+                EventBus.post("CLOSE_WINDOW");
                 if (PrefsHelper.getInstance().getBoolean("MusicStatic", true)) {
-                    EventBus.unregister(new IntValue(2));
+                    EventBus.post(new IntValue(2));
                 }
                 presenter.onDestroy();
                 workoutActivity.navigateTo(WorkoutState.getInstance().getFragmentClass(6), true);
@@ -406,10 +406,10 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
     public boolean onBackPressed() {
         boolean isConsumed = false;
         // Back is consumed only on page 1. On other pages it is left to the caller.
-        if (((WorkoutMainActivity) getActivity()).getCurrentPage() == 1) {
-            if (ReminderClasses.isEarliestReminderUpcoming()) {
+        if (((WorkoutMainActivity) getActivity()).countVisibleFragments() == 1) {
+            if (ReminderClasses.isLatestReminderUpcoming()) {
                 String text = DisplayUtils.getFormattedString(R.string.workout_back_dialog_two_btn,
-                        ReminderClasses.getEarliestReminderText());
+                        ReminderClasses.getLatestReminderText());
                 backDialog.setAboveText(text);
             } else {
                 backDialog.setAboveText(FitnessApplication.getInstance()
@@ -443,7 +443,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
     final void finishWorkout() {
         FitnessApplication.setWorkoutRunning(true);
         Logger.logWarn("workoutmain", "" + FitnessApplication.isWorkoutRunning());
-        EventBus.unregister("PARTICIPATE_COURSE");
+        EventBus.post("PARTICIPATE_COURSE");
         getActivity();
 
         CourseRecord record = WorkoutState.getInstance().currentRecord;
@@ -472,9 +472,9 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
 
     private void stopWorkout(boolean shouldResume) {
         if (PrefsHelper.getInstance().getBoolean("MusicStatic", true)) {
-            EventBus.unregister(new IntValue(0));
+            EventBus.post(new IntValue(0));
         }
-        FitnessApplication.getInstance().stopSpeech();
+        FitnessApplication.getInstance().stopSpeaking();
         presenter.onDestroy();
         if (shouldResume) {
             // restarting keeps repeated pause requests from opening the pause fragment more than
@@ -501,7 +501,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
             // the stored elapsedSeconds.
             if (fromAction) {
                 WorkoutState.getInstance().elapsedSeconds = 0;
-                presenter.showAction(action, sportsActions.size());
+                presenter.speakAction(action, sportsActions.size());
             } else {
                 startProgress();
             }
@@ -568,9 +568,9 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
         // this is the last one
         if (WorkoutState.getInstance().actionIndex == WorkoutState.getInstance().actionTotal) {
             WorkoutMainActivity activity = (WorkoutMainActivity) getActivity();
-            if (AdsConfig.isEnabled(FitnessApplication.getAppState().adsReady)) {
+            if (AdsConfig.shouldShow(FitnessApplication.getAppState().adsReady)) {
                 if (activity.completeInterstitialAd != null && !activity.completeInterstitialAd.isLoaded()) {
-                    activity.completeInterstitialAd.show();
+                    activity.completeInterstitialAd.load(null);
                 }
             }
         }
@@ -580,7 +580,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment
         WorkoutState.getInstance().step = isTimed ? 2 : 3;
         // Same music preference check as stopWorkout, with its default of on.
         if (PrefsHelper.getInstance().getBoolean("MusicStatic", true)) {
-            EventBus.unregister(new IntValue(1));
+            EventBus.post(new IntValue(1));
         }
         startAction(false);
     }

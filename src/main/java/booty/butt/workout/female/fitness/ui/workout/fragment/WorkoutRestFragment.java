@@ -34,7 +34,7 @@ import butterknife.OnClick;
  * Rest screen between actions. It counts down the rest time, shows the next action and, when one
  * is loaded, the activity's native ad.
  */
-public class WorkoutRestFragment extends BaseWorkoutFragment implements RestContract.RestModel, com.a.a.a.b_2 {
+public class WorkoutRestFragment extends BaseWorkoutFragment implements RestContract.RestModel, com.ads.core.backpress.ActionListener {
 
   @BindView(R.id.native_layout)
   FrameLayout mNativeLayout;
@@ -133,7 +133,7 @@ public class WorkoutRestFragment extends BaseWorkoutFragment implements RestCont
    * false.
    */
   @Override
-  public boolean g_() {
+  public boolean onBackPressed() {
     if (!ttsPlaying) {
       FitnessApplication.getInstance().speak(LanguageUtils.getLocalizedString(R.string.tts_workout_rest_stop));
     }

@@ -13,6 +13,13 @@ import booty.butt.workout.female.fitness.util.LanguageUtils;
 import booty.butt.workout.female.fitness.util.DisplayUtils;
 import booty.butt.workout.female.fitness.util.TimeUtil;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -29,9 +36,9 @@ public final class ActionCountdownPresenter
      * Each handle is disposed before it is reassigned, so at most one of each stream stays active.
      * All three are released in onDestroy.
      */
-    private a.a.b.b_2 speechDisposable;
-    private a.a.b.b_2 actionDisposable;
-    private a.a.b.b_2 tickDisposable;
+    private Disposable speechDisposable;
+    private Disposable actionDisposable;
+    private Disposable tickDisposable;
 
     @Override
     public void speakAction(final SportsAction action, final int count)
@@ -49,10 +56,10 @@ public final class ActionCountdownPresenter
 
         disposeQuietly(speechDisposable);
         speechDisposable = TimeUtil.countdown(countdown)
-                .a(new a.a.d.d_2()
+                .subscribe(new Consumer()
                 {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         final Integer value = (Integer) o;
                         ((WorkoutDetailsModel) getView()).showCountdown(value.intValue());
 
@@ -62,7 +69,7 @@ public final class ActionCountdownPresenter
                         {
                             case 0:
                             {
-                                ((WorkoutDetailsModel) getView()).showStart();
+                                ((WorkoutDetailsModel) getView()).startProgress();
                                 break;
                             }
                             case 1:
@@ -140,26 +147,26 @@ public final class ActionCountdownPresenter
         disposeQuietly(actionDisposable);
         // The expression below is the action time plus 2 minus the seconds already elapsed.
         // Example: time 30, elapsed 10 gives 22.
-        actionDisposable = a.a.i.a((long)action.getDuration(), TimeUnit.MILLISECONDS)
-                .b(a.a.g.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(new a.a.d.e()
+        actionDisposable = Observable.interval((long)action.getDuration(), TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function()
                 {
                     @Override
-                    public Object a(Object second) throws Exception {
+                    public Object apply(Object second) throws Exception {
                         return ((Long) second).intValue();
                     }
                 })
-                .a(action.getTime() + 2 - WorkoutState.getInstance().elapsedSeconds)
-                .a(new a.a.d.d_2()
+                .take(action.getTime() + 2 - WorkoutState.getInstance().elapsedSeconds)
+                .subscribe(new Consumer()
                 {
                     @Override
-                    public void a(Object value) throws Exception {
+                    public void accept(Object value) throws Exception {
                         WorkoutState workoutState = WorkoutState.getInstance();
                         // Every tick adds a second to elapsedSeconds, and finishWorkout resets it
                         // to 0 for the next action.
                         workoutState.elapsedSeconds++;
-                        ((WorkoutDetailsModel) getView()).onActionTimeUp();
+                        ((WorkoutDetailsModel) getView()).onTick();
                     }
                 });
 
@@ -231,23 +238,23 @@ public final class ActionCountdownPresenter
     {
         disposeQuietly(tickDisposable);
         // Adds a second to timeSpent on each tick and shows it. Nothing here resets timeSpent.
-        tickDisposable = a.a.i.a(1L, TimeUnit.SECONDS)
-                .b(a.a.g.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(new a.a.d.e()
+        tickDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function()
                 {
                     @Override
-                    public Object a(Object timeTick) throws Exception {
+                    public Object apply(Object timeTick) throws Exception {
                         return ((Long) timeTick).intValue();
                     }
                 })
-                .a(new a.a.d.d_2()
+                .subscribe(new Consumer()
                 {
                     @Override
-                    public void a(Object value) throws Exception {
+                    public void accept(Object value) throws Exception {
                         WorkoutState workoutState = WorkoutState.getInstance();
                         workoutState.timeSpent++;
-                        ((WorkoutDetailsModel) getView()).showElapsed(
+                        ((WorkoutDetailsModel) getView()).setTotalTime(
                                 TimeUtil.formatDuration(WorkoutState.getInstance().timeSpent));
                     }
                 });

@@ -4,7 +4,7 @@ import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.event.model.IntValue;
 import booty.butt.workout.female.fitness.ui.workout.contract.RestContract.RestModel;
 
-final class CountdownTickConsumer implements a.a.d.d_2 {
+final class CountdownTickConsumer implements io.reactivex.functions.Consumer {
     private final StartCountdownPresenter presenter;
 
     CountdownTickConsumer(StartCountdownPresenter presenter) {
@@ -12,21 +12,21 @@ final class CountdownTickConsumer implements a.a.d.d_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         final Integer value = (Integer) o;
         // Shows remaining seconds as value minus 1 while the value is above 0.
         if (value > 0) {
-            ((RestModel) presenter.getView()).showRemaining(value - 1);
+            ((RestModel) presenter.getView()).showRemainingTime(value - 1);
         }
         // Text appears only for the last 3 seconds, remaining 3 down to 1. Remaining 0 posts the
         // event, and the tick at value 0 ends the rest.
         if (value - 1 <= 3 && value - 1 > 0) {
             final RestModel model = (RestModel) presenter.getView();
-            model.showRemainingText(String.valueOf(value - 1));
+            model.speak(String.valueOf(value - 1));
         } else if (value - 1 == 0) {
-            EventBus.unregister(new IntValue(4));
+            EventBus.post(new IntValue(4));
         } else if (value == 0) {
-            ((RestModel) presenter.getView()).finishRest();
+            ((RestModel) presenter.getView()).closeWorkout();
         }
     }
 }

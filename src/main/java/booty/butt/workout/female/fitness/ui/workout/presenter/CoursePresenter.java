@@ -33,7 +33,7 @@ public final class CoursePresenter
         ActionContract.ActionView actionView
             = (ActionContract.ActionView) model;
         ArrayList<SportsAction> actions =
-            actionView.getActions(sportsCourse);
+            actionView.loadActions(sportsCourse);
         return actions;
     }
 
@@ -45,7 +45,7 @@ public final class CoursePresenter
     {
         if (CommonUtils.isNotNull(model))
         {
-            ((ActionContract.ActionView) model).saveCourse(course);
+            ((ActionContract.ActionView) model).saveRecord(course);
         }
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 
 public final class ReminderPresenter
     extends BaseWorkoutPresenter
-    implements TrainContract.TrainingPresenter
+    implements TrainContract.TrainPresenter
 {
 
     /**
@@ -103,18 +103,18 @@ public final class ReminderPresenter
             // details are switched on at the captured time.
             if (reminderState == 1)
             {
-                List<ReminderClass> reminders = org.a.a.d.f.a(ReminderClasses.getReminderClassDao())
-                        .a(ReminderClassDao.Properties.CourseId.a(Long.valueOf(courseId)), new org.a.a.d.h[0])
-                        .b(ReminderClassDao.Properties.Hour)
-                        .b(ReminderClassDao.Properties.Minute)
-                        .b()
-                        .b();
+                List<ReminderClass> reminders = ReminderClasses.getReminderClassDao().queryBuilder()
+                        .where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseId)))
+                        .orderDesc(ReminderClassDao.Properties.Hour)
+                        .orderDesc(ReminderClassDao.Properties.Minute)
+                        .build()
+                        .list();
                 //上次只设置了个提醒时间，还未启动
                 ReminderClass c = reminders.get(0);
                 c.setMinute(minute);
                 c.setHour(hour);
                 c.setIsChecked(true);
-                ReminderClasses.getReminderClassDao().d(c);
+                ReminderClasses.getReminderClassDao().update(c);
                 List<ReminderDetail> details
                         = ReminderDetails.getReminderDetailsByClassId(c.getId());
                 for (ReminderDetail d : details)
@@ -122,7 +122,7 @@ public final class ReminderPresenter
                     d.setIsChecked(true);
                     d.setHour(hour);
                     d.setMinute(minute);
-                    ReminderDetails.getReminderDetailDao().d(d);
+                    ReminderDetails.getReminderDetailDao().update(d);
                 }
             }
             else
@@ -134,7 +134,7 @@ public final class ReminderPresenter
                 c.setHour(hour);
                 c.setIsChecked(true);
 
-                long parentId = ReminderClasses.getReminderClassDao().b(c);
+                long parentId = ReminderClasses.getReminderClassDao().insert(c);
 
                 for (int weekday = 0; weekday < 7; weekday++)
                 {
@@ -162,10 +162,10 @@ public final class ReminderPresenter
     public int getCurrentIndex()
     {
         final long courseId = WorkoutState.getInstance().currentCourse.getCourseType();
-        List<ReminderClass> reminders = org.a.a.d.f.a(ReminderClasses.getReminderClassDao())
-                .a(ReminderClassDao.Properties.CourseId
-                .a(courseId), new org.a.a.d.h[0])
-                .b().b();
+        List<ReminderClass> reminders = ReminderClasses.getReminderClassDao().queryBuilder()
+                .where(ReminderClassDao.Properties.CourseId
+                .eq(courseId))
+                .build().list();
         // Sets reminderState for resumeTraining. 0 means some reminder is checked and hides the
         // view, 1 means reminders exist but none is checked, 2 means none exist.
         if (reminders != null && reminders.size() > 0)

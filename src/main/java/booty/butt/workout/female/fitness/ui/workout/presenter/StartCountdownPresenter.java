@@ -12,12 +12,12 @@ import booty.butt.workout.female.fitness.util.TimeUtil;
 
 public final class StartCountdownPresenter
     extends BaseWorkoutPresenter
-    implements RestContract.RestCountdownPresenter
+    implements RestContract.RestPresenter
 {
-    private a.a.b.b_2 countdownDisposable;
+    private io.reactivex.disposables.Disposable countdownDisposable;
 
     @Override
-    public void startCountdown(final int seconds)
+    public void startCountDown(final int seconds)
     {
         if (getView() == null)
         {
@@ -27,7 +27,7 @@ public final class StartCountdownPresenter
         // The consumer shows value minus 1, so the extra second makes the shown numbers line up
         // with the requested seconds.
         countdownDisposable = TimeUtil.countdown(seconds + 1)
-                .a(new CountdownTickConsumer(this));
+                .subscribe(new CountdownTickConsumer(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ import booty.butt.workout.female.fitness.data.model.VitalityRecord;
 import booty.butt.workout.female.fitness.data.model.WeekPlan;
 import booty.butt.workout.female.fitness.ui.workout.callbacks.CourseListInteractor;
 import booty.butt.workout.female.fitness.ui.workout.contract.CourseContract;
-import booty.butt.workout.female.fitness.ui.workout.model.TrainingSummary;
+import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutViewUtils;
 import booty.butt.workout.female.fitness.util.CommonUtils;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
@@ -33,7 +33,7 @@ import java.util.ListIterator;
 
 public final class TrainPresenter
     extends BasePresenter
-    implements CourseContract.CourseListPresenter
+    implements CourseContract.CoursePresenter
 {
 
     @Override
@@ -56,7 +56,7 @@ public final class TrainPresenter
         CourseContract.CourseView courseView
                 = (CourseContract.CourseView) model;
         List<SportsCourse> courseList
-                = courseView.getCourseList();
+                = courseView.loadAllCourses();
         if (CommonUtils.isNotEmpty(courseList))
         {
             sportsCourse = courseList.get(courseId);
@@ -81,7 +81,8 @@ public final class TrainPresenter
                 = (CourseContract.CourseView) model;
         CourseContract.CourseModel courseModel
                 = (CourseContract.CourseModel) getView();
-        courseModel.showCourses(courseView.getCourseList());
+        courseModel.showCourses(courseView.loadCompletedCourses());
+        courseModel.showRecommendedCourses(courseView.loadAllCourses());
     }
 
     /**
@@ -99,12 +100,12 @@ public final class TrainPresenter
         CourseContract.CourseView courseView
                 = (CourseContract.CourseView) model;
         TrainingSummary summary
-                = courseView.getSummary();
+                = courseView.createEmptyProgress();
 
         //显示某课程完成情况
         CourseContract.CourseModel courseModel
                 = (CourseContract.CourseModel) getView();
-        courseModel.showSummary(summary);
+        courseModel.showCourseFilter(summary);
 
         //判断在这一周是不是完成了所有训练动作
         long finishTimes = 0;
@@ -160,7 +161,7 @@ public final class TrainPresenter
                     //完成课程则给当天信念
                     dayRecord.setVitality(true);
                 }
-                DayRecords.getDayRecordDao().d(dayRecord);
+                DayRecords.getDayRecordDao().update(dayRecord);
             }
             Logger.logInfo("TrainPresenter", "=====dayRecords========>>>:" + dayRecords);
 
@@ -242,7 +243,7 @@ public final class TrainPresenter
         //通知用户升级
         if (isLevelUp)
         {
-            courseModel.showLevelUp(targetLevel);
+            courseModel.showUpgradeTips(targetLevel);
         }
 
     }
@@ -257,12 +258,12 @@ public final class TrainPresenter
         CourseContract.CourseView courseView
             = (CourseContract.CourseView) model;
         TrainingSummary summary
-            = courseView.getCurrentSummary();
+            = courseView.createEmptyProgress();
 
         CourseContract.CourseModel courseModel
             = (CourseContract.CourseModel) getView();
         //显示课程记录
-        courseModel.showSummary(summary);
+        courseModel.showCourseFilter(summary);
     }
 
 }

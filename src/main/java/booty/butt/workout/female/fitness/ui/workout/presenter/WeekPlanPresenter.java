@@ -2,7 +2,7 @@ package booty.butt.workout.female.fitness.ui.workout.presenter;
 
 import booty.butt.workout.female.fitness.base.BasePresenter;
 import booty.butt.workout.female.fitness.base.MvpContract;
-import booty.butt.workout.female.fitness.ui.workout.callbacks.RecordInteractor;
+import booty.butt.workout.female.fitness.ui.workout.callbacks.WorkoutPresenter;
 import booty.butt.workout.female.fitness.ui.workout.contract.RecordContract;
 
 /**
@@ -16,25 +16,25 @@ public final class WeekPlanPresenter
 {
     @Override
     public MvpContract.LifecycleListener createModel() {
-        return new RecordInteractor();
+        return new WorkoutPresenter();
     }
 
     @Override
     public void start()
     {
-        // The view is attached before loading summary and history. Every step is skipped when the
-        // model is null.
+        // Loads the summary, the calendar and the first page of history. Every step is skipped
+        // when the model is null.
         super.start();
 
         if (model != null)
         {
-            ((RecordContract.RecordView) model).attachModel
-                    ((RecordContract.RecordModel) getView());
-
-            ((RecordContract.RecordView) model).loadSummary
+            ((RecordContract.RecordView) model).loadProgress
                     ((RecordContract.RecordModel) getView());
 
             ((RecordContract.RecordView) model).loadHistory
+                    ((RecordContract.RecordModel) getView());
+
+            ((RecordContract.RecordView) model).loadMore
                     ((RecordContract.RecordModel) getView());
         }
     }
@@ -44,7 +44,7 @@ public final class WeekPlanPresenter
     {
         if (model != null)
         {
-            ((RecordContract.RecordView) model).loadHistory
+            ((RecordContract.RecordView) model).loadMore
                     ((RecordContract.RecordModel) getView());
         }
     }

@@ -6,7 +6,7 @@ import booty.butt.workout.female.fitness.data.dao.CourseRecords;
 import booty.butt.workout.female.fitness.data.dao.WeekPlans;
 import booty.butt.workout.female.fitness.data.model.CourseRecord;
 import booty.butt.workout.female.fitness.data.model.WeekPlan;
-import booty.butt.workout.female.fitness.ui.workout.stats.TrainingSummary;
+import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.Logger;
 import booty.butt.workout.female.fitness.util.TimeUtil;
@@ -44,11 +44,11 @@ public final class WorkoutStatsBuilder {
             fillCalorie = courseRecord.getCalories() + fillCalorie;
         }
         TrainingSummary result = new TrainingSummary();
-        result.finishedDays = String.valueOf(mFinishedDay.size());
-        result.totalCalories = String.valueOf(fillCalorie);
+        result.totalDays = String.valueOf(mFinishedDay.size());
+        result.currentDayKca = String.valueOf(fillCalorie);
         // Record time is in milliseconds and is truncated to whole minutes, e.g. 150000 ms gives
         // "2".
-        result.totalMinutes = String.valueOf((int) (mTotalTime / 60L / 1000L));
+        result.currentDayTime = String.valueOf((int) (mTotalTime / 60L / 1000L));
         java.util.Calendar instance = java.util.Calendar.getInstance();
         // Days since Sunday: Sunday gives 0, Saturday gives 6.
         int i2 = instance.get(Calendar.DAY_OF_WEEK) - 1;
@@ -71,11 +71,11 @@ public final class WorkoutStatsBuilder {
             mDayStart.add(j);
         }
         result.startDay = mStartDay;
-        result.planDays = mDays;
-        result.weekRecords = mStatsWeekDay;
-        result.weekDayStarts = mDayStart;
+        result.weekDays = mDays;
+        result.courseRecords = mStatsWeekDay;
+        result.weekDaysTime = mDayStart;
         result.continuousDays = String.valueOf(continuousDays);
-        result.maxContinuousDays = String.valueOf(maxContinuousDays);
+        result.continuousMaxDays = String.valueOf(maxContinuousDays);
         Logger.log(result);
         return result;
     }

@@ -164,11 +164,11 @@ public final class WorkoutViewUtils {
         WorkoutState state = WorkoutState.getInstance();
         ArrayList<Float> progressValues = state.progressValues;
         // ProgressLine positions are 0-based, while index is 1-based.
-        progressLine.currentPosition = index - 1;
+        progressLine.passedCount = index - 1;
         // Float division, so a max of 0 yields Infinity or NaN instead of throwing.
-        progressLine.progress = (float) progress / max;
+        progressLine.passedRatio = (float) progress / max;
         // Passes the session's list by reference, not a copy.
-        progressLine.progressValues = progressValues;
+        progressLine.ratios = progressValues;
         progressLine.invalidate();
     }
 

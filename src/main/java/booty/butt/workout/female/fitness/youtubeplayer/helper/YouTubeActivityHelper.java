@@ -1,0 +1,12 @@
+package booty.butt.workout.female.fitness.youtubeplayer.helper;
+
+import android.app.Activity;
+
+/** Ties the player to the activity that shows it. */
+public class YouTubeActivityHelper {
+    private final Activity activity;
+
+    public YouTubeActivityHelper(Activity activity) {
+        this.activity = activity;
+    }
+}

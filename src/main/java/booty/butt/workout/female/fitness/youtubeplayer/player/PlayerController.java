@@ -1,0 +1,12 @@
+package booty.butt.workout.female.fitness.youtubeplayer.player;
+
+import android.app.Activity;
+
+/** The player controls of a workout screen. */
+public class PlayerController {
+    private final Activity activity;
+
+    public PlayerController(Activity activity) {
+        this.activity = activity;
+    }
+}

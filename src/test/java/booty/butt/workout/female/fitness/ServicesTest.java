@@ -1,0 +1,225 @@
+package booty.butt.workout.female.fitness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import booty.butt.workout.female.fitness.data.bus.EventBus;
+import booty.butt.workout.female.fitness.data.dao.DayRecords;
+import booty.butt.workout.female.fitness.data.dao.FitnessUsers;
+import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
+import booty.butt.workout.female.fitness.data.dao.ReminderDetails;
+import booty.butt.workout.female.fitness.data.dao.Reminders;
+import booty.butt.workout.female.fitness.data.event.model.StatsHolder;
+import booty.butt.workout.female.fitness.data.model.DayRecord;
+import booty.butt.workout.female.fitness.data.model.Reminder;
+import booty.butt.workout.female.fitness.data.model.ReminderClass;
+import booty.butt.workout.female.fitness.data.model.ReminderDetail;
+import booty.butt.workout.female.fitness.data.model.WorkoutTime;
+import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
+import booty.butt.workout.female.fitness.service.AlarmJobService;
+import booty.butt.workout.female.fitness.service.InitService;
+import booty.butt.workout.female.fitness.service.LocalService;
+import booty.butt.workout.female.fitness.util.DeviceUtil;
+import booty.butt.workout.female.fitness.util.PrefsHelper;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.net.InetAddress;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/** Start-up work, reminder ticks, boot, workout hour and the server config (against a local stand-in server). */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+    private static final MockWebServer server = new MockWebServer();
+    private static int status = 200;
+
+    private final FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
+    private ServiceController<LocalService> local;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // The stand-in config server: both configs in the BaseResponse envelope, or an HTTP error.
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String data = request.getPath().endsWith("/ads") ? "{\"complete_frequency\":70}"
+                        : "{\"content\":\"New\",\"force_version\":\"5\",\"latest_version\":\"7\",\"path\":\"p\",\"count_dialog\":3}";
+                return new MockResponse().setResponseCode(status).setBody("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
+            }
+        });
+        server.start(InetAddress.getLoopbackAddress(), 0);
+        System.setProperty("fitness.api.url", server.url("/api/").toString());
+    }
+
+    @Before
+    public void runSynchronously() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        status = 200;
+    }
+
+    @After
+    public void tearDown() {
+        if (local != null) {
+            local.destroy();
+        }
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Runs the InitService the app (or a receiver) started. */
+    private Intent runStartedInit() {
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals(InitService.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildIntentService(InitService.class, intent).create().handleIntent();
+        return intent;
+    }
+
+    private LocalService startLocal() {
+        local = Robolectric.buildService(LocalService.class).create().startCommand(0, 1);
+        return local.get();
+    }
+
+    @Test
+    public void appStartSeedsDefaultsOnce() {
+        Intent intent = runStartedInit();
+        Robolectric.buildIntentService(InitService.class, intent).create().handleIntent();
+        assertEquals(7, ReminderDetails.getReminderDetailsByClassId(1L).size());
+        assertEquals(1, ReminderClasses.getAllReminderClasses().size());
+        assertEquals(1, app.getDaoSession().fitnessUserDao.count());
+        assertEquals(1, app.getDaoSession().weekPlanDao.count());
+        assertEquals(20, FitnessUsers.getFitnessUserByDeviceId(DeviceUtil.getAndroidIdHash(app)).getHour());
+        assertEquals(LocalService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void oldReminderTableIsMigrated() {
+        Reminders.getReminderDao().insert(new Reminder(null, 2, 7, 15, true));
+        Reminders.getReminderDao().insert(new Reminder(null, 3, 8, 30, false));
+        runStartedInit();
+        assertEquals(0, Reminders.getReminderDao().count());
+        List<ReminderDetail> details = ReminderDetails.getReminderDetailsByClassId(1L);
+        assertEquals(2, details.size());
+        assertEquals(2, details.get(0).getWeekday());
+        assertTrue(details.get(0).getIsChecked());
+        assertFalse(details.get(1).getIsChecked());
+        ReminderClass reminderClass = ReminderClasses.getReminderClassById(1L);
+        assertEquals(8, reminderClass.getHour());
+        assertEquals(30, reminderClass.getMinute());
+        assertTrue(reminderClass.getIsChecked());
+    }
+
+    /** Title of the posted notification id 0, or null. */
+    private String notificationTitle() {
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        return n == null ? null : ((TextView) n.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.notify_title)).getText().toString();
+    }
+
+    private void tick() {
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tickPostsReminderForCheckedDetailOnly() {
+        RuntimeEnvironment.setQualifiers("+land");
+        runStartedInit();
+        startLocal();
+        Calendar now = Calendar.getInstance();
+        // The reminder editor's event: class 1 and its details at this minute, class checked.
+        StatsHolder holder = new StatsHolder();
+        holder.firstCount = now.get(Calendar.HOUR_OF_DAY);
+        holder.secondCount = now.get(Calendar.MINUTE);
+        holder.total = 1L;
+        EventBus.post(holder);
+        assertTrue(ReminderClasses.getReminderClassById(1L).getIsChecked());
+
+        tick();
+        String reminder = app.getString(R.string.notify_fitness_reminder_content);
+        assertFalse(reminder.equals(notificationTitle()));
+
+        ReminderDetail today = ReminderDetails.getReminderDetailsByWeekday(now.get(Calendar.DAY_OF_WEEK)).get(0);
+        today.setIsChecked(true);
+        ReminderDetails.getReminderDetailDao().update(today);
+        tick();
+        assertEquals(reminder, notificationTitle());
+    }
+
+    @Test
+    public void bootRearmsTheJob() {
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        runStartedInit();
+        JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1);
+        assertEquals(AlarmJobService.class.getName(), job.getService().getClassName());
+        startLocal();
+        job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1);
+        assertTrue(job.isPersisted());
+    }
+
+    @Test
+    public void updateConfigWritesCommonWorkoutHour() {
+        runStartedInit();
+        Date yesterday = new Date(System.currentTimeMillis() - 24 * 3600 * 1000L);
+        List<WorkoutTime> hours = Arrays.asList(new WorkoutTime().setHour(7), new WorkoutTime().setHour(18), new WorkoutTime().setHour(18));
+        DayRecords.getDayRecordDao().insert(new DayRecord(null, yesterday, true, false, hours));
+        startLocal();
+        EventBus.post("UPDATE_CONFIG");
+        assertEquals(18, FitnessUsers.getFitnessUserByDeviceId(DeviceUtil.getAndroidIdHash(app)).getHour());
+    }
+
+    @Test
+    public void updateConfigFetchesAndSavesBothConfigs() {
+        startLocal();
+        EventBus.post("UPDATE_CONFIG");
+        assertEquals("7", UpdateConfigs.getUpdateConfig().latestVersion);
+        assertEquals(0, UpdateConfigs.getUpdateConfig().countDialog);
+        assertEquals(70, FitnessApplication.getAppState().adsReady);
+        assertTrue(PrefsHelper.getInstance().getString("ADS_CONFIG", "").contains("\"complete_frequency\":70"));
+    }
+
+    @Test
+    public void serverErrorLeavesSavedConfigAlone() {
+        PrefsHelper.getInstance().putString("ADS_CONFIG", "{}");
+        PrefsHelper.getInstance().putString("UPDATE_CONFIG", "");
+        status = 500;
+        startLocal();
+        EventBus.post("UPDATE_CONFIG");
+        assertEquals("{}", PrefsHelper.getInstance().getString("ADS_CONFIG", ""));
+        assertEquals("", PrefsHelper.getInstance().getString("UPDATE_CONFIG", ""));
+    }
+}
