@@ -12,26 +12,36 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import booty.butt.workout.female.fitness.data.dao.FitnessUsers;
 import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
 import booty.butt.workout.female.fitness.data.dao.ReminderDetails;
+import booty.butt.workout.female.fitness.data.model.FitnessUser;
 import booty.butt.workout.female.fitness.data.model.ReminderClass;
 import booty.butt.workout.female.fitness.data.model.ReminderDetail;
 import booty.butt.workout.female.fitness.service.InitService;
+import booty.butt.workout.female.fitness.ui.main.MainActivity;
 import booty.butt.workout.female.fitness.ui.profile.AboutUsActivity;
 import booty.butt.workout.female.fitness.ui.profile.SettingActivity;
 import booty.butt.workout.female.fitness.ui.profile.VoiceOptionActivity;
 import booty.butt.workout.female.fitness.ui.profile.WorkReminderActivity;
 import booty.butt.workout.female.fitness.ui.profile.dialog.TTSDialog;
+import booty.butt.workout.female.fitness.ui.splash.SplashActivity;
+import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Voice options, work reminders, settings and the profile tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +63,7 @@ public class ProfileTest {
     @Before
     public void seed() {
         // The start-up work the app started: default user and reminder class 1 with 7 unchecked days.
+        ReflectionHelpers.setField(PrefsHelper.getInstance(), "prefs", null); // a fresh process's prefs
         Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
     }
 
@@ -112,7 +124,7 @@ public class ProfileTest {
         assertEquals(1, added.getCourseId());
         assertTrue(added.getIsChecked());
         assertEquals(7, ReminderDetails.getReminderDetailsByClassId(added.getId()).size());
-        assertEquals(java.util.Arrays.asList(1, 3), checkedDays(added.getId()));
+        assertEquals(Arrays.asList(1, 3), checkedDays(added.getId()));
 
         voice = Robolectric.buildActivity(VoiceOptionActivity.class).setup().get();
         RecyclerView rv = list(voice);
@@ -136,16 +148,18 @@ public class ProfileTest {
         View row = list(voice).findViewHolderForAdapterPosition(0).itemView;
         click(row.findViewById(R.id.reminder_switch));
         assertTrue(ReminderClasses.getReminderClassById(1L).getIsChecked());
-        assertEquals(java.util.Arrays.asList(0, 1, 2, 3, 4, 5, 6), checkedDays(1L));
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6), checkedDays(1L));
     }
 
     @Test
     public void voiceTestSpeaksThenAsksWhetherItWasHeardAndOffersTheEngine() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         VoiceOptionActivity voice = Robolectric.buildActivity(VoiceOptionActivity.class).setup().get();
         click(voice.findViewById(R.id.voice_option_test));
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
         assertEquals(app.getString(R.string.personal_test_voice), shadowOf(tts).getLastSpokenText());
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
@@ -165,8 +179,28 @@ public class ProfileTest {
     }
 
     @Test
-    public void settingsAboutOpensAboutUs() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    public void profileTabShowsTheLevelAndLeadsToSettingsAndAbout() {
+        FitnessUser user = FitnessUsers.getFitnessUserByDeviceId(DeviceUtil.getAndroidIdHash(app));
+        user.setLevel(2);
+        user.setGrowth(150);
+        FitnessUsers.saveFitnessUser(user);
+        // From the launcher: the first-run guide's "Go" opens the main screen; its "Me" tab is the profile.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        click(splash.findViewById(R.id.splash_guide_one_go_btn));
+        MainActivity main = next(splash, MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(main).getNextStartedActivity();
+        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_tab)).getChildAt(0)).getChildAt(4));
+        View profile = main.getSupportFragmentManager().findFragmentById(R.id.home_profile_fragment).getView();
+        assertTrue(profile.isShown());
+        assertEquals("Lv.2", ((TextView) profile.findViewById(R.id.tv_low_level)).getText().toString());
+        assertEquals("150", ((TextView) profile.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals(150, ((ProgressBar) profile.findViewById(R.id.pl_progress)).getProgress()); // 100..300 exp
+
+        click(profile.findViewById(R.id.tv_setting));
+        SettingActivity settings = next(main, SettingActivity.class);
         click(settings.findViewById(R.id.ll_about_us));
         next(settings, AboutUsActivity.class);
     }

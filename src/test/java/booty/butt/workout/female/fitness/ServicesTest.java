@@ -13,6 +13,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
 import booty.butt.workout.female.fitness.service.AlarmJobService;
 import booty.butt.workout.female.fitness.service.InitService;
 import booty.butt.workout.female.fitness.service.LocalService;
+import booty.butt.workout.female.fitness.service.MusicService;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
 
@@ -59,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Start-up work, reminder ticks, boot, workout hour and the server config (against a local stand-in server). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +88,9 @@ public class ServicesTest {
     }
 
     @Before
-    public void runSynchronously() {
+    public void setUp() {
+        // A device has an ANDROID_ID; the server headers and the user's device id use it.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e1b2d4a67");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         status = 200;
@@ -176,6 +181,19 @@ public class ServicesTest {
         ReminderDetails.getReminderDetailDao().update(today);
         tick();
         assertEquals(reminder, notificationTitle());
+    }
+
+    @Test
+    public void musicServicePlaysPausesAndReleases() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ServiceController<MusicService> music = Robolectric.buildService(MusicService.class).create();
+        MusicService service = ((MusicService.LocalBinder) music.get().onBind(null)).getService();
+        service.play();
+        assertTrue(service.backgroundPlayer.isPlaying());
+        service.pause();
+        assertFalse(service.backgroundPlayer.isPlaying());
+        music.destroy();
+        assertNull(service.backgroundPlayer);
     }
 
     @Test

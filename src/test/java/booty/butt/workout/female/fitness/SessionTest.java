@@ -16,8 +16,12 @@ import booty.butt.workout.female.fitness.data.model.CourseRecord;
 import booty.butt.workout.female.fitness.service.MusicService;
 import booty.butt.workout.female.fitness.ui.workout.WorkoutDetailsActivity;
 import booty.butt.workout.female.fitness.ui.workout.WorkoutMainActivity;
+import booty.butt.workout.female.fitness.ui.workout.fragment.WorkoutPauseFragment;
+import booty.butt.workout.female.fitness.ui.workout.fragment.WorkoutReadyFragment;
+import booty.butt.workout.female.fitness.ui.workout.fragment.WorkoutRestFragment;
 import booty.butt.workout.female.fitness.ui.workout.session.CourseActionHolder;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutState;
+import booty.butt.workout.female.fitness.ui.workout.widget.WorkoutBackWindow;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -36,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The workout session: ready/pre-count, timed and counted actions, rest, pause, back window, completion. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,24 +97,61 @@ public class SessionTest {
         assertEquals("1/5", text(R.id.txt_action_count));
         tick(11); // pre-count 10 .. 0
         assertEquals(2, state.step);
-        tick(29);
+        tick(30);
         assertEquals("30\"/30\"", text(R.id.txt_workout_progress));
         tick(2); // time up -> rest
         assertEquals(4, state.step);
         tick(11);
+        assertTrue(top() instanceof WorkoutRestFragment);
         tick(1); // rest over -> next action's pre-count
-        assertEquals(3, state.step);
         assertEquals("Squats", text(R.id.txt_action_title));
         assertEquals("2/5", text(R.id.txt_action_count));
+        tick(11);
+        assertEquals(3, state.step);
         for (int i = 0; i < 600 && state.step != 6; i++) {
             tick(1);
         }
-        assertEquals("Butt", text(R.id.complete_type_tet));
+        assertEquals("Butt Workout", text(R.id.complete_type_tet));
         assertEquals("Week 1 Day 1", text(R.id.complete_day_tet));
         CourseRecord record = CourseRecords.getAllCourseRecords().get(0);
         assertTrue(record.getIsFinish());
         assertTrue(record.getTime() > 0);
         assertTrue(record.getCalories() > 0);
         assertEquals(1, PrefsHelper.getInstance().getInt("FIRST_COURSE_CONTINUOUS_DAYS", 0));
+    }
+
+    @Test
+    public void pauseShowsPauseStepAndResumesTheSameSecond() {
+        WorkoutState state = WorkoutState.getInstance();
+        tick(21); // pre-count, then 10 s of the timed action
+        top().getView().findViewById(R.id.layout_pause).performClick();
+        idle();
+        assertTrue(top() instanceof WorkoutPauseFragment);
+        assertEquals(5, state.step);
+        tick(5); // nothing runs while paused
+        assertEquals(10, state.elapsedSeconds);
+        top().getView().findViewById(R.id.pause_resume).performClick();
+        idle();
+        assertTrue(top() instanceof WorkoutReadyFragment);
+        assertEquals(2, state.step);
+        assertEquals(1, state.actionIndex);
+        assertEquals(10, state.elapsedSeconds);
+        tick(1);
+        assertEquals(11, state.elapsedSeconds);
+    }
+
+    @Test
+    public void backOnReadyShowsBackWindowAndQuitSavesTheRecordUnfinished() {
+        tick(16);
+        main.get().onBackPressed();
+        idle();
+        WorkoutBackWindow window = (WorkoutBackWindow) main.get().getSupportFragmentManager()
+                .findFragmentByTag("BaseDialogFragment");
+        window.getView().findViewById(R.id.tv_below_btn).performClick();
+        idle();
+        CourseRecord record = CourseRecords.getAllCourseRecords().get(0);
+        assertFalse(record.getIsFinish());
+        assertEquals(16000L, record.getTime());
+        assertTrue(main.get().isFinishing());
     }
 }

@@ -12,7 +12,7 @@ public class ChartAxis extends ChartComponent {
 
     public Position position = Position.BOTTOM;
     public int gridColor = Color.LTGRAY;
-    public int textColor = Color.GRAY;
+    public int textColor = Color.LTGRAY;
     int axisLineColor = Color.GRAY;
     boolean drawGridLines = true;
     boolean drawLabels = true;
