@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import booty.butt.workout.female.fitness.data.dao.SportsCourses;
@@ -193,7 +194,12 @@ public class HomeTest {
         idle();
         assertEquals("27 days left", daysLeft(main, 1));
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the stage animation
         RecyclerView stages = (RecyclerView) ((BGABanner) main.findViewById(R.id.home_banner)).getItemView(1);
+        ImageView day1 = stages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_sunday_icon);
+        assertEquals(R.drawable.ic_hoem_crown, shadowOf(day1.getDrawable()).getCreatedFromResId());
+        stages.scrollToPosition(5);
+        idle();
         click(stages.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tv_reset));
         ResetDialog dialog = (ResetDialog) main.getSupportFragmentManager().findFragmentByTag("BaseDialogFragment");
         click(dialog.getView().findViewById(R.id.tv_yes));

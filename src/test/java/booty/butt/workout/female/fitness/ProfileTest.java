@@ -78,10 +78,7 @@ public class ProfileTest {
     }
 
     private static RecyclerView list(AppCompatActivity activity) {
-        RecyclerView rv = activity.findViewById(R.id.rv_reminder_list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv;
+        return activity.findViewById(R.id.rv_reminder_list);
     }
 
     private static <T extends AppCompatActivity> T next(AppCompatActivity from, Class<T> type) {
@@ -197,7 +194,7 @@ public class ProfileTest {
         assertTrue(profile.isShown());
         assertEquals("Lv.2", ((TextView) profile.findViewById(R.id.tv_low_level)).getText().toString());
         assertEquals("150", ((TextView) profile.findViewById(R.id.tv_score)).getText().toString());
-        assertEquals(150, ((ProgressBar) profile.findViewById(R.id.pl_progress)).getProgress()); // 100..300 exp
+        assertEquals(50, ((ProgressBar) profile.findViewById(R.id.pl_progress)).getProgress()); // of 100..300 exp
 
         click(profile.findViewById(R.id.tv_setting));
         SettingActivity settings = next(main, SettingActivity.class);

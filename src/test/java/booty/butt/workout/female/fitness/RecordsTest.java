@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import booty.butt.workout.female.fitness.data.dao.WeekPlans;
 import booty.butt.workout.female.fitness.data.model.CourseRecord;
 import booty.butt.workout.female.fitness.data.model.WeekPlan;
 import booty.butt.workout.female.fitness.service.InitService;
+import booty.butt.workout.female.fitness.ui.main.MainActivity;
 import booty.butt.workout.female.fitness.ui.main.PhysicalActivity;
 import booty.butt.workout.female.fitness.ui.main.entity.Range;
 import booty.butt.workout.female.fitness.ui.workout.MakingTrainingPlansActivity;
@@ -155,9 +155,13 @@ public class RecordsTest {
 
     @Test
     public void trainTabShowsThePlanAndSavesANewOne() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TrainFragment()).commitNow();
-        RecyclerView train = host.findViewById(R.id.rv_train_content);
+        // The main screen's menu entry turns to the train page that hosts the train tab.
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        host.findViewById(R.id.bottom_layout).performClick();
+        idle();
+        TrainFragment tab = (TrainFragment) host.getSupportFragmentManager().findFragmentById(R.id.home_train_fragment);
+        RecyclerView train = tab.getView().findViewById(R.id.rv_train_content);
         View plan = row(train, 1);
         assertTrue(text(plan, R.id.tv_training_summary).endsWith("0/" + weekPlan().getDays()));
         plan.performClick();

@@ -41,17 +41,15 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
+import configserver.ConfigServer;
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -66,25 +64,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /** Start-up work, reminder ticks, boot, workout hour and the server config (against a local stand-in server). */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
-    private static final MockWebServer server = new MockWebServer();
-    private static int status = 200;
+    private static File config;
 
     private final FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
     private ServiceController<LocalService> local;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // The stand-in config server: both configs in the BaseResponse envelope, or an HTTP error.
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String data = request.getPath().endsWith("/ads") ? "{\"complete_frequency\":70}"
-                        : "{\"content\":\"New\",\"force_version\":\"5\",\"latest_version\":\"7\",\"path\":\"p\",\"count_dialog\":3}";
-                return new MockResponse().setResponseCode(status).setBody("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
-            }
-        });
-        server.start(InetAddress.getLoopbackAddress(), 0);
-        System.setProperty("fitness.api.url", server.url("/api/").toString());
+        // The stand-in config server (stubs/configserver) serves both configs from a file, or HTTP 500 without it.
+        config = File.createTempFile("config", ".json");
+        int port = new ConfigServer(config).start(0);
+        System.setProperty("fitness.api.url", "http://127.0.0.1:" + port + "/api/");
     }
 
     @Before
@@ -93,7 +83,6 @@ public class ServicesTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e1b2d4a67");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        status = 200;
     }
 
     @After
@@ -221,7 +210,9 @@ public class ServicesTest {
     }
 
     @Test
-    public void updateConfigFetchesAndSavesBothConfigs() {
+    public void updateConfigFetchesAndSavesBothConfigs() throws Exception {
+        Files.write(config.toPath(), ("{\"ads\":{\"complete_frequency\":70},\"upgrade\":{\"content\":\"New\","
+                + "\"force_version\":\"5\",\"latest_version\":\"7\",\"path\":\"p\",\"count_dialog\":3}}").getBytes());
         startLocal();
         EventBus.post("UPDATE_CONFIG");
         assertEquals("7", UpdateConfigs.getUpdateConfig().latestVersion);
@@ -234,7 +225,7 @@ public class ServicesTest {
     public void serverErrorLeavesSavedConfigAlone() {
         PrefsHelper.getInstance().putString("ADS_CONFIG", "{}");
         PrefsHelper.getInstance().putString("UPDATE_CONFIG", "");
-        status = 500;
+        config.delete();
         startLocal();
         EventBus.post("UPDATE_CONFIG");
         assertEquals("{}", PrefsHelper.getInstance().getString("ADS_CONFIG", ""));

@@ -56,6 +56,7 @@ public class SessionTest {
         // The music service's binder, without its MediaPlayers (not created here).
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 Robolectric.buildService(MusicService.class).get().binder);
+        WorkoutState.getInstance().reset(); // a process-wide singleton, left over from the previous test
         // Butt course, day 1: a 30 s timed action, then four counted ones, each followed by a rest.
         CourseActionHolder.getInstance().course = SportsCourses.getSportsCourse(0, 0);
         WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class).setup().get();
