@@ -19,9 +19,11 @@ import android.widget.TextView;
 import booty.butt.workout.female.fitness.data.dao.FitnessUsers;
 import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
 import booty.butt.workout.female.fitness.data.dao.ReminderDetails;
+import booty.butt.workout.female.fitness.data.dao.VitalityRecords;
 import booty.butt.workout.female.fitness.data.model.FitnessUser;
 import booty.butt.workout.female.fitness.data.model.ReminderClass;
 import booty.butt.workout.female.fitness.data.model.ReminderDetail;
+import booty.butt.workout.female.fitness.data.model.VitalityRecord;
 import booty.butt.workout.female.fitness.service.InitService;
 import booty.butt.workout.female.fitness.ui.main.MainActivity;
 import booty.butt.workout.female.fitness.ui.profile.AboutUsActivity;
@@ -42,6 +44,7 @@ import io.reactivex.schedulers.TestScheduler;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -75,10 +78,6 @@ public class ProfileTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static RecyclerView list(AppCompatActivity activity) {
-        return activity.findViewById(R.id.rv_reminder_list);
     }
 
     private static <T extends AppCompatActivity> T next(AppCompatActivity from, Class<T> type) {
@@ -124,8 +123,7 @@ public class ProfileTest {
         assertEquals(Arrays.asList(1, 3), checkedDays(added.getId()));
 
         voice = Robolectric.buildActivity(VoiceOptionActivity.class).setup().get();
-        RecyclerView rv = list(voice);
-        View row = rv.findViewHolderForAdapterPosition(1).itemView;
+        View row = ((RecyclerView) voice.findViewById(R.id.rv_reminder_list)).findViewHolderForAdapterPosition(1).itemView;
         assertEquals("07:30", ((TextView) row.findViewById(R.id.tv_remind_time)).getText().toString());
         assertEquals(ReminderClasses.getCourseName(1), ((TextView) row.findViewById(R.id.reminder_name)).getText().toString());
         click(row.findViewById(R.id.reminder_switch));
@@ -142,7 +140,7 @@ public class ProfileTest {
     @Test
     public void switchingOnAClassWithoutDaysChecksAllSeven() {
         VoiceOptionActivity voice = Robolectric.buildActivity(VoiceOptionActivity.class).setup().get();
-        View row = list(voice).findViewHolderForAdapterPosition(0).itemView;
+        View row = ((RecyclerView) voice.findViewById(R.id.rv_reminder_list)).findViewHolderForAdapterPosition(0).itemView;
         click(row.findViewById(R.id.reminder_switch));
         assertTrue(ReminderClasses.getReminderClassById(1L).getIsChecked());
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6), checkedDays(1L));
@@ -176,11 +174,12 @@ public class ProfileTest {
     }
 
     @Test
-    public void profileTabShowsTheLevelAndLeadsToSettingsAndAbout() {
+    public void profileTabShowsTheLevelAndGrowthRecordsAndLeadsToSettingsAndAbout() {
         FitnessUser user = FitnessUsers.getFitnessUserByDeviceId(DeviceUtil.getAndroidIdHash(app));
         user.setLevel(2);
         user.setGrowth(150);
         FitnessUsers.saveFitnessUser(user);
+        VitalityRecords.insertVitalityRecord(new VitalityRecord().setDate(new Date()).setTime(1L).setTitle("Workout").setGrowth(5));
         // From the launcher: the first-run guide's "Go" opens the main screen; its "Me" tab is the profile.
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -195,6 +194,11 @@ public class ProfileTest {
         assertEquals("Lv.2", ((TextView) profile.findViewById(R.id.tv_low_level)).getText().toString());
         assertEquals("150", ((TextView) profile.findViewById(R.id.tv_score)).getText().toString());
         assertEquals(50, ((ProgressBar) profile.findViewById(R.id.pl_progress)).getProgress()); // of 100..300 exp
+
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        click(profile.findViewById(R.id.tv_recoding));
+        View growth = main.getSupportFragmentManager().findFragmentByTag("BaseDialogFragment").getView();
+        assertEquals(1, ((RecyclerView) growth.findViewById(R.id.rv_growth_records)).getAdapter().getItemCount());
 
         click(profile.findViewById(R.id.tv_setting));
         SettingActivity settings = next(main, SettingActivity.class);

@@ -6,21 +6,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import booty.butt.workout.female.fitness.data.dao.CourseRecords;
+import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
+import booty.butt.workout.female.fitness.data.dao.ReminderDetails;
 import booty.butt.workout.female.fitness.data.dao.SportsCourses;
+import booty.butt.workout.female.fitness.data.dao.VitalityRecords;
 import booty.butt.workout.female.fitness.data.model.CourseRecord;
 import booty.butt.workout.female.fitness.service.MusicService;
+import booty.butt.workout.female.fitness.ui.workout.TrainRecordingActivity;
 import booty.butt.workout.female.fitness.ui.workout.WorkoutDetailsActivity;
 import booty.butt.workout.female.fitness.ui.workout.WorkoutMainActivity;
+import booty.butt.workout.female.fitness.ui.workout.fragment.ActionDetailsFragment;
 import booty.butt.workout.female.fitness.ui.workout.fragment.WorkoutPauseFragment;
 import booty.butt.workout.female.fitness.ui.workout.fragment.WorkoutReadyFragment;
 import booty.butt.workout.female.fitness.ui.workout.fragment.WorkoutRestFragment;
 import booty.butt.workout.female.fitness.ui.workout.session.CourseActionHolder;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutState;
+import booty.butt.workout.female.fitness.ui.workout.widget.WonderfulDialog;
 import booty.butt.workout.female.fitness.ui.workout.widget.WorkoutBackWindow;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
 
@@ -29,6 +38,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -40,35 +50,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The workout session: ready/pre-count, timed and counted actions, rest, pause, back window, completion. */
+/** The workout session: pre-count, timed and counted actions, rests, pause, details, back window, completion. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     private final TestScheduler clock = new TestScheduler();
     private final FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
+    private final WorkoutState state = WorkoutState.getInstance();
     private ActivityController<WorkoutMainActivity> main;
 
     @Before
-    public void startDay1FromDetails() {
+    public void driveTimersByHand() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         // The music service's binder, without its MediaPlayers (not created here).
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 Robolectric.buildService(MusicService.class).get().binder);
-        WorkoutState.getInstance().reset(); // a process-wide singleton, left over from the previous test
-        // Butt course, day 1: a 30 s timed action, then four counted ones, each followed by a rest.
-        CourseActionHolder.getInstance().course = SportsCourses.getSportsCourse(0, 0);
-        WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class).setup().get();
-        details.findViewById(R.id.button_start).performClick();
-        main = Robolectric.buildActivity(WorkoutMainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        idle();
+        state.reset(); // a process-wide singleton, left over from the previous test
     }
 
     @After
     public void resetSchedulers() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+    }
+
+    /** Opens the butt course's day from its details screen and starts it, as the app does. */
+    private void start(int day) {
+        CourseActionHolder.getInstance().course = SportsCourses.getSportsCourse(day, 0);
+        WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class).setup().get();
+        details.findViewById(R.id.button_start).performClick();
+        main = Robolectric.buildActivity(WorkoutMainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        idle();
     }
 
     private void idle() {
@@ -82,6 +97,18 @@ public class SessionTest {
         }
     }
 
+    private void untilComplete() {
+        for (int i = 0; i < 600 && state.step != 6; i++) {
+            tick(1);
+        }
+    }
+
+    private void click(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // past the double-tap guards
+        top().getView().findViewById(id).performClick();
+        idle();
+    }
+
     private Fragment top() {
         List<Fragment> fragments = main.get().getSupportFragmentManager().getFragments();
         return fragments.get(fragments.size() - 1);
@@ -92,14 +119,15 @@ public class SessionTest {
     }
 
     @Test
-    public void runsTheDayThroughRestsToCompletion() {
-        WorkoutState state = WorkoutState.getInstance();
+    public void runsTheDayThroughRestsToCompletionAndItsRecords() {
+        start(0); // day 1: a 30 s timed action, then four counted ones, each followed by a rest
         assertEquals("Jumping Jacks", text(R.id.txt_action_title));
         assertEquals("1/5", text(R.id.txt_action_count));
         tick(11); // pre-count 10 .. 0
         assertEquals(2, state.step);
         tick(30);
         assertEquals("30\"/30\"", text(R.id.txt_workout_progress));
+        assertEquals("00:41", text(R.id.tv_workout_total_time));
         tick(2); // time up -> rest
         assertEquals(4, state.step);
         tick(11);
@@ -109,30 +137,67 @@ public class SessionTest {
         assertEquals("2/5", text(R.id.txt_action_count));
         tick(11);
         assertEquals(3, state.step);
-        for (int i = 0; i < 600 && state.step != 6; i++) {
-            tick(1);
-        }
+        untilComplete();
         assertEquals("Butt Workout", text(R.id.complete_type_tet));
         assertEquals("Week 1 Day 1", text(R.id.complete_day_tet));
         CourseRecord record = CourseRecords.getAllCourseRecords().get(0);
         assertTrue(record.getIsFinish());
-        assertTrue(record.getTime() > 0);
-        assertTrue(record.getCalories() > 0);
+        assertEquals(state.timeSpent * 1000L, record.getTime());
+        assertEquals((int) Math.ceil(23.0 / 184 * state.timeSpent), record.getCalories());
         assertEquals(1, PrefsHelper.getInstance().getInt("FIRST_COURSE_CONTINUOUS_DAYS", 0));
+        assertEquals(1, PrefsHelper.getInstance().getInt("CURRENT_CONTINUE_DAY", 0));
+        assertEquals(3, VitalityRecords.getVitalityRecordDao().loadAll().size()); // minutes, completion, streak
+
+        // No reminder yet, so the switch is on; closing stores it for every weekday and opens the records.
+        click(R.id.top_btn_close);
+        assertTrue(ReminderClasses.getAllReminderClasses().get(0).getIsChecked());
+        assertEquals(7, ReminderDetails.getAllReminderDetails().size());
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(TrainRecordingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.get().isFinishing());
+    }
+
+    @Test
+    public void seventhDayShowsTheWeekDialogAndSharesTheScreenshot() {
+        start(6);
+        untilComplete();
+        WonderfulDialog dialog = (WonderfulDialog) main.get().getSupportFragmentManager().findFragmentByTag("BaseDialogFragment");
+        assertTrue(((TextView) dialog.getView().findViewById(R.id.tv_wonderful_content)).getText().toString().contains("1/4"));
+
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(app.getPackageManager()).installPackage(facebook);
+        click(R.id.top_btn_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_success_facebook).performClick();
+        Intent share = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.facebook.katana", share.getPackage());
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+    }
+
+    @Test
+    public void restTakesTwentySecondsMoreOrIsSkipped() {
+        start(0);
+        tick(43); // pre-count, the 30 s action, time up
+        assertTrue(top() instanceof WorkoutRestFragment);
+        click(R.id.add_time);
+        tick(12); // the 10 s rest would be over here
+        assertTrue(top() instanceof WorkoutRestFragment);
+        click(R.id.view_skip);
+        assertTrue(top() instanceof WorkoutReadyFragment);
+        assertEquals(2, state.actionIndex);
     }
 
     @Test
     public void pauseShowsPauseStepAndResumesTheSameSecond() {
-        WorkoutState state = WorkoutState.getInstance();
+        start(0);
         tick(21); // pre-count, then 10 s of the timed action
-        top().getView().findViewById(R.id.layout_pause).performClick();
-        idle();
+        click(R.id.layout_pause);
         assertTrue(top() instanceof WorkoutPauseFragment);
         assertEquals(5, state.step);
         tick(5); // nothing runs while paused
         assertEquals(10, state.elapsedSeconds);
-        top().getView().findViewById(R.id.pause_resume).performClick();
-        idle();
+        click(R.id.pause_resume);
         assertTrue(top() instanceof WorkoutReadyFragment);
         assertEquals(2, state.step);
         assertEquals(1, state.actionIndex);
@@ -142,7 +207,24 @@ public class SessionTest {
     }
 
     @Test
+    public void detailsInsideTheSessionReturnToTheAction() {
+        start(0);
+        tick(16);
+        click(R.id.txt_action_title);
+        assertTrue(top() instanceof ActionDetailsFragment);
+        assertEquals(7, state.step);
+        assertEquals("Jumping Jacks", text(R.id.txt_action_title));
+        main.get().onBackPressed();
+        idle();
+        assertTrue(top() instanceof WorkoutReadyFragment);
+        assertEquals(5, state.elapsedSeconds);
+        tick(1);
+        assertEquals(6, state.elapsedSeconds);
+    }
+
+    @Test
     public void backOnReadyShowsBackWindowAndQuitSavesTheRecordUnfinished() {
+        start(0);
         tick(16);
         main.get().onBackPressed();
         idle();
