@@ -11,11 +11,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import booty.butt.workout.female.fitness.data.dao.SportsCourses;
+import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
 import booty.butt.workout.female.fitness.service.InitService;
 import booty.butt.workout.female.fitness.service.MusicService;
 import booty.butt.workout.female.fitness.ui.main.MainActivity;
@@ -30,7 +33,9 @@ import booty.butt.workout.female.fitness.ui.workout.TrainRecordingActivity;
 import booty.butt.workout.female.fitness.ui.workout.WorkoutDetailsActivity;
 import booty.butt.workout.female.fitness.ui.workout.WorkoutMainActivity;
 import booty.butt.workout.female.fitness.ui.workout.session.CourseActionHolder;
+import booty.butt.workout.female.fitness.ui.workout.dialog.UpdateDialog;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutState;
+import booty.butt.workout.female.fitness.ui.workout.widget.WorkoutBackWindow;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
 import booty.butt.workout.female.fitness.widget.BackDialog;
 
@@ -205,6 +210,50 @@ public class HomeTest {
         click(dialog.getView().findViewById(R.id.tv_yes));
         assertEquals("28 days left", daysLeft(main, 1));
         assertEquals(0, SportsCourses.getContinuousDays(1));
+    }
+
+    @Test
+    public void backKeyShowsBackDialogOnceThenTheReminderWindow() {
+        MainActivity main = startWithGuide();
+        main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        BackDialog dialog = (BackDialog) main.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("Start day 1", ((TextView) dialog.getView().findViewById(R.id.tv_back_btn)).getText().toString());
+        dialog.dismiss();
+        idle();
+        assertFalse(PrefsHelper.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", true));
+        main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        WorkoutBackWindow window = (WorkoutBackWindow) main.getSupportFragmentManager().findFragmentByTag("");
+        click(window.getView().findViewById(R.id.tv_below_btn));
+        assertTrue(PrefsHelper.getInstance().getLong("CLOSE_APP_TIME", -1L) > 0);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void storedUpdateConfigForcesTheUpdateDialog() {
+        startWithGuide();
+        NetworkRecord record = UpdateConfigs.getUpdateConfig();
+        record.forceVersion = "7";
+        UpdateConfigs.saveUpdateConfig(record);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        UpdateDialog dialog = (UpdateDialog) main.getSupportFragmentManager().findFragmentByTag("BaseDialogFragment");
+        assertTrue(dialog.forceUpdate);
+        assertFalse(dialog.isCancelable());
+    }
+
+    @Test
+    public void finishedCourseOffersTheNextOne() {
+        startWithGuide();
+        PrefsHelper.getInstance().putInt("SECOND_COURSE_CONTINUOUS_DAYS", 28);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ResetDialog dialog = (ResetDialog) main.getSupportFragmentManager().findFragmentByTag("BaseDialogFragment");
+        assertEquals(main.getString(R.string.congratulations), ((TextView) dialog.getView().findViewById(R.id.tv_title)).getText().toString());
+        click(dialog.getView().findViewById(R.id.tv_yes));
+        assertEquals(2, PrefsHelper.getInstance().getInt("GUIDE_PAGE", -1));
+        assertEquals(2, ((BGABanner) main.findViewById(R.id.home_banner)).getCurrentItem());
     }
 
     private static void click(View view) {

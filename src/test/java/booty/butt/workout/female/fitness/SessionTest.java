@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import booty.butt.workout.female.fitness.data.dao.ReminderDetails;
 import booty.butt.workout.female.fitness.data.dao.SportsCourses;
 import booty.butt.workout.female.fitness.data.dao.VitalityRecords;
 import booty.butt.workout.female.fitness.data.model.CourseRecord;
+import booty.butt.workout.female.fitness.service.InitService;
 import booty.butt.workout.female.fitness.service.MusicService;
 import booty.butt.workout.female.fitness.ui.workout.TrainRecordingActivity;
 import booty.butt.workout.female.fitness.ui.workout.WorkoutDetailsActivity;
@@ -62,6 +64,8 @@ public class SessionTest {
 
     @Before
     public void driveTimersByHand() {
+        // As Android would, run the InitService the app started (it seeds the defaults, the week plan among them).
+        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
@@ -109,9 +113,14 @@ public class SessionTest {
         idle();
     }
 
+    /** The step on top (dialogs left out). */
     private Fragment top() {
         List<Fragment> fragments = main.get().getSupportFragmentManager().getFragments();
-        return fragments.get(fragments.size() - 1);
+        int i = fragments.size() - 1;
+        while (fragments.get(i) instanceof DialogFragment) {
+            i--;
+        }
+        return fragments.get(i);
     }
 
     private String text(int id) {
@@ -180,6 +189,7 @@ public class SessionTest {
         start(0);
         tick(43); // pre-count, the 30 s action, time up
         assertTrue(top() instanceof WorkoutRestFragment);
+        assertEquals("Next 2/5: Squats", text(R.id.tv_next_action_info));
         click(R.id.add_time);
         tick(12); // the 10 s rest would be over here
         assertTrue(top() instanceof WorkoutRestFragment);
@@ -189,7 +199,7 @@ public class SessionTest {
     }
 
     @Test
-    public void pauseShowsPauseStepAndResumesTheSameSecond() {
+    public void pauseShowsPauseStepResumesTheSameSecondOrQuits() {
         start(0);
         tick(21); // pre-count, then 10 s of the timed action
         click(R.id.layout_pause);
@@ -204,6 +214,12 @@ public class SessionTest {
         assertEquals(10, state.elapsedSeconds);
         tick(1);
         assertEquals(11, state.elapsedSeconds);
+
+        click(R.id.layout_pause); // quitting from the pause step asks first
+        click(R.id.pause_quit);
+        ((DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("BaseDialogFragment"))
+                .getView().findViewById(R.id.btn_close_ok).performClick();
+        assertTrue(main.get().isFinishing());
     }
 
     @Test

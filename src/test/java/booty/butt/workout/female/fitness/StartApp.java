@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +32,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity activity = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        String shown = show(activity, null);
+        Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(activityClass(start), start).create();
+        String shown = show(splash.get(), null);
+        Activity activity = splash.start().postCreate(null).resume().visible().get();
+        shown = show(activity, shown);
         for (int i = 0; i < 40; i++) {
             Thread.sleep(250);
             shadowOf(Looper.getMainLooper()).idle();
@@ -45,9 +49,12 @@ public class StartApp {
         assertNotNull(activity);
     }
 
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    }
+
     private static Activity launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
     }
 
     /** Prints the resumed screen and its visible texts when they differ from what was shown last. */
@@ -62,7 +69,7 @@ public class StartApp {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
