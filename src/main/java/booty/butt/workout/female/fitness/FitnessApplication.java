@@ -13,7 +13,6 @@ import booty.butt.workout.female.fitness.data.local.gen.DaoMaster;
 import booty.butt.workout.female.fitness.data.local.gen.DaoSession;
 import booty.butt.workout.female.fitness.data.network.util.AdsConfig;
 import booty.butt.workout.female.fitness.service.InitService;
-import booty.butt.workout.female.fitness.util.AppInitializer;
 import booty.butt.workout.female.fitness.util.FileUtil;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
 import booty.butt.workout.female.fitness.util.TtsManager;
@@ -31,8 +30,6 @@ public class FitnessApplication extends Application implements Application.Activ
     private static FitnessApplication instance;
     public static Context context;
     public static AdsConfig config = new AdsConfig();
-    private static final AdSwitches adSwitches = new AdSwitches();
-    private static final AppState appState = new AppState();
 
     private int startedActivities;
     private static boolean inBackground = true;
@@ -41,17 +38,6 @@ public class FitnessApplication extends Application implements Application.Activ
 
     private DaoSession daoSession;
     private DaoSession courseDaoSession;
-
-    /** Ad percentages read by the workout screens' banners. */
-    public static final class AdSwitches {
-        public int detailsBannerSwitch;
-        public int workoutBannerSwitch;
-    }
-
-    /** Ad percentage read when a workout completes. */
-    public static final class AppState {
-        public int adsReady;
-    }
 
     public static FitnessApplication getInstance() {
         return instance;
@@ -99,23 +85,12 @@ public class FitnessApplication extends Application implements Application.Activ
         }
     }
 
-    public void initialize(AppInitializer.Listener listener) {
+    public void initialize(TtsManager.TtsCallback listener) {
         initTts(listener);
     }
 
     public static void setAdsConfig(AdsConfig adsConfig) {
         config = adsConfig;
-        adSwitches.detailsBannerSwitch = adsConfig.bannerTrainDetailsFrequency;
-        adSwitches.workoutBannerSwitch = adsConfig.bannerTrainingFrequency;
-        appState.adsReady = adsConfig.completeFrequency;
-    }
-
-    public static AdSwitches getAdSwitches() {
-        return adSwitches;
-    }
-
-    public static AppState getAppState() {
-        return appState;
     }
 
     public void initTts(TtsManager.TtsCallback callback) {
@@ -152,10 +127,6 @@ public class FitnessApplication extends Application implements Application.Activ
 
     /** True while any activity of the app is started. */
     public static boolean isAppForeground() {
-        return !inBackground;
-    }
-
-    public static boolean isInForeground() {
         return !inBackground;
     }
 

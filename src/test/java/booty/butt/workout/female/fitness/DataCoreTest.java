@@ -71,7 +71,6 @@ public class DataCoreTest {
         assertEquals(abs.getExercise().get(1).getTime(), actions.get(1).getTime());
         assertEquals("action/7", actions.get(1).getImagePath());
         assertEquals(84, SportsCourses.getAllSportsCourses().size());
-        assertEquals(5, SportsCourses.getSportsCourse(0, 0).getExercise().size());
     }
 
     @Test

@@ -217,7 +217,7 @@ public class ServicesTest {
         EventBus.post("UPDATE_CONFIG");
         assertEquals("7", UpdateConfigs.getUpdateConfig().latestVersion);
         assertEquals(0, UpdateConfigs.getUpdateConfig().countDialog);
-        assertEquals(70, FitnessApplication.getAppState().adsReady);
+        assertEquals(70, FitnessApplication.config.completeFrequency);
         assertTrue(PrefsHelper.getInstance().getString("ADS_CONFIG", "").contains("\"complete_frequency\":70"));
     }
 

@@ -21,10 +21,10 @@ import booty.butt.workout.female.fitness.data.model.ReminderClass;
 import booty.butt.workout.female.fitness.data.model.ReminderDetail;
 import booty.butt.workout.female.fitness.data.model.WeekPlan;
 import booty.butt.workout.female.fitness.data.network.ApiClient;
-import booty.butt.workout.female.fitness.util.AppInitializer;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.LanguageUtils;
 import booty.butt.workout.female.fitness.util.NotificationHelper;
+import booty.butt.workout.female.fitness.util.TtsManager;
 import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
 
 import java.util.List;
@@ -151,7 +151,7 @@ public class InitService extends IntentService {
 
                 // Runs only after the default rows above exist.
                 FitnessApplication.initDefaults();
-                ((FitnessApplication) getApplication()).initialize((AppInitializer.Listener) null);
+                ((FitnessApplication) getApplication()).initialize((TtsManager.TtsCallback) null);
                 LanguageUtils.applyLanguageSetting();
 
                 AppsFlyerTracker.getInstance().trackEvent2("OPEN_APP");

@@ -33,7 +33,7 @@ import java.util.Observer;
 import java.util.Random;
 
 /**
- * Long-running service. It reacts to clock ticks, listens on AppBus for config refresh and
+ * Long-running service. It reacts to clock ticks, listens on EventBus for config refresh and
  * reminder edits, and re-arms the restart job on every start.
  */
 public class LocalService extends Service implements Observer {

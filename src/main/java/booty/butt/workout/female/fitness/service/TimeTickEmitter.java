@@ -72,7 +72,7 @@ final class TimeTickEmitter implements FlowableOnSubscribe<String> {
                             if (service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 NotificationHelper.showTimeNotification(service, service.getString(R.string.notify_fitness_reminder_content));
                             } else if (service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                                if (!FitnessApplication.isInForeground()) {
+                                if (!FitnessApplication.isAppForeground()) {
                                     EventBus.post(new NoticeEvent());
                                     Intent intent = new Intent(service, NotifyActivity.class);
                                     // NEW_TASK is required to start an activity from a service
@@ -96,7 +96,7 @@ final class TimeTickEmitter implements FlowableOnSubscribe<String> {
                                 if (service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                     NotificationHelper.showTimeNotification(service, service.getString(R.string.notify_fitness_reminder_content));
                                 } else if (service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                                    if (!FitnessApplication.isInForeground()) {
+                                    if (!FitnessApplication.isAppForeground()) {
                                         EventBus.post(new NoticeEvent());
                                         Intent intent = new Intent(service, NotifyActivity.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

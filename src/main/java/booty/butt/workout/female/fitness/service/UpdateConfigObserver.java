@@ -26,8 +26,8 @@ final class UpdateConfigObserver extends EmptyConsumer {
             NetworkRecord networkRecord = updateConfigResponse.data;
             Logger.logInfo("LocalService", "onNext:" + networkRecord);
             NetworkRecord updateConfig = UpdateConfigs.getUpdateConfig();
-            // The server versionCode string is parsed as an int. Any version above 5 posts
-            // UPDATE_SHOW. For example, stored 4 with new 6 resets promptCount to 0 and shows the
+            // The server latestVersion string is parsed as an int. Any version above 5 posts
+            // UPDATE_SHOW. For example, stored 4 with new 6 resets countDialog to 0 and shows the
             // prompt.
             int newVersionCode = Integer.valueOf(networkRecord.latestVersion);
             boolean isForce = 5 < newVersionCode;

@@ -50,7 +50,6 @@ public final class FitnessBannerAd extends FitnessAd {
 
     /** Moves the banner into container, replacing what it held. */
     public void show(ViewGroup container) {
-        if (!isLoaded()) return;
         if (adView.getParent() != null) ((ViewGroup) adView.getParent()).removeView(adView);
         container.removeAllViews();
         container.addView(adView);

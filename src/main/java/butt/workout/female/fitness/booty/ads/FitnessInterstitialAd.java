@@ -21,7 +21,7 @@ public final class FitnessInterstitialAd extends FitnessAd {
     }
 
     public void show() {
-        if (isLoaded()) adapter.show();
+        adapter.show();
     }
 
     public boolean isLoaded() {

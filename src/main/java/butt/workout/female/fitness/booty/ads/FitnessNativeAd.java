@@ -24,11 +24,9 @@ public final class FitnessNativeAd extends FitnessAd {
     }
 
     public void show(int layoutId, ViewGroup container) {
-        if (isLoaded()) {
-            controller.render(layoutId, container);
-            shownIn = container.getContext();
-            FitnessAds.nativeShown.add(shownIn);
-        }
+        controller.render(layoutId, container);
+        shownIn = container.getContext();
+        FitnessAds.nativeShown.add(shownIn);
     }
 
     public boolean isLoaded() {

@@ -181,7 +181,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
                 BaseTracker.trackCourseClick(guideType, SportsCourses.getCourseName(guideType));
 
                 StatsHolder statsHolder = new StatsHolder();
-                // Hour and minute stay 0 and remindId stays null unless onReminderLoaded received
+                // Hour and minute stay 0 and remindId stays null unless initReminders received
                 // exactly seven entries.
                 statsHolder.firstCount = hour;
                 statsHolder.secondCount = minute;

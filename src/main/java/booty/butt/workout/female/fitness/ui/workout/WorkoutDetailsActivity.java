@@ -83,7 +83,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
         @Override
         public void onItemClick(int position) {
             long now = System.currentTimeMillis();
-            // The throttle time is the shared CommonUtils.lastClickTime, so a tap anywhere else
+            // The throttle time is the shared CommonUtils.timestamp, so a tap anywhere else
             // that updates it also blocks taps here. A stored time later than now (clock moved
             // back) counts as not fast and is overwritten.
             boolean fastClick;
@@ -168,7 +168,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
             }
             mActionRecycler.setAdapter(actionAdapter);
 
-            if (AdsConfig.shouldShow(FitnessApplication.getAdSwitches().detailsBannerSwitch)) {
+            if (AdsConfig.shouldShow(FitnessApplication.config.bannerTrainDetailsFrequency)) {
                 bannerAd = new BannerAdsManager(this, getResources().getStringArray(R.array.all_banner));
                 bannerAd.load(new BannerAdsManager.BannerListener() {
                     @Override

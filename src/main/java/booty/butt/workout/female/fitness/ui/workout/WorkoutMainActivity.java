@@ -109,7 +109,7 @@ public class WorkoutMainActivity extends BaseActivity {
         });
         // With the switch off bannerAd stays null. The show*Banner methods dereference it, so
         // callers need isBannerReady() to return true first.
-        if (AdsConfig.shouldShow(FitnessApplication.getAdSwitches().workoutBannerSwitch)) {
+        if (AdsConfig.shouldShow(FitnessApplication.config.bannerTrainingFrequency)) {
             bannerAd = new BannerAdsManager(this, getResources().getStringArray(R.array.all_banner));
             bannerAd.load(new BannerAdsManager.BannerListener() {
                 @Override

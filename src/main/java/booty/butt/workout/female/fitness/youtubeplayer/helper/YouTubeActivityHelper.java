@@ -4,9 +4,6 @@ import android.app.Activity;
 
 /** Ties the player to the activity that shows it. */
 public class YouTubeActivityHelper {
-    private final Activity activity;
-
     public YouTubeActivityHelper(Activity activity) {
-        this.activity = activity;
     }
 }

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 /** The player controls of a workout screen. */
 public class PlayerController {
-    private final Activity activity;
-
     public PlayerController(Activity activity) {
-        this.activity = activity;
     }
 }

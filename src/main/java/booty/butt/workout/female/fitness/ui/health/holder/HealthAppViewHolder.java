@@ -64,7 +64,6 @@ public class HealthAppViewHolder extends BaseViewHolder {
                     try {
                         Intent launchIntent = FitnessApplication.getInstance().getPackageManager()
                                 .getLaunchIntentForPackage(packageName);
-                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Starting from the application context rather than an Activity requires
                         // FLAG_ACTIVITY_NEW_TASK on the intent.
                         FitnessApplication.getInstance().startActivity(launchIntent);

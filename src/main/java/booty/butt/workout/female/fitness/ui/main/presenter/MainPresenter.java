@@ -198,7 +198,7 @@ public final class MainPresenter extends BasePresenter<MainContract.View2, MvpCo
 
               if (showDialog) {
                 // The count is raised and saved before showing, so at most three previews appear
-                // while previewEnabled holds.
+                // while showDialog holds.
                 if (item.showDialog && item.countDialog < 3) {
                   //更新加载次数
                   item.countDialog++;

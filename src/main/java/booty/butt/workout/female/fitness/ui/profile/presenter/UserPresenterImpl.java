@@ -25,7 +25,7 @@ public final class UserPresenterImpl extends BasePresenter<FitnessUserContracts.
   }
 
   /**
-   * Nothing is stored here. The update config's a() value is passed to setSaving, and a null
+   * Nothing is stored here. The update config's needsUpdate() value is passed to setSaving, and a null
    * config throws.
    */
   @Override public void saveUser() {

@@ -22,7 +22,7 @@ public interface SplashContract extends MvpContract {
     }
 
     /**
-     * Callbacks the splash screen fires from its ad flow in checkNetwork.
+     * Callbacks the splash screen fires from its ad flow in showSplashContent.
      */
     interface Presenter extends MvpContract.PresenterContract<View2> {
         void onAdLoaded();

@@ -45,7 +45,7 @@ public class WorkoutPauseFragment extends BaseWorkoutFragment implements DetailM
 
     @Subscribe
     public void onShowNative(String type) {
-        if (TextUtils.equals(type, "TYPE_SHOW_NATIVE") && mNativeLayout != null) {
+        if (TextUtils.equals(type, "TYPE_SHOW_NATIVE")) {
             ((WorkoutMainActivity) getActivity()).showNativeAd(mNativeLayout);
         }
     }

@@ -568,7 +568,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
         // this is the last one
         if (WorkoutState.getInstance().actionIndex == WorkoutState.getInstance().actionTotal) {
             WorkoutMainActivity activity = (WorkoutMainActivity) getActivity();
-            if (AdsConfig.shouldShow(FitnessApplication.getAppState().adsReady)) {
+            if (AdsConfig.shouldShow(FitnessApplication.config.completeFrequency)) {
                 if (activity.completeInterstitialAd != null && !activity.completeInterstitialAd.isLoaded()) {
                     activity.completeInterstitialAd.load(null);
                 }

@@ -19,7 +19,7 @@ final class MyTrainingClickListener implements ItemClickAdapter.OnItemClickListe
     @Override
     public final void onItemClick(int i, int i2, View view) {
         WorkoutMyTrainingViewHolder workoutMyTrainingViewHolder = this.holder;
-        // i2 is the index into adapter.items and must be in range, or get throws.
+        // i2 is the index into adapter.courses and must be in range, or get throws.
         SportsCourse sportsCourse = workoutMyTrainingViewHolder.adapter.courses.get(i2);
         // With no listener set, the click is ignored.
         if (workoutMyTrainingViewHolder.listener != null) {

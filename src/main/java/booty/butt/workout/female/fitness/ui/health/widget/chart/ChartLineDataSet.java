@@ -18,7 +18,6 @@ public class ChartLineDataSet {
     public int circleHoleColor = Color.WHITE;
     public List<Integer> circleColors = new ArrayList<>();
     public float circleRadius = 8f;
-    final String label;
     List<Entry> values;
     float lineWidth = 1f;
     int color = Color.BLACK;
@@ -28,7 +27,6 @@ public class ChartLineDataSet {
 
     public ChartLineDataSet(List<Entry> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     /** Width in dp; 0 draws no line. */

@@ -46,10 +46,6 @@ public class LineChart extends View {
     private float viewXMin, viewYMin;
     private float lastTouchX;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
