@@ -30,13 +30,11 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     public void notifyDataSetChanged() {
         tabsLayout.removeAllViews();
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < titles.size(); i++) {
             final int index = i;
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(padding, 0, padding, 0);
             tab.setOnClickListener(v -> setCurrentTab(index));
             tabsLayout.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
