@@ -2,14 +2,17 @@ package booty.butt.workout.female.fitness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +26,7 @@ import booty.butt.workout.female.fitness.data.dao.FitnessUsers;
 import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
 import booty.butt.workout.female.fitness.data.dao.ReminderDetails;
 import booty.butt.workout.female.fitness.data.dao.Reminders;
+import booty.butt.workout.female.fitness.data.event.model.NoticeEvent;
 import booty.butt.workout.female.fitness.data.event.model.StatsHolder;
 import booty.butt.workout.female.fitness.data.model.DayRecord;
 import booty.butt.workout.female.fitness.data.model.Reminder;
@@ -34,6 +38,11 @@ import booty.butt.workout.female.fitness.service.AlarmJobService;
 import booty.butt.workout.female.fitness.service.InitService;
 import booty.butt.workout.female.fitness.service.LocalService;
 import booty.butt.workout.female.fitness.service.MusicService;
+import booty.butt.workout.female.fitness.receiver.HomeKeyObserver;
+import booty.butt.workout.female.fitness.receiver.SystemDialogState;
+import booty.butt.workout.female.fitness.ui.profile.NotifyActivity;
+import booty.butt.workout.female.fitness.ui.splash.SplashActivity;
+import booty.butt.workout.female.fitness.util.TtsManager;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
 
@@ -41,10 +50,18 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import com.squareup.otto.Subscribe;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.Observer;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 
 import configserver.ConfigServer;
@@ -68,6 +85,7 @@ public class ServicesTest {
 
     private final FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
     private ServiceController<LocalService> local;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -92,6 +110,7 @@ public class ServicesTest {
         }
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        TimeZone.setDefault(zone);
     }
 
     /** Runs the InitService the app (or a receiver) started. */
@@ -230,5 +249,143 @@ public class ServicesTest {
         EventBus.post("UPDATE_CONFIG");
         assertEquals("{}", PrefsHelper.getInstance().getString("ADS_CONFIG", ""));
         assertEquals("", PrefsHelper.getInstance().getString("UPDATE_CONFIG", ""));
+    }
+
+    /** TimeTickEmitter reads the wall clock through Calendar: a fixed-offset default zone makes it read hour:minute:05 now. */
+    private String tickAt(int hour, int minute) {
+        long offset = ((hour * 60L + minute) * 60 + 5) * 1000 - System.currentTimeMillis() % 86400000L;
+        TimeZone.setDefault(new SimpleTimeZone((int) (Math.floorMod(offset + 43200000L, 86400000L) - 43200000L), "tick"));
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        tick();
+        return notificationTitle();
+    }
+
+    @Test
+    public void detailRulesHourBeforeAndPortraitInBackground() {
+        runStartedInit();
+        startLocal();
+        StatsHolder holder = new StatsHolder();
+        holder.firstCount = 9;
+        holder.secondCount = 15;
+        holder.total = 1L;
+        EventBus.post(holder);
+        // Rule 2: an hour before each detail, checked or not.
+        assertEquals(app.getString(R.string.notify_regular_fitness), tickAt(8, 15));
+        ReminderDetail today = ReminderDetails.getReminderDetailsByWeekday(Calendar.getInstance().get(Calendar.DAY_OF_WEEK)).get(0);
+        today.setIsChecked(true);
+        ReminderDetails.getReminderDetailDao().update(today);
+        int[] notices = {0};
+        EventBus.register(new Object() {
+            @Subscribe public void on(NoticeEvent event) { notices[0]++; }
+        });
+        // Rule 1 in portrait: nothing while the app is in front; in the background NoticeEvent and NotifyActivity.
+        FitnessApplication.setInBackground(false);
+        assertNull(tickAt(9, 15));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        FitnessApplication.setInBackground(true);
+        assertNull(tickAt(9, 15));
+        assertEquals(1, notices[0]);
+        assertEquals(NotifyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // With no checked class, the one-shot REST_REMIND fires once.
+        ReminderClass reminderClass = ReminderClasses.getReminderClassById(1L);
+        reminderClass.setIsChecked(false);
+        ReminderClasses.getReminderClassDao().update(reminderClass);
+        PrefsHelper.getInstance().putBoolean("REST_REMIND", true);
+        tickAt(9, 15);
+        tickAt(9, 15);
+        assertEquals(2, notices[0]);
+        // TimeTickObserver holds its receiver only while LocalService observes it.
+        assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_TIME_TICK)));
+        local.destroy();
+        local = null;
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_TIME_TICK)));
+    }
+
+    @Test
+    public void closeRemindersAfterHalfAnHourTwoAndFourHoursBefore23() throws Exception {
+        startLocal();
+        for (long minutes : new long[] {30, 120, 240}) {
+            PrefsHelper.getInstance().putLong("CLOSE_APP_TIME", System.currentTimeMillis() - minutes * 60000);
+            assertEquals(app.getString(R.string.notify_quit_app_fixed_title), tickAt(18, 40));
+        }
+        // Tapping opens the splash, told it came from this reminder.
+        shadowOf(app).clearNextStartedActivities();
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        n.contentIntent.send();
+        Intent splash = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertTrue(splash.getBooleanExtra("CLOSE_REST_TIMING_REMIND", false));
+        PrefsHelper.getInstance().putLong("CLOSE_APP_TIME", System.currentTimeMillis() - 60 * 60000);
+        assertNull(tickAt(18, 40));
+        // A close at 19:30 would remind at 23:30: past the cut-off, the time is cleared instead.
+        PrefsHelper.getInstance().putLong("CLOSE_APP_TIME", System.currentTimeMillis() - 240 * 60000);
+        assertNull(tickAt(23, 30));
+        assertEquals(-1L, PrefsHelper.getInstance().getLong("CLOSE_APP_TIME", 0L));
+    }
+
+    @Test
+    public void firstStartDayRemindsAt16And18And20UntilSetUp() {
+        startLocal();
+        List<String> texts = Arrays.asList(app.getResources().getStringArray(R.array.notification_remind_array));
+        PrefsHelper.getInstance().putLong("FIRST_START_APP_LONG_TIME", System.currentTimeMillis());
+        for (int hour : new int[] {16, 18, 20}) {
+            assertTrue(texts.contains(tickAt(hour, 0)));
+        }
+        assertNull(tickAt(17, 0));
+        PrefsHelper.getInstance().putLong("FIRST_START_APP_LONG_TIME", System.currentTimeMillis() - 86400000L);
+        assertNull(tickAt(16, 0));
+        PrefsHelper.getInstance().putLong("FIRST_START_APP_LONG_TIME", System.currentTimeMillis());
+        PrefsHelper.getInstance().putBoolean("IS_SETTING_APP_INIT_DATA", true);
+        assertNull(tickAt(16, 0));
+    }
+
+    @Test
+    public void dailyAt8AndTheDayAfterTheLastVisitAt2130And2230() {
+        startLocal();
+        assertEquals(app.getString(R.string.do_excercise), tickAt(8, 0));
+        List<String> texts = Arrays.asList(app.getResources().getStringArray(R.array.notification_remind_array));
+        PrefsHelper.getInstance().putLong("EVERY_TIME_APP_TIME", System.currentTimeMillis() - 86400000L);
+        assertTrue(texts.contains(tickAt(21, 30)));
+        assertTrue(texts.contains(tickAt(22, 30)));
+        assertNull(tickAt(22, 0));
+        PrefsHelper.getInstance().putLong("EVERY_TIME_APP_TIME", System.currentTimeMillis());
+        assertNull(tickAt(21, 30));
+    }
+
+    @Test
+    public void localeChangeReappliesTheChosenLanguage() {
+        PrefsHelper.getInstance().putString("KEY_LANGUAGE_CURRENT", "zh-TW");
+        Object tts = TtsManager.getInstance().tts;
+        app.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new Locale("zh", "TW"), app.getResources().getConfiguration().locale);
+        assertEquals("en-US", PrefsHelper.getInstance().getString("key_language_sys", ""));
+        assertNotSame(tts, TtsManager.getInstance().tts);
+    }
+
+    @Test
+    public void homeKeyObserverHearsSystemDialogsOnlyWhileObserved() {
+        List<Object> seen = new ArrayList<>();
+        Observer observer = (o, arg) -> seen.add(arg);
+        HomeKeyObserver.getInstance(app).addObserver(observer);
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((SystemDialogState) seen.get(0)).recentApps);
+        assertFalse(((SystemDialogState) seen.get(0)).homeKey);
+        HomeKeyObserver.getInstance(app).deleteObserver(observer);
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)));
+    }
+
+    @Test
+    public void alarmJobRestartsLocalServiceOnlyWhenNotRunning() {
+        shadowOf(app).clearStartedServices();
+        AlarmJobService job = Robolectric.buildService(AlarmJobService.class).create().get();
+        job.onStartJob(null);
+        assertEquals(LocalService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, LocalService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        job.onStartJob(null);
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
