@@ -97,15 +97,18 @@ public class BaseAdsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    /** Records the interstitial callbacks in calls. */
+    private final InterstitialAdsManager.InterstitialListener recorder = new InterstitialAdsManager.InterstitialListener() {
+        public void onLoaded() { calls.add("loaded"); }
+        public void onClosed() { calls.add("closed"); }
+        public void onFailed() { calls.add("failed"); }
+        public void onImpression() { calls.add("impression"); }
+    };
+
     @Test
     public void interstitialLoadsThroughTheStandInThenShowsAndCloses() {
         InterstitialAdsManager ads = new InterstitialAdsManager(app, new String[]{"", "ca-app-pub-1/2"});
-        ads.load(new InterstitialAdsManager.InterstitialListener() {
-            public void onLoaded() { calls.add("loaded"); }
-            public void onClosed() { calls.add("closed"); }
-            public void onFailed() { calls.add("failed"); }
-            public void onImpression() { calls.add("impression"); }
-        });
+        ads.load(recorder);
         idle();
         // the empty id fails and the next id loads
         assertEquals(Arrays.asList("loaded"), calls);
@@ -123,12 +126,7 @@ public class BaseAdsTest {
     @Test
     public void interstitialWithNoUsableIdFails() {
         InterstitialAdsManager ads = new InterstitialAdsManager(app, new String[]{""});
-        ads.load(new InterstitialAdsManager.InterstitialListener() {
-            public void onLoaded() { calls.add("loaded"); }
-            public void onClosed() { calls.add("closed"); }
-            public void onFailed() { calls.add("failed"); }
-            public void onImpression() { calls.add("impression"); }
-        });
+        ads.load(recorder);
         idle();
         assertEquals(Arrays.asList("failed"), calls);
         assertEquals("ads_error", lastEvent("ADS_MANAGER").get("ADS_LOAD_TYPE"));
