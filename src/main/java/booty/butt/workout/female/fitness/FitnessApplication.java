@@ -118,11 +118,9 @@ public class FitnessApplication extends Application implements Application.Activ
         stopSpeaking();
     }
 
+    /** Shuts the voice screen's engine down and starts a fresh one for the app's own cues. */
     public static void releaseTts() {
-        if (TtsManager.getInstance().tts != null) {
-            TtsManager.getInstance().tts.shutdown();
-            TtsManager.getInstance().tts = null;
-        }
+        instance.initTts(null);
     }
 
     /** True while any activity of the app is started. */

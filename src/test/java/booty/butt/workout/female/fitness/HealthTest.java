@@ -157,6 +157,12 @@ public class HealthTest {
         assertEquals("57.0", text(R.id.tv_hightest));
         assertEquals("57.0", text(R.id.tv_current_weight));
         assertEquals("57.0", text(R.id.tv_weight));
+        // The unit chosen for today's weight is stored with the user.
+        AddWeightDiaLog dialog = openAddWeight();
+        click(dialog.getView().findViewById(R.id.rb_lb));
+        ok(dialog, "130");
+        app.getDaoSession().fitnessUserDao.detachAll(); // read back from the database
+        assertEquals(1, user().getWeightUnit());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -139,16 +140,23 @@ public class HomeTest {
     public void menuEntriesOpenTheirScreensAndTheTabsHostTrainAndProfile() {
         MainActivity main = startWithGuide();
         shadowOf(main).getNextStartedActivity();
-        int[] entries = {R.id.tv_workout_record, R.id.tv_physical_date, R.id.tv_setting, R.id.tv_about_us, R.id.tv_rate_us, R.id.tv_facebook};
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(main.getPackageManager()).installPackage(store);
+        int[] entries = {R.id.tv_workout_record, R.id.tv_physical_date, R.id.tv_setting, R.id.tv_about_us, R.id.tv_rate_us};
         String[] opened = {TrainRecordingActivity.class.getName(), PhysicalActivity.class.getName(),
-                VoiceOptionActivity.class.getName(), AboutUsActivity.class.getName(), null, null};
+                VoiceOptionActivity.class.getName(), AboutUsActivity.class.getName(), "com.android.vending.AssetBrowserActivity"};
+        Intent intent = null;
         for (int i = 0; i < entries.length; i++) {
             click(main.findViewById(entries[i]));
-            Intent intent = shadowOf(main).getNextStartedActivity();
-            if (opened[i] != null) {
-                assertEquals(opened[i], intent.getComponent().getClassName());
-            }
+            intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(opened[i], intent.getComponent().getClassName());
         }
+        assertEquals("market://details?id=booty.butt.workout.female.fitness", intent.getDataString()); // Rate us
+        click(main.findViewById(R.id.tv_facebook)); // Feedback: the mail apps to choose from
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("mailto:", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
         click(main.findViewById(R.id.bottom_layout));
         assertEquals(3, ((BGABanner) main.findViewById(R.id.home_banner)).getCurrentItem());
         assertEquals(View.GONE, main.findViewById(R.id.home_bottom_layout).getVisibility());

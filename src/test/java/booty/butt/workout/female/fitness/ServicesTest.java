@@ -114,11 +114,10 @@ public class ServicesTest {
     }
 
     /** Runs the InitService the app (or a receiver) started. */
-    private Intent runStartedInit() {
+    private void runStartedInit() {
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(InitService.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildIntentService(InitService.class, intent).create().handleIntent();
-        return intent;
     }
 
     private LocalService startLocal() {
@@ -128,8 +127,9 @@ public class ServicesTest {
 
     @Test
     public void appStartSeedsDefaultsOnce() {
-        Intent intent = runStartedInit();
-        Robolectric.buildIntentService(InitService.class, intent).create().handleIntent();
+        runStartedInit();
+        // The app's second start of the service (startService after startForegroundService) seeds nothing more.
+        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
         assertEquals(7, ReminderDetails.getReminderDetailsByClassId(1L).size());
         assertEquals(1, ReminderClasses.getAllReminderClasses().size());
         assertEquals(1, app.getDaoSession().fitnessUserDao.count());
@@ -385,6 +385,7 @@ public class ServicesTest {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, LocalService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        shadowOf(app).clearStartedServices();
         job.onStartJob(null);
         assertNull(shadowOf(app).getNextStartedService());
     }

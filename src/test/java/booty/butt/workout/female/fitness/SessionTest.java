@@ -2,10 +2,16 @@ package booty.butt.workout.female.fitness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -15,13 +21,19 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import booty.butt.workout.female.fitness.data.dao.CourseRecords;
+import booty.butt.workout.female.fitness.data.dao.DayRecords;
+import booty.butt.workout.female.fitness.data.dao.FitnessUsers;
 import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
 import booty.butt.workout.female.fitness.data.dao.ReminderDetails;
 import booty.butt.workout.female.fitness.data.dao.SportsCourses;
 import booty.butt.workout.female.fitness.data.dao.VitalityRecords;
 import booty.butt.workout.female.fitness.data.model.CourseRecord;
+import booty.butt.workout.female.fitness.data.model.DayRecord;
+import booty.butt.workout.female.fitness.data.model.FitnessUser;
+import booty.butt.workout.female.fitness.data.model.VitalityRecord;
 import booty.butt.workout.female.fitness.service.InitService;
 import booty.butt.workout.female.fitness.service.MusicService;
+import booty.butt.workout.female.fitness.ui.profile.VoiceOptionActivity;
 import booty.butt.workout.female.fitness.ui.workout.TrainRecordingActivity;
 import booty.butt.workout.female.fitness.ui.workout.WorkoutDetailsActivity;
 import booty.butt.workout.female.fitness.ui.workout.WorkoutMainActivity;
@@ -33,7 +45,12 @@ import booty.butt.workout.female.fitness.ui.workout.session.CourseActionHolder;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutState;
 import booty.butt.workout.female.fitness.ui.workout.widget.WonderfulDialog;
 import booty.butt.workout.female.fitness.ui.workout.widget.WorkoutBackWindow;
+import booty.butt.workout.female.fitness.util.DeviceUtil;
+import booty.butt.workout.female.fitness.util.ExpTable;
+import booty.butt.workout.female.fitness.util.LanguageUtils;
+import booty.butt.workout.female.fitness.util.NotificationHelper;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
+import booty.butt.workout.female.fitness.util.TimeUtil;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -41,6 +58,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -53,6 +71,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** The workout session: pre-count, timed and counted actions, rests, pause, details, back window, completion. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +176,17 @@ public class SessionTest {
         assertEquals(1, PrefsHelper.getInstance().getInt("FIRST_COURSE_CONTINUOUS_DAYS", 0));
         assertEquals(1, PrefsHelper.getInstance().getInt("CURRENT_CONTINUE_DAY", 0));
         assertEquals(3, VitalityRecords.getVitalityRecordDao().loadAll().size()); // minutes, completion, streak
+        DayRecord today = DayRecords.getDayRecordDao().loadAll().get(0);
+        assertTrue(today.isFinish());
+        assertEquals(TimeUtil.getDayStart(), today.getDate());
+        assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), today.getHourList().get(0).getHour());
+        int growth = 0;
+        for (VitalityRecord r : VitalityRecords.getVitalityRecordDao().loadAll()) {
+            growth += r.getGrowth();
+        }
+        FitnessUser user = FitnessUsers.getFitnessUserByDeviceId(DeviceUtil.getAndroidIdHash(app));
+        assertEquals(growth, user.getGrowth());
+        assertEquals(ExpTable.findLevel(1, growth), user.getLevel());
 
         // No reminder yet, so the switch is on; closing stores it for every weekday and opens the records.
         click(R.id.top_btn_close);
@@ -164,6 +195,41 @@ public class SessionTest {
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(TrainRecordingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.get().isFinishing());
+
+        main.pause().stop().destroy();
+        state.reset(); // a second workout the same day adds its hour to today's row
+        start(0);
+        untilComplete();
+        assertEquals(1, DayRecords.getDayRecordDao().loadAll().size());
+        assertEquals(2, DayRecords.getDayRecordDao().loadAll().get(0).getHourList().size());
+    }
+
+    @Test
+    public void homeKeyPostsThePausedNotificationAndComingBackRemovesIt() {
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        Notification foreground = notifications.getNotification(2); // InitService's, posted in driveTimersByHand
+        NotificationHelper.showSplashNotification(app, "Reminder", "Time to work out"); // a reminder, id 0
+        start(0);
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        idle();
+        assertEquals(app.getString(R.string.notify_workout_stop_title), title(notifications.getNotification(1)));
+        assertNotNull(foreground);
+        assertSame(foreground, notifications.getNotification(2));
+        main.pause().resume();
+        assertNull(notifications.getNotification(1));
+        assertEquals("Reminder", title(notifications.getNotification(0)));
+    }
+
+    private String title(Notification notification) {
+        return ((TextView) notification.contentView.apply(app, null).findViewById(R.id.notify_title)).getText().toString();
+    }
+
+    @Test
+    public void afterVoiceOptionsTheWorkoutStillSpeaks() {
+        Robolectric.buildActivity(VoiceOptionActivity.class).setup().pause().stop().destroy();
+        start(0);
+        tick(9);
+        assertEquals("1", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText()); // of "3, 2, 1, Go"
     }
 
     @Test

@@ -11,9 +11,7 @@ public interface MvpContract {
 
     interface ViewContract {
 
-        default Context getContext2() { return getViewContext(); }
-
-        default Context getViewContext() { return getContext2(); }
+        Context getContext2();
     }
 
     interface LifecycleListener {

@@ -50,9 +50,8 @@ public class InitService extends IntentService {
             intent.setAction(ACTION_INIT_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
-            } else {
-                context.startService(intent);
             }
+            context.startService(intent);
         } catch (Exception ignore) {
         }
     }
@@ -61,7 +60,7 @@ public class InitService extends IntentService {
     public void onCreate() {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(1, NotificationHelper.foregroundNotification(this));
+            startForeground(2, NotificationHelper.foregroundNotification(this));
         }
     }
 

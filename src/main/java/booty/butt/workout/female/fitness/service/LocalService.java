@@ -61,9 +61,8 @@ public class LocalService extends Service implements Observer {
             Intent intent = new Intent(context, LocalService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
-            } else {
-                context.startService(intent);
             }
+            context.startService(intent);
         } catch (Exception ignore) {
         }
     }
@@ -93,7 +92,7 @@ public class LocalService extends Service implements Observer {
     public void onCreate() {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(1, NotificationHelper.foregroundNotification(this));
+            startForeground(2, NotificationHelper.foregroundNotification(this));
         }
         TimeTickObserver.getInstance(this).addObserver(this);
         // register eventbus.

@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 /**
  * Every notification goes to channel "111". showTimeNotification and the default path both post id
- * 0, which cancelNotification removes.
+ * 0, and cancelNotification removes only id 1.
  */
 public class NotificationHelper {
 
@@ -25,10 +25,10 @@ public class NotificationHelper {
     NotificationManager nManager = (NotificationManager) context.getSystemService(
         Context.NOTIFICATION_SERVICE);
     assert nManager != null;
-    nManager.cancel(0);
+    nManager.cancel(1);
   }
 
-  /** The notification a service started by startForegroundService shows (API 26+, id 1). */
+  /** The notification a service started by startForegroundService shows (API 26+, id 2). */
   public static Notification foregroundNotification(Context context) {
     NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     nm.createNotificationChannel(new NotificationChannel("111", "Channel human readable title",

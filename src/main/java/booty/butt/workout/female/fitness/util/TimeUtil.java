@@ -99,6 +99,7 @@ public final class TimeUtil {
                 cal.get(Calendar.DAY_OF_MONTH),
                 0, 0, 0
         );
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime();
     }
 
@@ -110,6 +111,7 @@ public final class TimeUtil {
                 cal.get(Calendar.DAY_OF_MONTH),
                 0, 0, 0
         );
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime();
     }
 

@@ -22,7 +22,7 @@ public final class FitnessUsers {
     }
 
     /**
-     * The existence check uses the device id, so two objects with the same device id take the d
+     * The existence check uses the device id, so two objects with the same device id take the update
      * branch. The log line records which branch ran.
      */
     public static void saveFitnessUser(FitnessUser fitnessUser) {

@@ -17,7 +17,7 @@ public final class WeekPlans {
     }
 
     /**
-     * A null plan is ignored. Unlike the other save methods, there is no existence check before d.
+     * A null plan is ignored. Unlike the other save methods, there is no existence check before update.
      */
     public static void saveWeekPlan(WeekPlan weekPlan) {
         if (weekPlan != null) {

@@ -198,7 +198,7 @@ public class VoiceOptionActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         // clearReminders runs on every start, including each return to this screen.
         super.onStart();
         ((ReminderContracts.ReminderPresenter) presenter).clearReminders();

@@ -157,14 +157,14 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                             fitnessUser = new FitnessUser();
                             fitnessUser.setWeight(String.valueOf(this.weightUnit == 0 ? weightValue.floatValue() : UnitConverter.lbToKg(weightValue.floatValue())));
                             fitnessUser.setDeviceId(DeviceUtil.getAndroidIdHash(FitnessApplication.getInstance()));
+                            // The chosen unit is set before the insert or save, so it is stored.
+                            fitnessUser.setWeightUnit(this.weightUnit);
                             FitnessUsers.insertFitnessUser(fitnessUser);
                         } else {
                             fitnessUser.setWeight(String.valueOf(this.weightUnit == 0 ? weightValue.floatValue() : UnitConverter.lbToKg(weightValue.floatValue())));
+                            fitnessUser.setWeightUnit(this.weightUnit);
                             FitnessUsers.saveFitnessUser(fitnessUser);
                         }
-                        // This runs after the insert or save call above, so that call did not
-                        // include the unit change.
-                        fitnessUser.setWeightUnit(this.weightUnit);
                         EventBus.post(fitnessUser);
                     }
                     dismiss();

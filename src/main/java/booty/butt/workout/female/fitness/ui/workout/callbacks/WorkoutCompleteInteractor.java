@@ -4,10 +4,12 @@ import booty.butt.workout.female.fitness.FitnessApplication;
 import booty.butt.workout.female.fitness.R;
 import booty.butt.workout.female.fitness.data.dao.CourseRecords;
 import booty.butt.workout.female.fitness.data.dao.DayRecords;
+import booty.butt.workout.female.fitness.data.dao.FitnessUsers;
 import booty.butt.workout.female.fitness.data.dao.VitalityRecords;
 import booty.butt.workout.female.fitness.data.dao.WeekPlans;
 import booty.butt.workout.female.fitness.data.model.CourseRecord;
 import booty.butt.workout.female.fitness.data.model.DayRecord;
+import booty.butt.workout.female.fitness.data.model.FitnessUser;
 import booty.butt.workout.female.fitness.data.model.SportsCourse;
 import booty.butt.workout.female.fitness.data.model.VitalityRecord;
 import booty.butt.workout.female.fitness.data.model.WeekPlan;
@@ -21,7 +23,9 @@ import booty.butt.workout.female.fitness.util.DisplayUtils;
 import booty.butt.workout.female.fitness.util.ExpTable;
 import booty.butt.workout.female.fitness.util.Logger;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
+import booty.butt.workout.female.fitness.util.TimeUtil;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -194,6 +198,11 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
                 + "\n\n" + keepDayTitle
                 + "\n\n" + weekTargetTitle;
         Logger.logWarn("WorkoutComplete Title == ", title);
+        // The total is the user's growth, and the level follows it as in TrainPresenter.
+        FitnessUser user = FitnessUsers.getFitnessUserByDeviceId(DeviceUtil.getAndroidIdHash(FitnessApplication.a()));
+        user.setGrowth(user.getGrowth() + totalExp);
+        user.setLevel(ExpTable.findLevel(user.getLevel(), user.getGrowth()));
+        FitnessUsers.saveFitnessUser(user);
         Logger.logWarn("WorkoutComplete Exp == ",
                 (isTimeVitalityRecordNull ? 0 : timeMin * 10) + " 5 " + (isKeepDayVitalityRecordNull ? 0 : keep * 10) + " "
                         + (isWeekTargetVitalityRecordNull ? 0 : exp) + " " + totalExp);
@@ -241,5 +250,12 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
         int currentHour1 = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         WorkoutTime workoutTime = new WorkoutTime();
         workoutTime.setHour(currentHour1);
+        // Today's DayRecord is marked finished and gets the hour; getCurrentIndex reads it later.
+        Date today = TimeUtil.getDayStart();
+        List<DayRecord> todayRecords = DayRecords.getDayRecordsBetween(today, today);
+        DayRecord dayRecord = todayRecords.isEmpty() ? new DayRecord(null, today, true, false, new ArrayList<WorkoutTime>()) : todayRecords.get(0);
+        dayRecord.setIsFinish(true);
+        dayRecord.getHourList().add(workoutTime);
+        DayRecords.getDayRecordDao().insertOrReplace(dayRecord);
     }
 }

@@ -61,7 +61,7 @@ public final class WorkoutPresenter implements RecordContract.RecordView {
         Disposable subscription = Flowable.just("").map(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
-                // Missing prefs read as 0 here, whereas createProgress defaults them to 1.
+                // Missing prefs read as 0 here, whereas getTrainingSummary defaults them to 1.
                 return WorkoutStatsBuilder.buildStats(PrefsHelper.getInstance().getInt("CURRENT_CONTINUE_DAY", 0),
                         PrefsHelper.getInstance().getInt("MAX_CONTINUE_DAY", 0));
             }

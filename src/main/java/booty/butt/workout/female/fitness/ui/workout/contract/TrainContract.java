@@ -3,8 +3,8 @@ package booty.butt.workout.female.fitness.ui.workout.contract;
 import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
 
 /**
- * Training contract. saveProgress stores the current action index together with a rest length in
- * seconds.
+ * Training contract. showReminderTime shows a reminder time as hour and minute, and showIndex the
+ * exp that the finished workout earned.
  */
 public interface TrainContract {
 

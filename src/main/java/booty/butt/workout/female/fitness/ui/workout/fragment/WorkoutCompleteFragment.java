@@ -499,7 +499,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     }
 
     @Override
-    public final Context getViewContext() {
+    public final Context getContext2() {
         return getActivity();
     }
 

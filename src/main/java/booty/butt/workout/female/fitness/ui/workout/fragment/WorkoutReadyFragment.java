@@ -584,4 +584,9 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
         }
         startAction(false);
     }
+
+    @Override
+    public Context getContext2() {
+        return getActivity();
+    }
 }
