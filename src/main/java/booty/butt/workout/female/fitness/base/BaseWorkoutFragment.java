@@ -28,7 +28,8 @@ abstract public class BaseWorkoutFragment<P extends BaseContract.BasePresenter, 
 
         super.initViews();
 
-        // Appends rather than replaces, and initViews runs on every view creation.
+        // Replaces rather than appends, since initViews runs on every view creation.
+        sportsActions.clear();
         sportsActions.addAll(CourseActionHolder.getInstance().actions);
     }
 

@@ -224,6 +224,7 @@ public class WorkoutMainActivity extends BaseActivity {
     @Subscribe
     public void onMusicComEvent(IntValue d) {
         Logger.log("onMusicComEvent", d.value);
+        if (musicService == null) return;
         switch (d.value) {
             case 0:
                 musicService.pause();

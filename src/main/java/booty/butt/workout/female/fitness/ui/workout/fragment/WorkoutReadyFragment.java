@@ -137,7 +137,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
             presenter.finishWorkout();
             WorkoutState state = WorkoutState.getInstance();
             // The index stays at 1 or above, since startAction reads actionIndex - 1.
-            if (state.actionIndex > 0) {
+            if (state.actionIndex > 1) {
                 state.actionIndex -= 1;
             }
             startAction(true);
@@ -507,7 +507,8 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
             }
             presenter.startWorkout();
             isTimed = CommonUtils.isNotBlank(action.getUnit());
-            if (isTimed) {
+            // A zero duration counts as one second, as in computeProgressWeights.
+            if (isTimed || action.getDuration() == 0) {
                 action.setDuration(1000);
             }
             WorkoutState.getInstance().currentAction = action;
