@@ -73,6 +73,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
     private String startType;
     private boolean isFirstEntry;
     private boolean isTextImage;
+    private AnimatorSet pulse;
 
     @Override
     protected int getLayoutId() {
@@ -201,7 +202,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
         // ms and shrinks back in 1200 ms, a 2400 ms pulse. A repeat count of -1 repeats forever.
         int flAnimatorDelay = 600;
         View view = start;
-        AnimatorSet s = new AnimatorSet();
+        AnimatorSet s = pulse = new AnimatorSet();
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.0f, 1.3f});
         objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
         objectAnimator.setRepeatCount(-1);
@@ -278,6 +279,8 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The pulse repeats forever, so it is stopped here or it would keep this screen alive.
+        pulse.cancel();
         if (bannerAd != null) {
             bannerAd.destroy();
             bannerAd = null;
