@@ -23,12 +23,12 @@ public class ZoomRecyclerView extends RecyclerView {
     LinearLayoutManager layoutManager;
 
     public ZoomRecyclerView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ZoomRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Drag-to-zoom is only wired up by this constructor.
+        // Both constructors wire up drag-to-zoom here.
         setOnTouchListener(new ZoomTouchListener(this));
     }
 }

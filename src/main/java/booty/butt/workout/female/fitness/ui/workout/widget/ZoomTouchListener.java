@@ -24,7 +24,7 @@ final class ZoomTouchListener implements View.OnTouchListener {
         int distance;
         this.recyclerView.contentView.getLayoutParams();
         switch(event.getAction()) {
-            // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE.
+            // 0, 1, 2 and 3 are MotionEvent ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
             case 0:
                 // The size is captured once, at the first touch, when layout is done. With pivot Y
                 // at 0 and pivot X at the centre, the view grows downward and evenly sideways.
@@ -41,12 +41,13 @@ final class ZoomTouchListener implements View.OnTouchListener {
                 this.recyclerView.layoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
                 break;
             case 1:
+            case 3:
                 this.recyclerView.pulling = false;
                 scaleX = this.recyclerView.contentView.getScaleX();
                 this.recyclerView.contentView.getScaleY();
                 offset = this.recyclerView.paddingView.getPaddingTop();
-                // On release, the view animates back from its current scale and padding to 1 and 0
-                // over 200 ms, whether or not a pull happened.
+                // On release or cancel, the view animates back from its current scale and padding to 1
+                // and 0 over 200 ms, whether or not a pull happened.
                 animator = ObjectAnimator.ofFloat(new float[]{0.0f, 1.0f}).setDuration(200L);
                 animator.addUpdateListener(new ZoomResetAnimatorListener(this.recyclerView, scaleX, offset));
                 animator.start();
@@ -57,7 +58,7 @@ final class ZoomTouchListener implements View.OnTouchListener {
                         int firstPosition = this.recyclerView.layoutManager.findFirstVisibleItemPosition();
                         View viewByPosition = this.recyclerView.layoutManager.findViewByPosition(firstPosition);
                         // Only start pulling when the list is scrolled to its very top
-                        if (viewByPosition.getTop() != 0 || firstPosition != 0) {
+                        if (viewByPosition == null || viewByPosition.getTop() != 0 || firstPosition != 0) {
                             break;
                         }
                         // The pull is measured from the first move seen at the top, not from the
