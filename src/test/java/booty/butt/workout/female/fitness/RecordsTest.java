@@ -29,6 +29,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.After;
@@ -106,6 +107,9 @@ public class RecordsTest {
         assertEquals("", text(row(calendar, 10), R.id.tv_sun));
         assertEquals("", text(row(calendar, 7), R.id.tv_sun));
         assertTrue(text(row(calendar, 8), R.id.tv_sun).length() > 0);
+        // A start in an earlier year still reaches back to its own day.
+        PrefsHelper.getInstance().putLong("FIRST_START_APP_LONG_TIME", System.currentTimeMillis() - 400 * DAY);
+        assertEquals(400 + 8 - Calendar.getInstance().get(Calendar.DAY_OF_WEEK), calendar.getAdapter().getItemCount());
 
         View today = row(list, 2);
         assertEquals(View.VISIBLE, today.findViewById(R.id.fl_group).getVisibility());
