@@ -128,14 +128,18 @@ public class ServicesTest {
     @Test
     public void appStartSeedsDefaultsOnce() {
         runStartedInit();
-        // The app's second start of the service (startService after startForegroundService) seeds nothing more.
-        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        // The app starts InitService once, and InitService starts LocalService once.
+        assertEquals(LocalService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedService());
+        // A later start (after a boot) seeds nothing more.
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        runStartedInit();
         assertEquals(7, ReminderDetails.getReminderDetailsByClassId(1L).size());
         assertEquals(1, ReminderClasses.getAllReminderClasses().size());
         assertEquals(1, app.getDaoSession().fitnessUserDao.count());
         assertEquals(1, app.getDaoSession().weekPlanDao.count());
         assertEquals(20, FitnessUsers.getFitnessUserByDeviceId(DeviceUtil.getAndroidIdHash(app)).getHour());
-        assertEquals(LocalService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

@@ -50,8 +50,9 @@ public class InitService extends IntentService {
             intent.setAction(ACTION_INIT_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
+            } else {
+                context.startService(intent);
             }
-            context.startService(intent);
         } catch (Exception ignore) {
         }
     }

@@ -61,8 +61,9 @@ public class LocalService extends Service implements Observer {
             Intent intent = new Intent(context, LocalService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
+            } else {
+                context.startService(intent);
             }
-            context.startService(intent);
         } catch (Exception ignore) {
         }
     }
