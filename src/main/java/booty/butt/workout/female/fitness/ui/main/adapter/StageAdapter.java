@@ -134,7 +134,7 @@ public final class StageAdapter extends ItemClickAdapter
                 stageInfo.tuesdayIcon.clearAnimation();
                 stageInfo.wednesdayIcon.clearAnimation();
                 stageInfo.thursdayIcon.clearAnimation();
-                stageInfo.finishIcon.clearAnimation();
+                stageInfo.fridayIcon.clearAnimation();
                 stageInfo.saturdayIcon.clearAnimation();
                 // Cleared so a recycled holder does not restart the spin on a day that is no
                 // longer current. Only the switch below may set it again.
