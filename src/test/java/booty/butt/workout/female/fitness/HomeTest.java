@@ -17,10 +17,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
 import booty.butt.workout.female.fitness.data.dao.SportsCourses;
+import booty.butt.workout.female.fitness.data.model.ReminderClass;
 import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
 import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
 import booty.butt.workout.female.fitness.service.InitService;
+import booty.butt.workout.female.fitness.service.LocalService;
 import booty.butt.workout.female.fitness.service.MusicService;
 import booty.butt.workout.female.fitness.ui.main.MainActivity;
 import booty.butt.workout.female.fitness.ui.main.PhysicalActivity;
@@ -56,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Start, first-run guide, main screen pages, select plan and reset. */
@@ -109,6 +113,18 @@ public class HomeTest {
         // The first-run extra opens day 1 of the chosen course at once.
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(WorkoutDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+
+    @Test
+    public void guideGoGivesTheRemindersTheChosenCourse() {
+        // The LocalService that InitService started hears the guide's choice.
+        ServiceController<LocalService> local = Robolectric.buildService(LocalService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        startWithGuide();
+        ReminderClass reminders = ReminderClasses.getReminderClassById(1L);
+        assertEquals(1, reminders.getCourseId());
+        assertTrue(reminders.getIsChecked());
+        local.destroy();
     }
 
     @Test
