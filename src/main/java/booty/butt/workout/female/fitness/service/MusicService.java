@@ -89,8 +89,12 @@ public class MusicService extends Service {
     public void onDestroy() {
         backgroundPlayer.stop();
         backgroundPlayer.release();
-        // Nulling the field turns later play() and pause() calls into no-ops.
+        // Nulling the fields turns later play() and pause() calls into no-ops.
         backgroundPlayer = null;
+        timeUpPlayer.release();
+        timeUpPlayer = null;
+        timerPlayer.release();
+        timerPlayer = null;
         super.onDestroy();
     }
 

@@ -37,9 +37,9 @@ public class PhysicalActivity extends BaseActivity {
         setupToolbar(this.mToolbar, R.string.physical_data);
         setStatusBarStyle(true);
         // The four animations are enter, exit, pop-enter and pop-exit. commitAllowingStateLoss
-        // lets the add go through even after state was saved, but then it is not kept in that
+        // lets the replace go through even after state was saved, but then it is not kept in that
         // saved state.
-        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out).add(R.id.fl_physical_content, new HealthFragment()).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out).replace(R.id.fl_physical_content, new HealthFragment()).commitAllowingStateLoss();
     }
 
     @Override

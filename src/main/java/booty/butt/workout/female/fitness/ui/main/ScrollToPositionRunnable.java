@@ -16,12 +16,12 @@ final class ScrollToPositionRunnable implements Runnable {
     }
 
     /**
-     * Integer division: a 1080px-wide screen gives 1080/360*190 = 570, but a 1000px one gives
-     * 2*190 = 380. With currentPage 1500 and 50dp = 150px, the offset is 1500-570-150 = 780.
+     * Multiplied before dividing: a 1080px-wide screen gives 1080*190/360 = 570, and a 1000px one
+     * 527. With currentPage 1500 and 50dp = 150px, the offset is 1500-570-150 = 780.
      */
     @Override
     public final void run() {
         // Offset: measured list height minus the banner height (190/360 of the screen width) and 50dp.
-        this.layoutManager.scrollToPositionWithOffset(this.position, (this.activity.currentPage - ((DisplayUtils.getScreenWidth() / 360) * 190)) - DisplayUtils.dpToPx(50.0f));
+        this.layoutManager.scrollToPositionWithOffset(this.position, (this.activity.currentPage - (DisplayUtils.getScreenWidth() * 190 / 360)) - DisplayUtils.dpToPx(50.0f));
     }
 }

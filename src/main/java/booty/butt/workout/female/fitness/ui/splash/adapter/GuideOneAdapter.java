@@ -13,6 +13,7 @@ import booty.butt.workout.female.fitness.data.model.GuideModel;
 
 import butterknife.BindView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ import java.util.List;
  * GuideModel.
  */
 public final class GuideOneAdapter extends ItemClickAdapter {
-    private List<GuideModel> guides;
+    public List<GuideModel> guides = new ArrayList<>();
 
     @Override
     public final int getItemCount() {
