@@ -22,6 +22,7 @@ import booty.butt.workout.female.fitness.ui.workout.callbacks.CourseWorkoutCallb
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -84,6 +85,14 @@ public class DataCoreTest {
         List<CourseRecord> records = CourseRecords.getRecentCourseRecords();
         assertEquals(1, records.size());
         assertEquals(42, records.get(0).getCalories());
+        // A workout finished in the day's last second is still today's.
+        Calendar lastSecond = Calendar.getInstance();
+        lastSecond.set(Calendar.HOUR_OF_DAY, 23);
+        lastSecond.set(Calendar.MINUTE, 59);
+        lastSecond.set(Calendar.SECOND, 59);
+        lastSecond.set(Calendar.MILLISECOND, 999);
+        CourseRecords.insertCourseRecord(new CourseRecord(null, lastSecond.getTime(), 0L, 0L, 0, 1, 0, "", true));
+        assertEquals(2, CourseRecords.getRecentCourseRecords().size());
 
         DayWeight weight = new DayWeight();
         weight.setWeight(60f);

@@ -1,6 +1,7 @@
 package booty.butt.workout.female.fitness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import booty.butt.workout.female.fitness.data.dao.CourseRecords;
@@ -177,6 +179,23 @@ public class RecordsTest {
         assertEquals(4, weekPlan().getDays());
         assertEquals(1, weekPlan().getStartDay());
         assertTrue(plans.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void trainTabShowsAFinishedCourseOnA1080PixelScreen() {
+        finished(0, 0, 4, 10, 50);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        host.findViewById(R.id.bottom_layout).performClick();
+        idle();
+        TrainFragment tab = (TrainFragment) host.getSupportFragmentManager().findFragmentById(R.id.home_train_fragment);
+        RecyclerView mine = row(tab.getView().findViewById(R.id.rv_train_content), 2).findViewById(R.id.rv_my_training);
+        // The course image is cut to 600 x 300 px, 200/360 of the screen's width.
+        View course = row(mine, 0);
+        ImageView image = course.findViewById(R.id.fiv_course);
+        assertEquals(600, image.getLayoutParams().width);
+        assertNotNull(image.getDrawable());
     }
 
     private static WeekPlan weekPlan() {

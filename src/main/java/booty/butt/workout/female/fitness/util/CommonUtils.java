@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import booty.butt.workout.female.fitness.FitnessApplication;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collection;
 
 public final class CommonUtils {
@@ -26,8 +27,8 @@ public final class CommonUtils {
         final AssetManager mgr = FitnessApplication.getInstance().getResources().getAssets();
 
         Bitmap src = null;
-        try {
-            src = BitmapFactory.decodeStream(mgr.open(assetPath));
+        try (InputStream in = mgr.open(assetPath)) {
+            src = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -44,8 +45,8 @@ public final class CommonUtils {
         float ratio = Math.min(ratioWidth, ratioHeight);
 
         // Scale to cover the target size, then crop the center
-        Bitmap scaleBt = Bitmap.createScaledBitmap(src, (int) (origWidth / ratio),
-                (int) (origHeight / ratio), false);
+        Bitmap scaleBt = Bitmap.createScaledBitmap(src, Math.round(origWidth / ratio),
+                Math.round(origHeight / ratio), false);
         Bitmap resizedBt;
         // The wider side overflows and is trimmed equally on both ends.
         if (ratioHeight < ratioWidth) {
@@ -104,8 +105,8 @@ public final class CommonUtils {
         Bitmap bitmap = null;
         final AssetManager mgr = FitnessApplication.getInstance().getResources().getAssets();
 
-        try {
-            bitmap = BitmapFactory.decodeStream(mgr.open(assetPath));
+        try (InputStream in = mgr.open(assetPath)) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         }

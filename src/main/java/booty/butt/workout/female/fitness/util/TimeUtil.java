@@ -148,7 +148,7 @@ public final class TimeUtil {
     }
 
     /**
-     * Today's local date at 23:59:59.
+     * Today's local date at 23:59:59.999.
      */
     public static Date getDayEnd() {
         Calendar cal = Calendar.getInstance();
@@ -157,6 +157,7 @@ public final class TimeUtil {
                 cal.get(Calendar.DAY_OF_MONTH),
                 23, 59, 59
         );
+        cal.set(Calendar.MILLISECOND, 999);
         return cal.getTime();
     }
 }
