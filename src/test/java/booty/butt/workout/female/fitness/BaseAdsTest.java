@@ -18,6 +18,7 @@ import android.widget.TextView;
 import booty.butt.workout.female.fitness.ads.InterstitialAdsManager;
 import booty.butt.workout.female.fitness.ads.NativeAdsManager;
 import booty.butt.workout.female.fitness.base.BasePresenter;
+import booty.butt.workout.female.fitness.base.recyclerview.view.MultiStateView;
 import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
 import booty.butt.workout.female.fitness.data.network.util.AdsConfig;
@@ -83,6 +84,18 @@ public class BaseAdsTest {
         assertEquals(View.VISIBLE, content.findViewById(R.id.iv_new).getVisibility());
         EventBus.post(new FinishEvent());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void multiStateViewWithAnimationShowsContentForTheUnsetState() {
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        MultiStateView states = new MultiStateView(screen);
+        View content = new View(screen);
+        states.addView(content);
+        states.setAnimateLayoutChanges(true);
+        states.setViewState(-1);
+        ((ViewGroup) screen.findViewById(R.id.fl_content)).addView(states);
+        assertEquals(View.VISIBLE, content.getVisibility());
     }
 
     @Test

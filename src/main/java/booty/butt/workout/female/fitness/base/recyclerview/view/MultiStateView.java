@@ -191,13 +191,13 @@ public class MultiStateView extends FrameLayout {
 
     /**
      * A null outgoing view, as when called from onAttachedToWindow with -1, shows the target at
-     * once without fading. Otherwise the old view fades out over 250 ms and the target fades in
-     * over 250 ms, 500 ms in all.
+     * once without fading. Otherwise, while this view is shown, the old view fades out over 250 ms
+     * and the target fades in over 250 ms, 500 ms in all.
      */
     private void animateSwitch(@Nullable View view) {
         if (view == null) {
-            getViewForState(this.viewState).setVisibility(View.VISIBLE);
-        } else if (view.isShown() || getViewForState(this.viewState).isShown()) {
+            stateView().setVisibility(View.VISIBLE);
+        } else if (isShown()) {
             // setView has already set the old view to GONE, so it is made visible again to fade
             // out.
             view.setVisibility(View.VISIBLE);
@@ -208,15 +208,24 @@ public class MultiStateView extends FrameLayout {
                     view.setVisibility(View.GONE);
                     // viewState is read when the fade-out ends, so a state change during the fade
                     // shows the newest state.
-                    getViewForState(viewState).setVisibility(View.VISIBLE);
-                    ObjectAnimator.ofFloat(getViewForState(viewState), "alpha", new float[]{0f, 1f}).setDuration(250).start();
+                    stateView().setVisibility(View.VISIBLE);
+                    ObjectAnimator.ofFloat(stateView(), "alpha", new float[]{0f, 1f}).setDuration(250).start();
                 }
             });
             viewOut.start();
         } else {
-            getViewForState(this.viewState).setVisibility(View.VISIBLE);
-            ObjectAnimator.ofFloat(getViewForState(this.viewState), "alpha", new float[]{0f, 1f}).setDuration(250).start();
+            stateView().setVisibility(View.VISIBLE);
+            ObjectAnimator.ofFloat(stateView(), "alpha", new float[]{0f, 1f}).setDuration(250).start();
         }
+    }
+
+    /**
+     * The view shown for the current state; -1 and other unlisted states show content, as in
+     * setView.
+     */
+    private View stateView() {
+        View view = getViewForState(this.viewState);
+        return view != null ? view : this.contentView;
     }
 
     @Nullable
