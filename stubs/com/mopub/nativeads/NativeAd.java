@@ -11,4 +11,8 @@ public final class NativeAd {
     public BaseNativeAd getBaseNativeAd() {
         return baseNativeAd;
     }
+
+    /** The real SDK stops the ad's trackers and lets go of its views here; the stand-in holds none. */
+    public void destroy() {
+    }
 }

@@ -36,6 +36,7 @@ public final class FrameDrawableLoader {
             for (int i = 1; i < length; i++) {
                 is = am.open(assetPrefix + "/" + i + ".png");
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 drawable.addFrame(new BitmapDrawable(FitnessApplication.getInstance().getResources(), bitmap), frameDuration);
             }
             // The animation loops until it is stopped.

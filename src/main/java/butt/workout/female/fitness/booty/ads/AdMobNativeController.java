@@ -137,6 +137,15 @@ final class AdMobNativeController implements AdController {
         extras.setNativeAdChoicesIconExpandable(true);
         Bundle bundle = extras.build();
         com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().addNetworkExtrasBundle(FacebookAdapter.class, bundle).build();
+        // The previous request's ad is released, so render draws only the ad this request returns.
+        if (nativeAppInstallAd != null) {
+            nativeAppInstallAd.destroy();
+            nativeAppInstallAd = null;
+        }
+        if (nativeContentAd != null) {
+            nativeContentAd.destroy();
+            nativeContentAd = null;
+        }
         adLoader.loadAd(request);
         // Cleared for the new request; only a format callback sets it back.
         loaded = false;

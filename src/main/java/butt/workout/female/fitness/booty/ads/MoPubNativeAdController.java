@@ -166,6 +166,9 @@ final class MoPubNativeAdController implements AdController {
         context = null;
         placementId = null;
         listener = null;
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         nativeAd = null;
         actionButton = null;
         titleView = null;

@@ -110,8 +110,8 @@ public final class ReminderClasses {
         String str = null;
         int[] latestReminderTime = getLatestReminderTime();
         if (latestReminderTime != null) {
-            // Only hours above 12 are reduced, so hour 0 prints as "00" with AM.
-            String str2 = String.valueOf(latestReminderTime[0] > 12 ? latestReminderTime[0] - 12 : latestReminderTime[0]);
+            // Hours above 12 are reduced, and hour 0 prints as "12" with AM.
+            String str2 = String.valueOf(latestReminderTime[0] > 12 ? latestReminderTime[0] - 12 : latestReminderTime[0] == 0 ? 12 : latestReminderTime[0]);
             String valueOf = String.valueOf(latestReminderTime[1]);
             if (str2.length() == 1) {
                 str2 = "0".concat(str2);

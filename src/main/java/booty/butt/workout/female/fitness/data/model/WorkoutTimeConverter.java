@@ -19,8 +19,8 @@ public class WorkoutTimeConverter {
     }
 
     public List<WorkoutTime> convertToEntityProperty(String workoutTimeStr) {
-        // A null column gives an empty mutable list.
-        if (workoutTimeStr == null) {
+        // A null or empty column gives an empty mutable list.
+        if (workoutTimeStr == null || workoutTimeStr.isEmpty()) {
             return new ArrayList<>();
         } else {
             Gson gson = new Gson();
