@@ -21,7 +21,7 @@ import java.util.List;
  * GuideModel.
  */
 public final class GuideOneAdapter extends ItemClickAdapter {
-    public List<GuideModel> guides = new ArrayList<>();
+    private List<GuideModel> guides = new ArrayList<>();
 
     @Override
     public final int getItemCount() {
