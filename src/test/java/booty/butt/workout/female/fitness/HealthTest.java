@@ -201,15 +201,62 @@ public class HealthTest {
         FitnessUser user = user();
         assertEquals(1, user.getGender());
         assertEquals("165.1", user.getHeight()); // 65 in
-        assertEquals("58.5", user.getWeight()); // 130 lb
+        assertEquals("58.97", user.getWeight()); // 130 lb
         assertEquals(1, user.getHeightUnit());
         assertEquals(1, user.getWeightUnit());
-        assertEquals(58.5f, DayWeights.getAllDayWeights().get(2).getWeight(), 0f);
+        assertEquals(58.97f, DayWeights.getAllDayWeights().get(2).getWeight(), 0f);
         // The health screen follows: feet and inches, pounds.
         assertEquals("5", text(R.id.tv_height));
         assertEquals("5.0", text(R.id.tv_height_child));
         assertEquals(app.getString(R.string.common_lb), text(R.id.tv_weight_unit));
-        assertEquals("58.5", text(R.id.tv_current_weight));
+        assertEquals("58.97", text(R.id.tv_current_weight));
+    }
+
+    @Test
+    public void aLoneDecimalPointCountsAsEmptyWhenUnitsChangeOrBodyDataIsSaved() {
+        showHealth(null);
+        AddWeightDiaLog dialog = openAddWeight();
+        EditText dialogWeight = dialog.getView().findViewById(R.id.et_weight);
+        dialogWeight.setText(".");
+        click(dialog.getView().findViewById(R.id.rb_lb));
+        assertEquals("", dialogWeight.getText().toString());
+        click(dialog.getView().findViewById(R.id.tv_cancel));
+
+        click(physical.findViewById(R.id.tv_bim));
+        BIMActivity bim = Robolectric.buildActivity(BIMActivity.class, shadowOf(physical).getNextStartedActivity()).setup().get();
+        EditText weight = bim.findViewById(R.id.et_weight);
+        EditText cm = bim.findViewById(R.id.et_cm_height);
+        EditText inches = bim.findViewById(R.id.et_in_height_in);
+        weight.setText(".");
+        click(bim.findViewById(R.id.iv_save));
+        assertFalse(bim.isFinishing());
+        click(bim.findViewById(R.id.rb_lb));
+        assertEquals("", weight.getText().toString());
+        cm.setText(".");
+        click(bim.findViewById(R.id.rb_in));
+        assertEquals("", inches.getText().toString());
+        inches.setText(".");
+        click(bim.findViewById(R.id.rb_cm));
+        assertEquals("0.0", cm.getText().toString());
+    }
+
+    @Test
+    public void aHeightJustUnderWholeFeetShowsTheNextFootAndCanBeSaved() {
+        showHealth(null);
+        FitnessUser user = user();
+        user.setHeight("182.8"); // 71.97 in
+        user.setHeightUnit(1);
+        FitnessUsers.saveFitnessUser(user);
+        physical = Robolectric.buildActivity(PhysicalActivity.class).setup().get();
+        idle();
+        assertEquals("6", text(R.id.tv_height));
+        assertEquals("0.0", text(R.id.tv_height_child));
+        click(physical.findViewById(R.id.tv_bim));
+        BIMActivity bim = Robolectric.buildActivity(BIMActivity.class, shadowOf(physical).getNextStartedActivity()).setup().get();
+        assertEquals("6", ((EditText) bim.findViewById(R.id.et_in_height_fit)).getText().toString());
+        assertEquals("0.0", ((EditText) bim.findViewById(R.id.et_in_height_in)).getText().toString());
+        click(bim.findViewById(R.id.iv_save));
+        assertTrue(bim.isFinishing());
     }
 
     @Test

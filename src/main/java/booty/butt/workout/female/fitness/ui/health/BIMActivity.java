@@ -122,8 +122,10 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             mLLInHeightGroup.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(user.getHeight())) {
                 float temp = UnitConverter.cmToInch(Float.parseFloat(user.getHeight()));
-                // Example: if cmToInch gives 66.93, feet shows 5 (66.93 / 12, truncated) and
-                // inches shows 6.9 (66.93 % 12 = 6.93, rounded half-up to one decimal).
+                // Example: if cmToInch gives 66.93, it is first rounded half-up to one decimal
+                // (66.9), so 71.97 gives 6 feet 0.0 inches and never 12.0 inches. Feet shows 5
+                // (66.9 / 12, truncated) and inches shows 6.9 (66.9 % 12).
+                temp = new BigDecimal(temp).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                 mInHeightFit.setText(String.valueOf((int) (temp / 12.0f)));
                 mInHeightFit.setTag(true);
                 mInHeightFit.selectAll();
@@ -345,8 +347,8 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
         if (heightUnit == 0) {
             String height = mCmHeight.getText().toString();
             float currentHeight = 0.0f;
-            // Empty fields count as 0.0 instead of being parsed.
-            if (!TextUtils.isEmpty(height)) {
+            // Empty fields and a lone "." count as 0.0 instead of being parsed.
+            if (!TextUtils.isEmpty(height) && !TextUtils.equals(height, ".")) {
                 currentHeight = Float.valueOf(height);
             }
             user.setHeight(String.valueOf(currentHeight));
@@ -355,10 +357,10 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             String inchFi = mInHeightFit.getText().toString();
             float currentIn = 0.0f;
             float currentFi = 0.0f;
-            if (!TextUtils.isEmpty(inchFi)) {
+            if (!TextUtils.isEmpty(inchFi) && !TextUtils.equals(inchFi, ".")) {
                 currentFi = Float.valueOf(inchFi);
             }
-            if (!TextUtils.isEmpty(inchIn)) {
+            if (!TextUtils.isEmpty(inchIn) && !TextUtils.equals(inchIn, ".")) {
                 currentIn = Float.valueOf(inchIn);
             }
             // Example: 5 ft 6.9 in gives 5 × 12 + 6.9 = 66.9 in, which is then converted to cm.
@@ -369,14 +371,14 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
         if (weightUnit == 0) {
             String weight = mWeight.getText().toString();
             float currentWeight = 0.0f;
-            if (!TextUtils.isEmpty(weight)) {
+            if (!TextUtils.isEmpty(weight) && !TextUtils.equals(weight, ".")) {
                 currentWeight = Float.valueOf(weight);
             }
             user.setWeight(String.valueOf(currentWeight));
         } else {
             String weight = mWeight.getText().toString();
             float currentWeight = 0.0f;
-            if (!TextUtils.isEmpty(weight)) {
+            if (!TextUtils.isEmpty(weight) && !TextUtils.equals(weight, ".")) {
                 currentWeight = Float.valueOf(weight);
             }
             user.setWeight(String.valueOf(UnitConverter.lbToKg(currentWeight)));
@@ -416,9 +418,10 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             case R.id.rb_kg:
                 weightUnit = 0;
                 // The shown value is taken as lb and converted to kg. Setting the text reruns the
-                // weight watcher, which then checks the kg range. An empty field stays empty.
+                // weight watcher, which then checks the kg range. An empty field or a lone "." is
+                // left empty.
                 String weightA = mWeight.getText().toString();
-                if (TextUtils.isEmpty(weightA)) {
+                if (TextUtils.isEmpty(weightA) || TextUtils.equals(weightA, ".")) {
                     mWeight.setText(null);
                 } else {
                     float weig = Float.parseFloat(weightA);
@@ -432,7 +435,7 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
                 // The shown value is taken as kg and converted to lb, and is then checked against
                 // the lb range.
                 String weightB = mWeight.getText().toString();
-                if (TextUtils.isEmpty(weightB)) {
+                if (TextUtils.isEmpty(weightB) || TextUtils.equals(weightB, ".")) {
                     mWeight.setText(null);
                 } else {
                     float weig = Float.parseFloat(weightB);
@@ -467,11 +470,11 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             float temp;
             // Clearing the feet text fires its watcher, which marks feet invalid until new input
             // arrives.
-            if (TextUtils.isEmpty(height)) {
+            if (TextUtils.isEmpty(height) || TextUtils.equals(height, ".")) {
                 mInHeightFit.setText(null);
                 mInHeightIn.setText(null);
             } else {
-                temp = UnitConverter.cmToInch(Float.parseFloat(height));
+                temp = new BigDecimal(UnitConverter.cmToInch(Float.parseFloat(height))).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                 mInHeightFit.setText(String.valueOf((int) (temp / 12.0f)));
                 double tempInHeight = new BigDecimal(temp % 12.0f).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                 mInHeightIn.setText(String.valueOf(tempInHeight));
@@ -482,10 +485,10 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             String heightFi = mInHeightFit.getText().toString();
             float heightIn = 0.0f;
             float heightFt = 0.0f;
-            if (!TextUtils.isEmpty(heightIn1)) {
+            if (!TextUtils.isEmpty(heightIn1) && !TextUtils.equals(heightIn1, ".")) {
                 heightIn = Float.parseFloat(heightIn1);
             }
-            if (!TextUtils.isEmpty(heightFi)) {
+            if (!TextUtils.isEmpty(heightFi) && !TextUtils.equals(heightFi, ".")) {
                 heightFt = Float.parseFloat(heightFi);
             }
             float temp = heightIn + heightFt * 12;

@@ -208,6 +208,7 @@ public class HealthFragment extends BaseMvpFragment
 
   @Override public void showApps(List<HealthAppListModel> apps) {
     adapter.items = apps;
+    adapter.notifyDataSetChanged();
   }
 
   private static Rect measureText(String text) {
@@ -444,13 +445,13 @@ public class HealthFragment extends BaseMvpFragment
         mHeightUnit.setText(R.string.common_height_unit);
       } else {
         BigDecimal hh = new BigDecimal(UnitConverter.cmToInch(Float.parseFloat(user.getHeight())));
-        h = hh.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        h = hh.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         mHeight.setVisibility(View.VISIBLE);
         mHeightUnit.setVisibility(View.VISIBLE);
         mChildHeight.setVisibility(View.VISIBLE);
         mChildHeigtUnit.setVisibility(View.VISIBLE);
-        // Inches are split into whole feet and the remaining inches, rounded to one place.
-        // Example: 66.93 in shows 5 and 6.9.
+        // Inches, rounded to one place, are split into whole feet and the remaining inches.
+        // Example: 66.93 in shows 5 and 6.9; 71.97 in shows 6 and 0.0.
         mHeight.setText(String.valueOf((int) (h / 12)));
         mHeightUnit.setText(R.string.common_fit);
         BigDecimal hhh = new BigDecimal(h % 12);

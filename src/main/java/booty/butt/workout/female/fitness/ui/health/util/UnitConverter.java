@@ -35,11 +35,11 @@ public final class UnitConverter {
     }
 
     public static float kgToLb(float f) {
-        // kgToLb divides by 0.45 and lbToKg multiplies by it.
-        return (float) roundToPrecision(((double) f) / 0.45d);
+        // kgToLb divides by 0.45359237 (kg per pound) and lbToKg multiplies by it.
+        return (float) roundToPrecision(((double) f) / 0.45359237d);
     }
 
     public static float lbToKg(float f) {
-        return (float) roundToPrecision((double) (f * 0.45f));
+        return (float) roundToPrecision((double) (f * 0.45359237f));
     }
 }

@@ -136,7 +136,7 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                     if (dayWeight == null) {
                         dayWeight = new DayWeight();
                         // Weight is always stored in kg; lb input goes through lbToKg, so 100 lb
-                        // is saved as 45.0.
+                        // is saved as 45.36.
                         dayWeight.setWeight(this.weightUnit == 0 ? weightValue.floatValue() : UnitConverter.lbToKg(weightValue.floatValue()));
                         dayWeight.setDate(date);
                         dayWeight.setDateTime(date.getTime());
@@ -278,7 +278,7 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                     View child = (View) it.next();
                     // Only an EditText counts. A hit on any other view leaves onEditText false and
                     // the search continues.
-                    onEditText = ((RectF) AddWeightDiaLog.this.dayRectCache.get(child)).contains(motionEvent.getX(), motionEvent.getY()) && (child instanceof EditText);
+                    onEditText = ((RectF) AddWeightDiaLog.this.dayRectCache.get(child)).contains(motionEvent.getRawX(), motionEvent.getRawY()) && (child instanceof EditText);
                     if (onEditText) {
                         break;
                     }

@@ -124,8 +124,7 @@ public class GradientProgress extends View {
                     barBitmap.getHeight(), false);
         }
 
-        // The bar sits above the split labels. textHeight is only set in onMeasure when the height
-        // is not EXACTLY, and stays 0 otherwise.
+        // The bar sits above the split labels, whose height onMeasure sets in textHeight.
         canvas.drawBitmap(barBitmap, horizontalPadding / 2, getMeasuredHeight() - barBitmap.getHeight() - bottomMargin - textHeight, new Paint());
 
         // Pixels per unit from startProgress to maxProgress, e.g. 338px width minus 38 padding
@@ -216,10 +215,10 @@ public class GradientProgress extends View {
             width = (int) (barBitmap.getWidth() + horizontalPadding);
         }
 
+        splitTextPaint.getTextBounds("0", 0,
+                1, textBounds);
+        textHeight = textBounds.height();
         if (heightMode != MeasureSpec.EXACTLY) {
-            splitTextPaint.getTextBounds("0", 0,
-                    1, textBounds);
-            textHeight = textBounds.height();
             // Stacks the label row, spacing, triangle, bar, bottom margin and split text height.
             height = (int) (barBitmap.getHeight() + triangleSize + Math.max(rectHeight,
                     descTextSize) + spacing + bottomMargin + textHeight);

@@ -24,12 +24,11 @@ final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
                 dialog.weightUnit = 0;
                 String kg = dialog.mWeight.getText()
                         .toString();
-                // An empty field stays empty and only the hint changes.
-                if (TextUtils.isEmpty(kg)) {
+                // An empty field or a lone "." is left empty and only the hint changes.
+                if (TextUtils.isEmpty(kg) || TextUtils.equals(kg, ".")) {
                     dialog.mWeight.setText(null);
                 } else {
-                    // The text is read as pounds when switching to kg. Non-numeric text makes
-                    // parseFloat throw.
+                    // The text is read as pounds when switching to kg.
                     float f = UnitConverter.lbToKg(Float.parseFloat(kg));
                     dialog.mWeight.setText(String.valueOf(f));
                 }
@@ -39,7 +38,7 @@ final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
                 dialog.weightUnit = 1;
                 String bl = dialog.mWeight.getText()
                         .toString();
-                if (TextUtils.isEmpty(bl)) {
+                if (TextUtils.isEmpty(bl) || TextUtils.equals(bl, ".")) {
                     dialog.mWeight.setText(null);
                 } else {
                     // The text is read as kilograms when switching to lb.
