@@ -376,6 +376,7 @@ public class WorkReminderActivity extends BaseMvpActivity implements ReminderDet
         catch (Exception e)
         {
             Logger.logError(e);
+            return;
         }
         Toast.makeText(this, getString(R.string.common_success), Toast.LENGTH_SHORT).show();
         finish();

@@ -66,10 +66,10 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
       edge = recyclerView.getPaddingTop();
       bottom = recyclerView.getHeight() - recyclerView.getPaddingBottom();
       childCount = recyclerView.getChildCount();
-      // Stops before the last attached child, so that child gets no drawn divider even when it is
-      // not the last adapter item.
-      for (index = 0; index < childCount - 1; index++) {
+      // Skips the last adapter item unless includeLast is set, matching getItemOffsets.
+      for (index = 0; index < childCount; index++) {
         View childAt = recyclerView.getChildAt(index);
+        if (!this.includeLast && recyclerView.getChildAdapterPosition(childAt) >= state.getItemCount() - 1) continue;
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
         // The divider starts at the child's right edge plus its right margin, is dividerSize wide
         // and spans the padded height.
@@ -84,8 +84,9 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     right = recyclerView.getPaddingLeft();
     edge = recyclerView.getWidth() - recyclerView.getPaddingRight();
     childCount = recyclerView.getChildCount();
-    for (index = 0; index < childCount - 1; index++) {
+    for (index = 0; index < childCount; index++) {
       View childAt2 = recyclerView.getChildAt(index);
+      if (!this.includeLast && recyclerView.getChildAdapterPosition(childAt2) >= state.getItemCount() - 1) continue;
       RecyclerView.LayoutParams layoutParams2 = (RecyclerView.LayoutParams) childAt2.getLayoutParams();
       bottom = (childAt2.getBottom() + layoutParams2.bottomMargin) + this.dividerSize;
       this.divider.setBounds(right, (childAt2.getBottom() + layoutParams2.bottomMargin) + 0, edge, bottom);
