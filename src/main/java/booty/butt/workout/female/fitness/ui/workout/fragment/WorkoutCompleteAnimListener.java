@@ -15,10 +15,9 @@ final class WorkoutCompleteAnimListener implements ValueAnimator.AnimatorUpdateL
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        WorkoutCompleteFragment frag = fragment;
-        Observable.create(new WorkoutCompleteFragment$2(frag, animation))
+        Observable.create(new AnimatedValueSource(fragment, animation))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new WorkoutCompleteFragment$1(frag));
+        .subscribe(new CompleteStatsObserver(fragment));
     }
 }

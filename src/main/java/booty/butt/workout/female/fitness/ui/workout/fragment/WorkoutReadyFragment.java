@@ -28,7 +28,7 @@ import booty.butt.workout.female.fitness.ui.workout.presenter.ActionCountdownPre
 import booty.butt.workout.female.fitness.ui.workout.session.CourseActionHolder;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutState;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutViewUtils;
-import booty.butt.workout.female.fitness.ui.workout.widget.CircleProgressView$1;
+import booty.butt.workout.female.fitness.ui.workout.widget.CircleProgressUpdateListener;
 import booty.butt.workout.female.fitness.ui.workout.widget.CircleProgressView;
 import booty.butt.workout.female.fitness.ui.workout.widget.ProgressLine;
 import booty.butt.workout.female.fitness.ui.workout.widget.WorkoutBackWindow;
@@ -259,7 +259,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
         mCircleProgressView.max = total;
         mCircleProgressView.progress = progress;
         mCircleProgressView.animator = ValueAnimator.ofFloat(0.0F, 1.0F);
-        mCircleProgressView.animator.addUpdateListener(new CircleProgressView$1(mCircleProgressView));
+        mCircleProgressView.animator.addUpdateListener(new CircleProgressUpdateListener(mCircleProgressView));
         mCircleProgressView.animator.setInterpolator(new LinearInterpolator());
         // remaining seconds, never negative
         int remaining = mCircleProgressView.max - mCircleProgressView.progress >= 0

@@ -5,11 +5,11 @@ import io.reactivex.ObservableOnSubscribe;
 
 import android.animation.ValueAnimator;
 
-final class WorkoutCompleteFragment$2 implements ObservableOnSubscribe<Float> {
+final class AnimatedValueSource implements ObservableOnSubscribe<Float> {
     final WorkoutCompleteFragment fragment;
     final ValueAnimator animator;
 
-    WorkoutCompleteFragment$2(WorkoutCompleteFragment fragment, ValueAnimator animator) {
+    AnimatedValueSource(WorkoutCompleteFragment fragment, ValueAnimator animator) {
         this.fragment = fragment;
         this.animator = animator;
     }

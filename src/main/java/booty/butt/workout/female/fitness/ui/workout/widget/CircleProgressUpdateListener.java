@@ -5,10 +5,10 @@ import android.animation.ValueAnimator;
 /**
  * Copies each animated value into the view's animatedFraction and redraws it.
  */
-public final class CircleProgressView$1 implements ValueAnimator.AnimatorUpdateListener {
+public final class CircleProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final CircleProgressView view;
 
-    public CircleProgressView$1(CircleProgressView view) {
+    public CircleProgressUpdateListener(CircleProgressView view) {
         this.view = view;
     }
 

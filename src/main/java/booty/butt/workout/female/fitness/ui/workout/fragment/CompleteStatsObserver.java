@@ -6,25 +6,24 @@ import io.reactivex.disposables.Disposable;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutState;
 import booty.butt.workout.female.fitness.util.TimeUtil;
 
-final class WorkoutCompleteFragment$1 implements Observer<Float> {
+final class CompleteStatsObserver implements Observer<Float> {
     final WorkoutCompleteFragment fragment;
 
-    WorkoutCompleteFragment$1(WorkoutCompleteFragment fragment) {
+    CompleteStatsObserver(WorkoutCompleteFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void onNext(Float t) {
-        Float aFloat = (Float) t;
+    public final void onNext(Float fraction) {
         // Each total is scaled by the animated fraction and truncated. With timeSpent 600 at 0.5
         // this shows 300.
-        int curTime = (int) (WorkoutState.getInstance().timeSpent * aFloat);
+        int curTime = (int) (WorkoutState.getInstance().timeSpent * fraction);
         fragment.mCompleteTimeTv.setText(TimeUtil.formatDuration(curTime));
 
-        int curCount = (int) (WorkoutState.getInstance().skipCount * aFloat);
+        int curCount = (int) (WorkoutState.getInstance().skipCount * fraction);
         fragment.mCompleteGroupTv.setText(String.valueOf(curCount));
 
-        int curKcal = (int) (WorkoutState.getInstance().finishedCount * aFloat);
+        int curKcal = (int) (WorkoutState.getInstance().finishedCount * fraction);
         fragment.mCompleteKcalTv.setText(String.valueOf(curKcal));
     }
 
