@@ -119,9 +119,9 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
         course = CourseActionHolder.getInstance().course;
         if (CommonUtils.isNotNull(course)) {
             Logger.logWarn(tag, course.toString());
-            WorkoutState.getInstance().position = course.getCalories();
+            WorkoutState.getInstance().courseCalories = course.getCalories();
             // The course time is truncated to int here.
-            WorkoutState.getInstance().round = (int) course.getCourseTime();
+            WorkoutState.getInstance().courseTime = (int) course.getCourseTime();
 
             // Text-image mode lists every stored action rather than the course's own actions.
             if (isTextImage) actions = SportsActions.getSportsActionDao().loadAll();

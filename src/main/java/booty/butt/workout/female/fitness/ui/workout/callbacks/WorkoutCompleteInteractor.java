@@ -86,7 +86,7 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
 
     /**
      * Inserts the experience records and returns their sum. That is 10 per whole minute, 5 for
-     * completion, 10 per repeatCount, plus any week bonus. For example, 150 s with keep 2 and no
+     * completion, 10 per continuous day, plus any week bonus. For example, 150 s with keep 2 and no
      * bonus gives 20 + 5 + 20 = 45.
      */
     @Override
@@ -129,7 +129,7 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
                 .setGrowth(exp);
         VitalityRecords.insertVitalityRecord(workoutCompleteVitalityRecord);
 
-        int keep = WorkoutState.getInstance().repeatCount;
+        int keep = WorkoutState.getInstance().continuousDays;
         exp = keep * 10;
         keepDayTitle = DisplayUtils.getFormattedString(R.string.exp_type_keep_day, keep);
         boolean isKeepDayVitalityRecordNull = keep == 0;
@@ -144,8 +144,8 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
 
         WeekPlan weekPlan = WeekPlans.getWeekPlanById(DeviceUtil.getAndroidIdHash(FitnessApplication.a()));
         boolean isWeekTargetVitalityRecordNull = false;
-        // The bonus applies only when paused is set and the plan is not yet marked vitality.
-        if (WorkoutState.getInstance().paused && !weekPlan.isVitality()) {
+        // The bonus applies only when weekGoalReached is set and the plan is not yet marked vitality.
+        if (WorkoutState.getInstance().weekGoalReached && !weekPlan.isVitality()) {
             List<Long> weekDaysTime = progress.weekDaysTime;
             Date begin = new Date(weekDaysTime.get(0));
             Date end = new Date(weekDaysTime.get(weekDaysTime.size() == 0 ? 0 : weekDaysTime.size() - 1));
@@ -229,17 +229,17 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
         CourseRecord record = WorkoutState.getInstance().currentRecord;
         // timeSpent is in seconds and the record stores milliseconds.
         record.setTime(WorkoutState.getInstance().timeSpent * 1000L);
-        double position = (double) WorkoutState.getInstance().position;
-        // For example, position 6, round 12 and 300 s give 150. When round is 0 the result is NaN
-        // or infinite, and position is used instead.
-        double calories = (position / WorkoutState.getInstance().round * (double) WorkoutState.getInstance().timeSpent);
+        double courseCalories = (double) WorkoutState.getInstance().courseCalories;
+        // For example, courseCalories 6, courseTime 12 and 300 s give 150. When courseTime is 0 the
+        // result is NaN or infinite, and courseCalories is used instead.
+        double calories = (courseCalories / WorkoutState.getInstance().courseTime * (double) WorkoutState.getInstance().timeSpent);
         Logger.logWarn("WorkoutComplete -- calculateCalories", "Calories == " + calories);
         if (!Double.isNaN(calories) && !Double.isInfinite(calories)) {
-            WorkoutState.getInstance().finishedCount = (int) Math.ceil(calories);
+            WorkoutState.getInstance().burnedCalories = (int) Math.ceil(calories);
             record.setCalories((int) Math.ceil(calories));
         } else {
-            WorkoutState.getInstance().finishedCount = (int) Math.ceil(position);
-            record.setCalories((int) Math.ceil(position));
+            WorkoutState.getInstance().burnedCalories = (int) Math.ceil(courseCalories);
+            record.setCalories((int) Math.ceil(courseCalories));
         }
         record.setCourseType(record.getCourseType());
         record.setFinish(true);

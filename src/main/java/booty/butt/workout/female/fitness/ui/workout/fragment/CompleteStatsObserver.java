@@ -20,10 +20,10 @@ final class CompleteStatsObserver implements Observer<Float> {
         int curTime = (int) (WorkoutState.getInstance().timeSpent * fraction);
         fragment.mCompleteTimeTv.setText(TimeUtil.formatDuration(curTime));
 
-        int curCount = (int) (WorkoutState.getInstance().skipCount * fraction);
+        int curCount = (int) (WorkoutState.getInstance().finishedActions * fraction);
         fragment.mCompleteGroupTv.setText(String.valueOf(curCount));
 
-        int curKcal = (int) (WorkoutState.getInstance().finishedCount * fraction);
+        int curKcal = (int) (WorkoutState.getInstance().burnedCalories * fraction);
         fragment.mCompleteKcalTv.setText(String.valueOf(curKcal));
     }
 

@@ -123,7 +123,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
         // These values are final. The counter animation overwrites them with partial values while
         // it runs.
         mCompleteTimeTv.setText(TimeUtil.formatDuration(WorkoutState.getInstance().timeSpent));
-        mCompleteGroupTv.setText(String.valueOf(WorkoutState.getInstance().skipCount));
+        mCompleteGroupTv.setText(String.valueOf(WorkoutState.getInstance().finishedActions));
         mCompleteKcalTv.setText(kcal);
 
         // 更新当前课程锻炼完成度
@@ -453,7 +453,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
         map.put("USER_CLICK_FIRST", isClick);
         BaseTracker.track("page_complete", map);
         // Set kcal
-        kcal = String.valueOf(WorkoutState.getInstance().finishedCount);
+        kcal = String.valueOf(WorkoutState.getInstance().burnedCalories);
 
         // Set total groups
         group = WorkoutViewUtils.countFinished(summary.courseRecords);
@@ -461,10 +461,10 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
         duration = WorkoutState.getInstance().currentAction.getName();
         refreshStats();
         // Integer.valueOf throws NumberFormatException if continuousDays is not a number.
-        WorkoutState.getInstance().repeatCount = Integer.valueOf(summary.continuousDays);
-        // paused marks a week whose finished days reach the plan's days (the week bonus).
+        WorkoutState.getInstance().continuousDays = Integer.valueOf(summary.continuousDays);
+        // weekGoalReached marks a week whose finished days reach the plan's days (the week bonus).
         minGroup = summary.weekDays;
-        WorkoutState.getInstance().paused = (group == minGroup);
+        WorkoutState.getInstance().weekGoalReached = (group == minGroup);
         ((TrainContract.TrainPresenter) presenter).startTraining();
         // The share card screenshot is saved through a subscription that is kept so onDestroyView
         // can dispose it.

@@ -366,7 +366,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
         } else if (progress == action.getTime() + 1 && isTimed) {
             EventBus.post(new IntValue(4));
         } else if (progress > action.getTime() + 1) {
-            WorkoutState.getInstance().skipCount += 1;
+            WorkoutState.getInstance().finishedActions += 1;
             boolean isLastAction = CommonUtils.isEmpty(sportsActions)
                     || WorkoutState.getInstance().actionIndex == sportsActions.size();
             if (isLastAction) {
@@ -382,7 +382,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
                 advanceAction();
             } else {
                 // 进入 Get ready
-                WorkoutState.getInstance().calories = action.getRest();
+                WorkoutState.getInstance().restSeconds = action.getRest();
                 if (CommonUtils.isNotEmpty(sportsActions)) {
                     SportsAction nextAction = sportsActions.get(WorkoutState.getInstance().actionIndex);
                     WorkoutState.getInstance().pendingAction = nextAction;
@@ -449,14 +449,14 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
         CourseRecord record = WorkoutState.getInstance().currentRecord;
         record.setTime(WorkoutState.getInstance().timeSpent * 1000L);
 
-        // The division is done in double, so position / round is not truncated. With position 3,
-        // round 4 and timeSpent 100, the result is 75.0. A round of 0 gives Infinity or NaN
-        // instead of throwing.
-        double calories = (double) WorkoutState.getInstance().position
-                / WorkoutState.getInstance().round * WorkoutState.getInstance().timeSpent;
-        // finishedCount rounds up, while the record below truncates. 74.2 gives 75 here and 74 in
+        // The division is done in double, so courseCalories / courseTime is not truncated. With
+        // courseCalories 3, courseTime 4 and timeSpent 100, the result is 75.0. A courseTime of 0
+        // gives Infinity or NaN instead of throwing.
+        double calories = (double) WorkoutState.getInstance().courseCalories
+                / WorkoutState.getInstance().courseTime * WorkoutState.getInstance().timeSpent;
+        // burnedCalories rounds up, while the record below truncates. 74.2 gives 75 here and 74 in
         // the record.
-        WorkoutState.getInstance().finishedCount = (int) Math.ceil(calories);
+        WorkoutState.getInstance().burnedCalories = (int) Math.ceil(calories);
         Logger.logWarn("WorkoutComplete -- calculateCalories", "Calories == " + calories);
         record.setCalories((int) calories);
 

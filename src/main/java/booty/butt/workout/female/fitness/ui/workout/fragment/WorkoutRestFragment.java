@@ -60,9 +60,9 @@ public class WorkoutRestFragment extends BaseWorkoutFragment implements RestCont
   protected void initViews() {
     super.initViews();
     final WorkoutState mWorkoutState = WorkoutState.getInstance();
-    // The rest length in seconds comes from WorkoutState.calories; remainingSeconds starts equal
+    // The rest length in seconds comes from WorkoutState.restSeconds; remainingSeconds starts equal
     // to it.
-    restSeconds = mWorkoutState.calories;
+    restSeconds = mWorkoutState.restSeconds;
     nextAction = mWorkoutState.pendingAction;
     remainingSeconds = restSeconds;
   }

@@ -24,19 +24,19 @@ public class WorkoutState {
      * treats 1 as the first action.
      */
     public int actionIndex = 1;
-    public int position = 0;
+    public int courseCalories = 0;
     public int step;
-    public int round = 0;
+    public int courseTime = 0;
     public SportsAction pendingAction;
     public CourseRecord currentRecord;
     public SportsCourse currentCourse;
     public int actionTotal = 0;
-    public int calories = 0;
+    public int restSeconds = 0;
     public int timeSpent = 0;
-    public int finishedCount = 0;
-    public int skipCount = 0;
-    public int repeatCount = 0;
-    public boolean paused = false;
+    public int burnedCalories = 0;
+    public int finishedActions = 0;
+    public int continuousDays = 0;
+    public boolean weekGoalReached = false;
     public ArrayList<Float> progressValues = new ArrayList<>();
     public SportsAction currentAction;
 
@@ -90,18 +90,18 @@ public class WorkoutState {
 
     // 重置所有训练状态
     public final void reset() {
-        position = 0;
-        round = 0;
+        courseCalories = 0;
+        courseTime = 0;
         step = 0;
         actionIndex = 1;
         actionTotal = 0;
-        skipCount = 0;
-        repeatCount = 0;
-        calories = 0;
+        finishedActions = 0;
+        continuousDays = 0;
+        restSeconds = 0;
         timeSpent = 0;
-        finishedCount = 0;
+        burnedCalories = 0;
         elapsedSeconds = 0;
-        paused = false;
+        weekGoalReached = false;
         pendingAction = null;
         currentAction = null;
         currentRecord = null;
