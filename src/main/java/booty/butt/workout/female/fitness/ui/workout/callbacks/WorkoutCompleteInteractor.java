@@ -32,7 +32,7 @@ import java.util.List;
 
 public final class WorkoutCompleteInteractor extends BaseWorkoutCallback implements TrainContract.TrainView {
 
-    private TrainingSummary progress;
+    private TrainingSummary summary;
 
     /**
      * The stored value only grows, to courseId + 1. For example, stored 3 with courseId 4 becomes
@@ -56,12 +56,12 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
         int maxTimes = PrefsHelper.getInstance().getInt("MAX_CONTINUE_DAY", 1);
         List<CourseRecord> recordList = CourseRecords.getRecentCourseRecords();
         int addCount = 0;
-        boolean isFromMain;
+        boolean isTodayFirst;
         // Exactly one recent record counts as today's first workout. If hasYesterdayRecord, the
         // streak rises by one and the maximum follows; otherwise it restarts at 1. In any other
         // case times is 0 and prefs are left unchanged.
         if (recordList != null && recordList.size() == 1) {
-            isFromMain = true;
+            isTodayFirst = true;
             if (CourseRecords.hasYesterdayRecord()) {
                 addCount++;
                 times += addCount;
@@ -73,14 +73,14 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
             PrefsHelper.getInstance().putInt("CURRENT_CONTINUE_DAY", times);
             PrefsHelper.getInstance().putInt("MAX_CONTINUE_DAY", maxTimes);
         } else {
-            isFromMain = false;
+            isTodayFirst = false;
             times = 0;
         }
-        // getCurrentIndex reads progress.weekDaysTime, so this must run first.
-        progress = WorkoutStatsBuilder.buildStats(times, maxTimes);
+        // saveExperience reads summary.weekDaysTime, so this must run first.
+        summary = WorkoutStatsBuilder.buildStats(times, maxTimes);
 
-        progress.isTodayFirst = isFromMain;
-        return progress;
+        summary.isTodayFirst = isTodayFirst;
+        return summary;
     }
 
 
@@ -90,10 +90,9 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
      * bonus gives 20 + 5 + 20 = 45.
      */
     @Override
-    public final int getCurrentIndex() {
-        // This holds the current time, not a duration, and all records share it as their
-        // timestamp.
-        long duration = System.currentTimeMillis();
+    public final int saveExperience() {
+        // All records share the current time as their timestamp.
+        long now = System.currentTimeMillis();
         int exp;
         String timeSpentTitle;
         String workoutCompleteTitle;
@@ -112,8 +111,8 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
         boolean isTimeVitalityRecordNull = timeMin == 0;
         if (!isTimeVitalityRecordNull) {
             timeVitalityRecord = new VitalityRecord()
-                    .setDate(new Date(duration))
-                    .setTime(duration)
+                    .setDate(new Date(now))
+                    .setTime(now)
                     .setTitle(timeSpentTitle)
                     .setGrowth(exp);
             VitalityRecords.insertVitalityRecord(timeVitalityRecord);
@@ -123,8 +122,8 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
         workoutCompleteTitle = FitnessApplication.a().getString(R.string.exp_type_complete_workout);
 
         workoutCompleteVitalityRecord = new VitalityRecord()
-                .setDate(new Date(duration))
-                .setTime(duration)
+                .setDate(new Date(now))
+                .setTime(now)
                 .setTitle(workoutCompleteTitle)
                 .setGrowth(exp);
         VitalityRecords.insertVitalityRecord(workoutCompleteVitalityRecord);
@@ -135,8 +134,8 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
         boolean isKeepDayVitalityRecordNull = keep == 0;
         if (!isKeepDayVitalityRecordNull) {
             keepDayVitalityRecord = new VitalityRecord()
-                    .setDate(new Date(duration))
-                    .setTime(duration)
+                    .setDate(new Date(now))
+                    .setTime(now)
                     .setTitle(keepDayTitle)
                     .setGrowth(exp);
             VitalityRecords.insertVitalityRecord(keepDayVitalityRecord);
@@ -146,7 +145,7 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
         boolean isWeekTargetVitalityRecordNull = false;
         // The bonus applies only when weekGoalReached is set and the plan is not yet marked vitality.
         if (WorkoutState.getInstance().weekGoalReached && !weekPlan.isVitality()) {
-            List<Long> weekDaysTime = progress.weekDaysTime;
+            List<Long> weekDaysTime = summary.weekDaysTime;
             Date begin = new Date(weekDaysTime.get(0));
             Date end = new Date(weekDaysTime.get(weekDaysTime.size() == 0 ? 0 : weekDaysTime.size() - 1));
             List<DayRecord> dayRecords = DayRecords.getDayRecordsBetween(begin, end);
@@ -174,8 +173,8 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
                 weekTargetTitle = FitnessApplication.a().getString(R.string.exp_type_complete_week_target);
 
                 weekTargetVitalityRecord = new VitalityRecord()
-                        .setDate(new Date(duration))
-                        .setTime(duration)
+                        .setDate(new Date(now))
+                        .setTime(now)
                         .setTitle(weekTargetTitle)
                         .setGrowth(exp);
                 VitalityRecords.insertVitalityRecord(weekTargetVitalityRecord);
@@ -210,7 +209,7 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
     }
 
     @Override
-    public final void finishTraining() {
+    public final void saveCompletedWorkout() {
         SportsCourse course = WorkoutState.getInstance().currentCourse;
         // Only course types 0–2 update a continuity pref. Any other type skips it.
         int index = course.getCourseId();
@@ -250,7 +249,7 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
         int currentHour1 = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         WorkoutTime workoutTime = new WorkoutTime();
         workoutTime.setHour(currentHour1);
-        // Today's DayRecord is marked finished and gets the hour; getCurrentIndex reads it later.
+        // Today's DayRecord is marked finished and gets the hour; saveExperience reads it later.
         Date today = TimeUtil.getDayStart();
         List<DayRecord> todayRecords = DayRecords.getDayRecordsBetween(today, today);
         DayRecord dayRecord = todayRecords.isEmpty() ? new DayRecord(null, today, true, false, new ArrayList<WorkoutTime>()) : todayRecords.get(0);

@@ -3,19 +3,19 @@ package booty.butt.workout.female.fitness.ui.workout.contract;
 import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
 
 /**
- * Training contract. showReminderTime shows a reminder time as hour and minute, and showIndex the
+ * Training contract. showReminderTime shows a reminder time as hour and minute, and showExperience the
  * exp that the finished workout earned.
  */
 public interface TrainContract {
 
     interface TrainModel extends BaseContract.BaseModel {
-        boolean isPaused();
+        boolean isReminderSwitchOn();
 
         void showSummary(TrainingSummary summary);
 
         void showReminderTime(int hour, int minute);
 
-        void showIndex(int index);
+        void showExperience(int exp);
 
         void setVisibility(int visibility);
     }
@@ -24,20 +24,20 @@ public interface TrainContract {
      * Training presenters also receive onDestroy from BasePresenter.
      */
     interface TrainPresenter extends BaseContract.BasePresenter {
-        void startTraining();
+        void awardExperience();
 
-        void pauseTraining();
+        void captureReminderTime();
 
-        void resumeTraining();
+        void saveReminder();
 
-        int getCurrentIndex();
+        int checkReminderState();
     }
 
     interface TrainView extends BaseContract.BaseView {
-        void finishTraining();
+        void saveCompletedWorkout();
 
         TrainingSummary getTrainingSummary();
 
-        int getCurrentIndex();
+        int saveExperience();
     }
 }

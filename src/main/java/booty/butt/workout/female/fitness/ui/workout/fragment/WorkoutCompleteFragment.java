@@ -106,8 +106,8 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     private String duration = "";
     private int group = 0;
     private int minGroup = 0;
-    private int progress = 0;
-    private int totalProgress = 0;
+    private int experience = 0;
+    private int totalExperience = 0;
     private boolean weightUpdated = false;
     private String difficulty;
 
@@ -250,11 +250,11 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
             } else {
                 playRunAnimation();
             }
-            // A nonzero presenter index checks the switch, which isPaused reports, and pauses
-            // training.
-            if (((TrainContract.TrainPresenter) presenter).getCurrentIndex() != 0) {
+            // A nonzero reminder state checks the switch, which isReminderSwitchOn reports, and
+            // takes the current time as the reminder time.
+            if (((TrainContract.TrainPresenter) presenter).checkReminderState() != 0) {
                 mCompleteReminderSwitch.setChecked(true);
-                ((TrainContract.TrainPresenter) presenter).pauseTraining();
+                ((TrainContract.TrainPresenter) presenter).captureReminderTime();
             }
         }
     }
@@ -281,7 +281,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     }
 
     @Override
-    public final boolean isPaused() {
+    public final boolean isReminderSwitchOn() {
         return mCompleteReminderSwitch.isChecked();
     }
 
@@ -305,7 +305,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
 
     @OnClick(R.id.top_btn_close)
     public void onClose() {
-        ((TrainContract.TrainPresenter) presenter).resumeTraining();
+        ((TrainContract.TrainPresenter) presenter).saveReminder();
 
         int courseId = WorkoutState.getInstance().currentCourse.getCourseType();
         int maxContinuousDays = SportsCourses.getContinuousDays(courseId);
@@ -403,10 +403,10 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     }
 
     @Override
-    public final void showIndex(int curValue) {
-        progress = curValue;
-        // progress keeps the latest value, while totalProgress adds up every value received.
-        totalProgress += curValue;
+    public final void showExperience(int exp) {
+        experience = exp;
+        // experience keeps the latest value, while totalExperience adds up every value received.
+        totalExperience += exp;
         refreshStats();
     }
 
@@ -465,7 +465,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
         // weekGoalReached marks a week whose finished days reach the plan's days (the week bonus).
         minGroup = summary.weekDays;
         WorkoutState.getInstance().weekGoalReached = (group == minGroup);
-        ((TrainContract.TrainPresenter) presenter).startTraining();
+        ((TrainContract.TrainPresenter) presenter).awardExperience();
         // The share card screenshot is saved through a subscription that is kept so onDestroyView
         // can dispose it.
         subscription = Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())

@@ -30,7 +30,7 @@ public final class ReminderPresenter
 {
 
     /**
-     * Stays -1 until getCurrentIndex runs, and resumeTraining does nothing while it is -1 or 0.
+     * Stays -1 until checkReminderState runs, and saveReminder does nothing while it is -1 or 0.
      */
     private int reminderState = -1; // -1 unknown, 0 reminder on, 1 reminder off, 2 no reminder
     private int hour;
@@ -51,7 +51,7 @@ public final class ReminderPresenter
         {
             TrainView trainView
                 = (TrainView) model;
-            trainView.finishTraining();
+            trainView.saveCompletedWorkout();
         }
 
         //加载训练统计
@@ -66,7 +66,7 @@ public final class ReminderPresenter
     }
 
     @Override
-    public void startTraining()
+    public void awardExperience()
     {
         if (CommonUtils.isNotNull(model))
         {
@@ -75,14 +75,14 @@ public final class ReminderPresenter
             TrainModel trainModel
                 = (TrainModel) getView();
 
-            trainModel.showIndex(trainView.getCurrentIndex());
+            trainModel.showExperience(trainView.saveExperience());
         }
     }
 
     @Override
-    public void pauseTraining()
+    public void captureReminderTime()
     {
-        // Captures the current time into fields that resumeTraining later stores. If this has not
+        // Captures the current time into fields that saveReminder later stores. If this has not
         // run first, hour and minute are 0.
         final Calendar c
             = Calendar.getInstance();
@@ -93,11 +93,11 @@ public final class ReminderPresenter
     }
 
     @Override
-    public void resumeTraining()
+    public void saveReminder()
     {
         // The course type of the current course serves as the reminder course id.
         final int courseId = WorkoutState.getInstance().currentCourse.getCourseType();
-        if (reminderState > 0 && ((TrainModel)getView()).isPaused())
+        if (reminderState > 0 && ((TrainModel)getView()).isReminderSwitchOn())
         {
             // State 1: reminders exist but none is checked. The first one returned and all its
             // details are switched on at the captured time.
@@ -159,14 +159,14 @@ public final class ReminderPresenter
     }
 
     @Override
-    public int getCurrentIndex()
+    public int checkReminderState()
     {
         final long courseId = WorkoutState.getInstance().currentCourse.getCourseType();
         List<ReminderClass> reminders = ReminderClasses.getReminderClassDao().queryBuilder()
                 .where(ReminderClassDao.Properties.CourseId
                 .eq(courseId))
                 .build().list();
-        // Sets reminderState for resumeTraining. 0 means some reminder is checked and hides the
+        // Sets reminderState for saveReminder. 0 means some reminder is checked and hides the
         // view, 1 means reminders exist but none is checked, 2 means none exist.
         if (reminders != null && reminders.size() > 0)
         {
