@@ -98,14 +98,14 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     RelativeLayout mReminderLayout;
     @BindView(R.id.reminder_time)
     TextView mReminderTime;
-    private int parsedNumber = 0;
+    private int totalDays = 0;
     private boolean startWithAnimation;
     private ValueAnimator countAnimator;
     private Disposable subscription;
     private String kcal = "0";
-    private String duration = "";
-    private int group = 0;
-    private int minGroup = 0;
+    private String actionName = "";
+    private int finishedDays = 0;
+    private int planDays = 0;
     private int experience = 0;
     private int totalExperience = 0;
     private boolean weightUpdated = false;
@@ -307,8 +307,8 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     public void onClose() {
         ((TrainContract.TrainPresenter) presenter).saveReminder();
 
-        int courseId = WorkoutState.getInstance().currentCourse.getCourseType();
-        int maxContinuousDays = SportsCourses.getContinuousDays(courseId);
+        int courseType = WorkoutState.getInstance().currentCourse.getCourseType();
+        int maxContinuousDays = SportsCourses.getContinuousDays(courseType);
         int courseIndex = WorkoutState.getInstance().currentCourse.getCourseId();
 
         Intent intent = new Intent((WorkoutMainActivity) getActivity(), TrainRecordingActivity.class);
@@ -318,7 +318,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
             intent.putExtra("START_WITH_ANIMATION", startWithAnimation);
             Range rangeValue = new Range();
             rangeValue.end = maxContinuousDays;
-            rangeValue.start = courseId;
+            rangeValue.start = courseType;
             intent.putExtra("GO_HEALTH_PAGE", true);
             intent.putExtra("COMPLETE_COURSE", rangeValue);
         }
@@ -434,37 +434,37 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
         this.startWithAnimation = summary.isTodayFirst;
 
         String s = summary.totalDays;
-        // Empty or null totals leave parsedNumber at 0. A non-numeric value makes parseInt throw
+        // Empty or null totals leave totalDays at 0. A non-numeric value makes parseInt throw
         // NumberFormatException.
         if (!TextUtils.isEmpty(s)) {
-            parsedNumber = Integer.parseInt(s);
+            totalDays = Integer.parseInt(s);
         }
         // The flag is read before it is cleared, so page_complete reports true only on the first
         // completion.
         boolean isClick = PrefsHelper.getInstance().getBoolean("FIRST_START_WORKOUT_COMPLETE", true);
         if (isClick)
             PrefsHelper.getInstance().putBoolean("FIRST_START_WORKOUT_COMPLETE", false);
-        int courseId = WorkoutState.getInstance().currentCourse.getCourseType();
-        int courseSubId = WorkoutState.getInstance().currentCourse.getCourseId();
+        int courseType = WorkoutState.getInstance().currentCourse.getCourseType();
+        int courseId = WorkoutState.getInstance().currentCourse.getCourseId();
         Map<String, Object> map = new HashMap<>();
-        map.put("COURSE_TYPE", courseId);
-        map.put("COURSE_NAME", SportsCourses.getCourseName(courseId));
-        map.put("COURSE_ID", courseSubId);
+        map.put("COURSE_TYPE", courseType);
+        map.put("COURSE_NAME", SportsCourses.getCourseName(courseType));
+        map.put("COURSE_ID", courseId);
         map.put("USER_CLICK_FIRST", isClick);
         BaseTracker.track("page_complete", map);
         // Set kcal
         kcal = String.valueOf(WorkoutState.getInstance().burnedCalories);
 
-        // Set total groups
-        group = WorkoutViewUtils.countFinished(summary.courseRecords);
+        // Set the days finished this week
+        finishedDays = WorkoutViewUtils.countFinished(summary.courseRecords);
 
-        duration = WorkoutState.getInstance().currentAction.getName();
+        actionName = WorkoutState.getInstance().currentAction.getName();
         refreshStats();
         // Integer.valueOf throws NumberFormatException if continuousDays is not a number.
         WorkoutState.getInstance().continuousDays = Integer.valueOf(summary.continuousDays);
         // weekGoalReached marks a week whose finished days reach the plan's days (the week bonus).
-        minGroup = summary.weekDays;
-        WorkoutState.getInstance().weekGoalReached = (group == minGroup);
+        planDays = summary.weekDays;
+        WorkoutState.getInstance().weekGoalReached = (finishedDays == planDays);
         ((TrainContract.TrainPresenter) presenter).awardExperience();
         // The share card screenshot is saved through a subscription that is kept so onDestroyView
         // can dispose it.
