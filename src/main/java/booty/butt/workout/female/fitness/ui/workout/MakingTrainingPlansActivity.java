@@ -113,7 +113,7 @@ public class MakingTrainingPlansActivity extends BaseMvpActivity
                 break;
             case R.id.tv_save:
                 AppsFlyerTracker.getInstance().trackEvent2("click_weeklygoal_save");
-                ((PlanContract.PlanPresenter) presenter).onDateChanged(startDay, trainingDays);
+                ((PlanContract.PlanPresenter) presenter).updateWeekPlan(startDay, trainingDays);
                 EventBus.post("WEEK_PLAN_CHANGE");
                 finish();
                 break;

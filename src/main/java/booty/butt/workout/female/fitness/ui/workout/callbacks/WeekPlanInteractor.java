@@ -16,12 +16,12 @@ public final class WeekPlanInteractor implements PlanContract.PlanView {
 
     @Override
     public final void onStart() {
-        // onDateChanged and getWeekPlan use this plan, so onStart must run first.
+        // updateWeekPlan and getWeekPlan use this plan, so onStart must run first.
         weekPlan = WeekPlans.getWeekPlanById(DeviceUtil.getAndroidIdHash(FitnessApplication.a()));
     }
 
     @Override
-    public final void onDateChanged(int startDay, int days) {
+    public final void updateWeekPlan(int startDay, int days) {
         Calendar calendar = Calendar.getInstance();
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so this gives 0 for Sunday through 6 for
         // Saturday. startSunday is this week's Sunday at day start.

@@ -180,7 +180,7 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
                 VitalityRecords.insertVitalityRecord(weekTargetVitalityRecord);
                 weekPlan.setFinishTimes(weekPlan.getFinishTimes() + 1);
             }
-            // This is set even when exp is 0. Only onDateChanged clears it again.
+            // This is set even when exp is 0. Only updateWeekPlan clears it again.
             weekPlan.setVitality(true);
         } else {
             isWeekTargetVitalityRecordNull = true;

@@ -4,21 +4,21 @@ import booty.butt.workout.female.fitness.base.MvpContract;
 import booty.butt.workout.female.fitness.data.model.WeekPlan;
 
 /**
- * Plan page contract. A day is selected by a week index plus a day index within that week.
+ * Plan page contract. A plan is saved as a start weekday index plus a number of training days.
  */
 public interface PlanContract {
 
     interface PlanModel extends MvpContract.ViewContract {
-        void showWeekPlan(WeekPlan calendarResponse);
+        void showWeekPlan(WeekPlan weekPlan);
     }
 
     interface PlanView extends MvpContract.LifecycleListener {
         WeekPlan getWeekPlan();
 
-        void onDateChanged(int weekIndex, int dayIndex);
+        void updateWeekPlan(int startDay, int days);
     }
 
     interface PlanPresenter extends MvpContract.PresenterContract {
-        public void onDateChanged(int weekIndex, int dayIndex);
+        public void updateWeekPlan(int startDay, int days);
     }
 }

@@ -11,13 +11,13 @@ public interface RestContract {
 
         void speak(String tip);
 
-        void closeWorkout();
+        void finishRest();
     }
 
     interface RestPresenter extends BaseContract.BasePresenter {
         void startCountDown(int seconds);
 
-        void onRestFinished();
+        void stopCountDown();
     }
 
     interface RestView extends BaseContract.BaseView {

@@ -5,8 +5,8 @@ import booty.butt.workout.female.fitness.data.model.SportsAction;
 import java.util.ArrayList;
 
 /**
- * Details page contract. The model supplies the title, subtitle, index, actions and course, and
- * the presenter handles selection and start or finish.
+ * Running action contract. The model shows the countdown, ticks and total time and speaks, and
+ * the presenter speaks each action and starts or stops its timers.
  */
 public interface WorkoutDetailsContract {
 
@@ -32,8 +32,8 @@ public interface WorkoutDetailsContract {
 
         void computeProgressWeights(ArrayList<SportsAction> actions);
 
-        void startWorkout();
+        void startTotalTimer();
 
-        void finishWorkout();
+        void stopActionTimer();
     }
 }

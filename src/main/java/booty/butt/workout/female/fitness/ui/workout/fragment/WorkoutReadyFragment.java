@@ -134,7 +134,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
     @OnClick(R.id.btn_action_switch_last)
     public void onClickLastAction() {
         if (!isFastClick()) {
-            presenter.finishWorkout();
+            presenter.stopActionTimer();
             WorkoutState state = WorkoutState.getInstance();
             // The index stays at 1 or above, since startAction reads actionIndex - 1.
             if (state.actionIndex > 1) {
@@ -505,7 +505,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
             } else {
                 startProgress();
             }
-            presenter.startWorkout();
+            presenter.startTotalTimer();
             isTimed = CommonUtils.isNotBlank(action.getUnit());
             // A zero duration counts as one second, as in computeProgressWeights.
             if (isTimed || action.getDuration() == 0) {
@@ -558,7 +558,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
     }
 
     private void advanceAction() {
-        presenter.finishWorkout();
+        presenter.stopActionTimer();
         WorkoutState state = WorkoutState.getInstance();
         // The index never moves past actionTotal. On the last action, advancing restarts that same
         // action.

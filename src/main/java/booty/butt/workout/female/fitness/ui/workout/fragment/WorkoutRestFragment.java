@@ -171,7 +171,7 @@ public class WorkoutRestFragment extends BaseWorkoutFragment implements RestCont
     // The presenter's countdown is ended while paused; onResume() starts it again.
     super.onPause();
 
-    ((RestContract.RestPresenter) presenter).onRestFinished();
+    ((RestContract.RestPresenter) presenter).stopCountDown();
   }
 
   @Override
@@ -185,7 +185,7 @@ public class WorkoutRestFragment extends BaseWorkoutFragment implements RestCont
   }
 
   @Override
-  public void closeWorkout() {
+  public void finishRest() {
     ((WorkoutMainActivity) getActivity()).onBackPressed();
   }
 

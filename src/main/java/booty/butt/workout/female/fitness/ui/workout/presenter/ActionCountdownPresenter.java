@@ -163,7 +163,7 @@ public final class ActionCountdownPresenter
                     @Override
                     public void accept(Object value) throws Exception {
                         WorkoutState workoutState = WorkoutState.getInstance();
-                        // Every tick adds a second to elapsedSeconds, and finishWorkout resets it
+                        // Every tick adds a second to elapsedSeconds, and stopActionTimer resets it
                         // to 0 for the next action.
                         workoutState.elapsedSeconds++;
                         ((WorkoutDetailsModel) getView()).onTick();
@@ -222,7 +222,7 @@ public final class ActionCountdownPresenter
     }
 
     @Override
-    public void finishWorkout()
+    public void stopActionTimer()
     {
         // Only the action timer stops here, while the elapsed clock keeps running. The reset makes
         // the next action's count start from its full time.
@@ -234,7 +234,7 @@ public final class ActionCountdownPresenter
     }
 
     @Override
-    public void startWorkout()
+    public void startTotalTimer()
     {
         disposeQuietly(tickDisposable);
         // Adds a second to timeSpent on each tick and shows it. Nothing here resets timeSpent.

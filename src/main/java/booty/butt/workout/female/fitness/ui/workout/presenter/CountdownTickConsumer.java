@@ -26,7 +26,7 @@ final class CountdownTickConsumer implements io.reactivex.functions.Consumer {
         } else if (value - 1 == 0) {
             EventBus.post(new IntValue(4));
         } else if (value == 0) {
-            ((RestModel) presenter.getView()).closeWorkout();
+            ((RestModel) presenter.getView()).finishRest();
         }
     }
 }

@@ -40,12 +40,12 @@ public final class ExerciseDetailPresenter
     }
 
     /**
-     * Forwards year and month to the model as given, without a null check.
+     * Forwards the start day and the number of days to the model as given, without a null check.
      */
     @Override
-    public void onDateChanged(int y, int m)
+    public void updateWeekPlan(int startDay, int days)
     {
-        ((PlanContract.PlanView) model).onDateChanged(y, m);
+        ((PlanContract.PlanView) model).updateWeekPlan(startDay, days);
     }
 
 }

@@ -31,7 +31,7 @@ public final class StartCountdownPresenter
     }
 
     @Override
-    public void onRestFinished()
+    public void stopCountDown()
     {
         // Stops the countdown early. Since finishRest comes only from the tick at 0, it is not
         // called then.
