@@ -16,7 +16,7 @@ import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
 import booty.butt.workout.female.fitness.data.model.WeekPlan;
 import booty.butt.workout.female.fitness.ui.workout.contract.PlanContract;
-import booty.butt.workout.female.fitness.ui.workout.presenter.ExerciseDetailPresenter;
+import booty.butt.workout.female.fitness.ui.workout.presenter.WeeklyGoalPresenter;
 import booty.butt.workout.female.fitness.ui.workout.widget.DaysPicker;
 import booty.butt.workout.female.fitness.ui.workout.widget.WeeksPicker;
 import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
@@ -122,8 +122,7 @@ public class MakingTrainingPlansActivity extends BaseMvpActivity
 
     @Override
     protected final MvpContract.PresenterContract createPresenter() {
-        ExerciseDetailPresenter exerciseDetailPresenter = new ExerciseDetailPresenter();
-        return exerciseDetailPresenter;
+        return new WeeklyGoalPresenter();
     }
 
     @Subscribe

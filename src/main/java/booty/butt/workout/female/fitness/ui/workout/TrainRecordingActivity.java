@@ -25,7 +25,7 @@ import booty.butt.workout.female.fitness.ui.workout.adapter.WorkoutRecordAdapter
 import booty.butt.workout.female.fitness.ui.workout.contract.RecordContract;
 import booty.butt.workout.female.fitness.ui.workout.summary.TrainingSummary;
 import booty.butt.workout.female.fitness.ui.workout.summary.WorkoutDayInfo;
-import booty.butt.workout.female.fitness.ui.workout.presenter.WeekPlanPresenter;
+import booty.butt.workout.female.fitness.ui.workout.presenter.TrainRecordPresenter;
 import booty.butt.workout.female.fitness.util.Logger;
 import booty.butt.workout.female.fitness.widget.Toolbar;
 
@@ -58,7 +58,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
 
     @Override
     protected MvpContract.PresenterContract createPresenter() {
-        return new WeekPlanPresenter();
+        return new TrainRecordPresenter();
     }
 
     @Override

@@ -10,7 +10,7 @@ import booty.butt.workout.female.fitness.base.MvpContract;
  *
  */
 
-public final class ExerciseDetailPresenter
+public final class WeeklyGoalPresenter
     extends BasePresenter
     implements PlanContract.PlanPresenter
 {

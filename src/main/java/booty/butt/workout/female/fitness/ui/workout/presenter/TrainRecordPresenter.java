@@ -2,7 +2,7 @@ package booty.butt.workout.female.fitness.ui.workout.presenter;
 
 import booty.butt.workout.female.fitness.base.BasePresenter;
 import booty.butt.workout.female.fitness.base.MvpContract;
-import booty.butt.workout.female.fitness.ui.workout.callbacks.WorkoutPresenter;
+import booty.butt.workout.female.fitness.ui.workout.callbacks.TrainRecordInteractor;
 import booty.butt.workout.female.fitness.ui.workout.contract.RecordContract;
 
 /**
@@ -10,13 +10,13 @@ import booty.butt.workout.female.fitness.ui.workout.contract.RecordContract;
  *
  */
 
-public final class WeekPlanPresenter
+public final class TrainRecordPresenter
     extends BasePresenter
     implements RecordContract.RecordPresenter
 {
     @Override
     public MvpContract.LifecycleListener createModel() {
-        return new WorkoutPresenter();
+        return new TrainRecordInteractor();
     }
 
     @Override

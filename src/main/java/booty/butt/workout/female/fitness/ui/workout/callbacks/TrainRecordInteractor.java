@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public final class WorkoutPresenter implements RecordContract.RecordView {
+public final class TrainRecordInteractor implements RecordContract.RecordView {
     /**
      * loading stops overlapping loadMore calls. page counts the pages appended so far and sets the
      * next offset.
