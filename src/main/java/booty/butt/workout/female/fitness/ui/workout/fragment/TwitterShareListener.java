@@ -7,15 +7,13 @@ import java.io.File;
 
 import booty.butt.workout.female.fitness.FitnessApplication;
 import booty.butt.workout.female.fitness.R;
-import booty.butt.workout.female.fitness.ui.workout.WorkoutMainActivity;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.ScreenshotSaver;
 import booty.butt.workout.female.fitness.util.ShareLauncher;
 import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
 
 /**
- * Twitter share button of the completion dialog. The hosting activity must be WorkoutMainActivity,
- * because it is cast for saving and sharing.
+ * Twitter share button of the completion dialog.
  */
 final class TwitterShareListener implements View.OnClickListener {
     private final WorkoutCompleteFragment fragment;
@@ -26,18 +24,16 @@ final class TwitterShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WorkoutCompleteFragment fragment = this.fragment;
         AppsFlyerTracker.getInstance().trackEvent2("click_share_tw");
         // The screenshot is saved before the install check, so a file is written even when Twitter
         // is not installed.
-        File file = ScreenshotSaver.saveScreenshot((WorkoutMainActivity) fragment.getActivity());
+        File file = ScreenshotSaver.saveScreenshot(fragment.getActivity());
         String imagePath = file.getAbsolutePath();
         String shareText = FitnessApplication.getInstance().getString(R.string.share_content);
-        if (DeviceUtil.isPackageInstalled((WorkoutMainActivity) fragment.getActivity(), "com.twitter.android")) {
-            ShareLauncher.shareToApp((WorkoutMainActivity) fragment.getActivity(), "com.twitter.android", imagePath, shareText);
+        if (DeviceUtil.isPackageInstalled(fragment.getActivity(), "com.twitter.android")) {
+            ShareLauncher.shareToApp(fragment.getActivity(), "com.twitter.android", imagePath, shareText);
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.getContext(), R.string.presenter_twitter_share_error, 0).show();
+            Toast.makeText(fragment.getContext(), R.string.presenter_twitter_share_error, Toast.LENGTH_SHORT).show();
         }
         // The dialog closes whether or not sharing started. The null check covers a dialog field
         // that was never set.
