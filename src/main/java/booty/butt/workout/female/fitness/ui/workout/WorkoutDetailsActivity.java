@@ -197,21 +197,19 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
             }
         }
 
-        FrameLayout start = mStartView;
         // AnimatorSet.setDuration applies to each child. The button grows from 1.0 to 1.3 in 1200
         // ms and shrinks back in 1200 ms, a 2400 ms pulse. A repeat count of -1 repeats forever.
         int flAnimatorDelay = 600;
-        View view = start;
-        AnimatorSet s = pulse = new AnimatorSet();
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.0f, 1.3f});
+        pulse = new AnimatorSet();
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mStartView, "scaleX", new float[]{1.0f, 1.3f});
         objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
         objectAnimator.setRepeatCount(-1);
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.0f, 1.3f});
+        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mStartView, "scaleY", new float[]{1.0f, 1.3f});
         objectAnimator2.setRepeatMode(ValueAnimator.REVERSE);
         objectAnimator2.setRepeatCount(-1);
-        s.setDuration((long) (flAnimatorDelay * 2));
-        s.play(objectAnimator).with(objectAnimator2);
-        s.start();
+        pulse.setDuration((long) (flAnimatorDelay * 2));
+        pulse.play(objectAnimator).with(objectAnimator2);
+        pulse.start();
         supportStartPostponedEnterTransition();
     }
 
@@ -230,7 +228,6 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
         }
         int courseType = course.getCourseType();
         int courseId = course.getCourseId();
-        String startType = this.startType;
         Map<String, Object> params = new HashMap<>();
         params.put("COURSE_TYPE", courseType);
         params.put("COURSE_NAME", SportsCourses.getCourseName(courseType));

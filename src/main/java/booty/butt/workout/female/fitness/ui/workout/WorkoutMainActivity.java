@@ -173,9 +173,9 @@ public class WorkoutMainActivity extends BaseActivity {
             WorkoutState.getInstance().reset();
             finish();
         } else {
-            boolean b = com.ads.core.backpress.BackPressAdChecker.handleBackPress(this);
+            boolean handled = com.ads.core.backpress.BackPressAdChecker.handleBackPress(this);
             // Default back handling runs only when that call returns false.
-            if (!b) super.onBackPressed();
+            if (!handled) super.onBackPressed();
         }
     }
 
@@ -222,10 +222,10 @@ public class WorkoutMainActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onMusicComEvent(IntValue d) {
-        Logger.log("onMusicComEvent", d.value);
+    public void onMusicComEvent(IntValue event) {
+        Logger.log("onMusicComEvent", event.value);
         if (musicService == null) return;
-        switch (d.value) {
+        switch (event.value) {
             case 0:
                 musicService.pause();
                 break;
@@ -233,12 +233,11 @@ public class WorkoutMainActivity extends BaseActivity {
                 musicService.play();
                 break;
             case 2: {
-                MusicService service = musicService;
-                if (service.backgroundPlayer != null) {
+                if (musicService.backgroundPlayer != null) {
                     try {
-                        service.backgroundPlayer.stop();
-                        service.backgroundPlayer.prepare();
-                        service.backgroundPlayer.seekTo(0);
+                        musicService.backgroundPlayer.stop();
+                        musicService.backgroundPlayer.prepare();
+                        musicService.backgroundPlayer.seekTo(0);
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -246,30 +245,26 @@ public class WorkoutMainActivity extends BaseActivity {
                 break;
             }
             case 3: {
-                MusicService service = musicService;
-                if (service.timeUpPlayer != null && service.timeUpPlayer.isPlaying()) {
-                    service.timeUpPlayer.pause();
+                if (musicService.timeUpPlayer != null && musicService.timeUpPlayer.isPlaying()) {
+                    musicService.timeUpPlayer.pause();
                 }
                 break;
             }
             case 4: {
-                MusicService service = musicService;
-                if (service.timeUpPlayer != null && !service.timeUpPlayer.isPlaying()) {
-                    service.timeUpPlayer.start();
+                if (musicService.timeUpPlayer != null && !musicService.timeUpPlayer.isPlaying()) {
+                    musicService.timeUpPlayer.start();
                 }
                 break;
             }
             case 5: {
-                MusicService service = musicService;
-                if (service.timerPlayer != null && service.timerPlayer.isPlaying()) {
-                    service.timerPlayer.pause();
+                if (musicService.timerPlayer != null && musicService.timerPlayer.isPlaying()) {
+                    musicService.timerPlayer.pause();
                 }
                 break;
             }
             case 6: {
-                MusicService service = musicService;
-                if (service.timerPlayer != null && !service.timerPlayer.isPlaying()) {
-                    service.timerPlayer.start();
+                if (musicService.timerPlayer != null && !musicService.timerPlayer.isPlaying()) {
+                    musicService.timerPlayer.start();
                 }
                 break;
             }

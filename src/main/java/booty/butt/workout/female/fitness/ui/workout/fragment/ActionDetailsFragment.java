@@ -103,7 +103,6 @@ public class ActionDetailsFragment extends BaseWorkoutFragment
                 }
             }
             VideoPlayerUtils.init((WorkoutMainActivity) getActivity());
-            SportsAction action = this.action;
             mActionAnimIv.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE, so the player keeps its layout space.
             mYouTubePlayerView.setVisibility(View.INVISIBLE);

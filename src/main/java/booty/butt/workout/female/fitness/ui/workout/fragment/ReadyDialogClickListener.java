@@ -18,7 +18,6 @@ final class ReadyDialogClickListener implements WorkoutBackWindow.OnActionClickL
 
     @Override
     public void onAction(View view) {
-        WorkoutReadyFragment fragment = this.fragment;
         // Each choice stores its preference before finishWorkout() runs. The lower button records
         // the current time in epoch milliseconds.
         switch (view.getId()) {

@@ -91,11 +91,10 @@ public class WorkoutRestFragment extends BaseWorkoutFragment implements RestCont
       WorkoutViewUtils.updateMusicIcon(mMusicSwitchIv);
 
       WorkoutMainActivity activity = (WorkoutMainActivity) getActivity();
-      FrameLayout layout = mNativeLayout;
       // restAdShown records that this fragment showed the ad, so onDestroy() destroys it only in
       // that case.
       if (activity.restNativeAd.isLoaded()) {
-        activity.restNativeAd.show(layout);
+        activity.restNativeAd.show(mNativeLayout);
         activity.restAdShown = true;
       }
     } catch (Exception e) {

@@ -32,9 +32,7 @@ public final class CoursePresenter
     {
         ActionContract.ActionView actionView
             = (ActionContract.ActionView) model;
-        ArrayList<SportsAction> actions =
-            actionView.loadActions(sportsCourse);
-        return actions;
+        return actionView.loadActions(sportsCourse);
     }
 
     /**
