@@ -14,10 +14,10 @@ final class MakingPlansDaysListener implements DaysPicker.OnDaysPickedListener {
     }
 
     @Override
-    public void onDaysPicked(boolean canceled, int i) {
+    public void onDaysPicked(boolean canceled, int days) {
         if (!canceled) {
-            activity.trainingDays = i;
-            activity.mTrainingDays.setText(String.format(activity.dayCountFormat, i));
+            activity.trainingDays = days;
+            activity.mTrainingDays.setText(String.format(activity.dayCountFormat, days));
         }
     }
 }

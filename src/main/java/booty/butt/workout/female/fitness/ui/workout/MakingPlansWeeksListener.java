@@ -14,10 +14,10 @@ final class MakingPlansWeeksListener implements WeeksPicker.OnWeekPickedListener
     }
 
     @Override
-    public void onWeekPicked(boolean canceled, int i) {
+    public void onWeekPicked(boolean canceled, int dayIndex) {
         if (!canceled) {
-            activity.startDay = i;
-            activity.mStartDays.setText(activity.weekDayNames[i]);
+            activity.startDay = dayIndex;
+            activity.mStartDays.setText(activity.weekDayNames[dayIndex]);
         }
     }
 }

@@ -44,8 +44,8 @@ public class CircleProgressAndTextView extends View {
         super(context, attrs);
     }
 
-    public void setCircleProgressColor(int id) {
-        progressColor = id;
+    public void setCircleProgressColor(int color) {
+        progressColor = color;
     }
 
     public void setCountDown(boolean countDown) {
@@ -77,10 +77,10 @@ public class CircleProgressAndTextView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int width = getWidth();
-        int width2 = getHeight();
+        int height = getHeight();
         // draw inside a square whose side is the smaller dimension
-        int w = width != width2 ? Math.min(width, width2) : width;
-        int h = width != width2 ? Math.min(width, width2) : width2;
+        int w = width != height ? Math.min(width, height) : width;
+        int h = width != height ? Math.min(width, height) : height;
         paint.setAntiAlias(true); //去掉毛边
         canvas.drawColor(Color.TRANSPARENT);
 

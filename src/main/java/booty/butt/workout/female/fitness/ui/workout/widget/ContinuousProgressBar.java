@@ -53,7 +53,6 @@ public class ContinuousProgressBar extends View {
         // Both ends are inset by half the height. With width 300, height 10 and progress 20 of
         // 100, the track runs from 5 to 295 and the progress line ends at 290 * 0.2 + 5 = 63.
         canvas.drawLine(this.getMeasuredHeight() / 2, this.getMeasuredHeight() / 2, (this.getMeasuredWidth() - this.getMeasuredHeight()) * progress / maxProgress + this.getMeasuredHeight() / 2, this.getMeasuredHeight() / 2, progressPaint);
-        int count = this.getMeasuredWidth();
 
     }
 

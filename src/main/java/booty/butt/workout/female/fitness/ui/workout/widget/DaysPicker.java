@@ -60,6 +60,6 @@ public class DaysPicker extends BaseDialogFragment {
     }
 
     public interface OnDaysPickedListener {
-        void onDaysPicked(boolean cancel, int currentItemPosition);
+        void onDaysPicked(boolean cancel, int days);
     }
 }

@@ -49,12 +49,12 @@ public class ProgressLine extends View {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ProgressLine);
         // indices into R.styleable.ProgressLine
-        passedCount = ta.getInteger(2, 1);
-        backgroundColor = ta.getColor(5, Color.TRANSPARENT);
-        passedColor = ta.getColor(4, Color.BLUE);
-        unPassedColor = ta.getColor(3, Color.GRAY);
+        passedCount = ta.getInteger(R.styleable.ProgressLine_pl2PassedCount, 1);
+        backgroundColor = ta.getColor(R.styleable.ProgressLine_pl5BackgroundColor, Color.TRANSPARENT);
+        passedColor = ta.getColor(R.styleable.ProgressLine_pl4PassedColor, Color.BLUE);
+        unPassedColor = ta.getColor(R.styleable.ProgressLine_pl3UnpassedColor, Color.GRAY);
         // The default spacing is 1dp converted to pixels.
-        lineSpacing = ta.getDimension(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
+        lineSpacing = ta.getDimension(R.styleable.ProgressLine_pl0LineSpacing, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         ta.recycle();
         paint = new Paint();
         paint.setColor(passedColor);
