@@ -45,12 +45,12 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
 
     private WorkoutTrainingAdapter adapter;
 
-    @Override public void showUpgradeTips(int exp) {
+    @Override public void showUpgradeTips(int level) {
         // Returns without showing anything if the fragment is no longer attached to an activity.
         if (getActivity() != null) {
             UpgradeDialog dialog = UpgradeDialog.newInstance(getActivity().getSupportFragmentManager())
                     .enableCancel();
-            dialog.content = DisplayUtils.getFormattedString(R.string.exp_upgrade_tips, exp);
+            dialog.content = DisplayUtils.getFormattedString(R.string.exp_upgrade_tips, level);
             dialog.showDialog();
         }
     }
@@ -129,7 +129,7 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
     }
 
     @Override
-    public void showCourseFilter(TrainingSummary summary) {
+    public void showSummary(TrainingSummary summary) {
         // Each show method replaces one adapter field and redraws the whole list.
         adapter.statistics = summary;
         adapter.notifyDataSetChanged();
@@ -154,10 +154,10 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
     public void receive(String data) {
         if (TextUtils.equals(data, "WEEK_PLAN_CHANGE")) {
             // 更改了每周计划
-            ((CourseContract.CoursePresenter) presenter).startCourse();
+            ((CourseContract.CoursePresenter) presenter).awardWeekGoal();
         }
         if (TextUtils.equals(data, "PARTICIPATE_COURSE")) {
-            ((CourseContract.CoursePresenter) presenter).finishCourse();
+            ((CourseContract.CoursePresenter) presenter).refreshSummary();
         }
     }
 

@@ -26,7 +26,7 @@ public final class CourseListInteractor implements CourseContract.CourseView {
     }
 
     @Override
-    public final TrainingSummary createEmptyProgress() {
+    public final TrainingSummary loadSummary() {
         // Both streak values start at zero.
         return WorkoutStatsBuilder.buildStats(0, 0);
     }

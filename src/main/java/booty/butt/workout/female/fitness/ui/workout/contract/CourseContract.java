@@ -19,7 +19,7 @@ public interface CourseContract {
 
         void showUpgradeTips(int level);
 
-        void showCourseFilter(TrainingSummary summary);
+        void showSummary(TrainingSummary summary);
     }
 
     interface CourseView extends MvpContract.LifecycleListener {
@@ -27,13 +27,13 @@ public interface CourseContract {
 
         List<SportsCourse> loadAllCourses();
 
-        TrainingSummary createEmptyProgress();
+        TrainingSummary loadSummary();
     }
 
     interface CoursePresenter extends MvpContract.PresenterContract {
-        void startCourse();
+        void awardWeekGoal();
 
-        void finishCourse();
+        void refreshSummary();
 
         /**
          * Looks up a course by index. The contract itself sets no bounds rule for that index.

@@ -44,11 +44,11 @@ public final class TrainPresenter
 
     /**
      * 按位置获取课程
-     * @param courseId 课程在列表中的位置
+     * @param position 课程在列表中的位置
      * @return 课程，列表为空时返回null
      */
     @Override
-    public SportsCourse getCourse(int courseId)
+    public SportsCourse getCourse(int position)
     {
 
         SportsCourse sportsCourse = null;
@@ -59,7 +59,7 @@ public final class TrainPresenter
                 = courseView.loadAllCourses();
         if (CommonUtils.isNotEmpty(courseList))
         {
-            sportsCourse = courseList.get(courseId);
+            sportsCourse = courseList.get(position);
         }
 
         return sportsCourse;
@@ -68,13 +68,13 @@ public final class TrainPresenter
     @Override
     public void start()
     {
-      // Order matters: startCourse saves EXP and the plan first, finishCourse then shows the
+      // Order matters: awardWeekGoal saves EXP and the plan first, refreshSummary then shows the
       // current summary, and the list is shown last.
       super.start();
 
-        startCourse();
+        awardWeekGoal();
 
-        finishCourse();
+        refreshSummary();
 
         //显示课程列表
         CourseContract.CourseView courseView
@@ -89,7 +89,7 @@ public final class TrainPresenter
      * 计算本周计划完成情况及经验值
      */
     @Override
-    public void startCourse()
+    public void awardWeekGoal()
     {
         // Both model and view are cast below, so either being missing skips the whole reward step.
         if (model == null || getView() == null)
@@ -100,12 +100,12 @@ public final class TrainPresenter
         CourseContract.CourseView courseView
                 = (CourseContract.CourseView) model;
         TrainingSummary summary
-                = courseView.createEmptyProgress();
+                = courseView.loadSummary();
 
         //显示某课程完成情况
         CourseContract.CourseModel courseModel
                 = (CourseContract.CourseModel) getView();
-        courseModel.showCourseFilter(summary);
+        courseModel.showSummary(summary);
 
         //判断在这一周是不是完成了所有训练动作
         long finishTimes = 0;
@@ -252,18 +252,18 @@ public final class TrainPresenter
      * 显示当前课程记录
      */
     @Override
-    public void finishCourse()
+    public void refreshSummary()
     {
 
         CourseContract.CourseView courseView
             = (CourseContract.CourseView) model;
         TrainingSummary summary
-            = courseView.createEmptyProgress();
+            = courseView.loadSummary();
 
         CourseContract.CourseModel courseModel
             = (CourseContract.CourseModel) getView();
         //显示课程记录
-        courseModel.showCourseFilter(summary);
+        courseModel.showSummary(summary);
     }
 
 }
