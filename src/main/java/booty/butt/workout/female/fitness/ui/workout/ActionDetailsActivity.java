@@ -112,7 +112,7 @@ public class ActionDetailsActivity extends BaseActivity {
                 Logger.logWarn(tag, action.toString());
                 VideoPlayerUtils.init(this);
                 showAction(action);
-                WorkoutViewUtils.setDurationText(mActionTitleTv, action.getActionId());
+                WorkoutViewUtils.setActionName(mActionTitleTv, action.getActionId());
                 WorkoutViewUtils.setParagraphText(mActionDescTv, action.getActionId());
                 WorkoutViewUtils.setActionCountText(mActionCountTv, displayIndex, actions.size());
                 WorkoutViewUtils.updateSwitchButtons(mLastView, mNextView, displayIndex, actions.size());
@@ -208,7 +208,7 @@ public class ActionDetailsActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onNetWorkEvent(ModeHolder modeHolder) {
+    public void onModeEvent(ModeHolder modeHolder) {
         // In multi mode the video is paused and the frame animation is shown instead.
         if (modeHolder.value == ModeHolder.MODE_MULTI) {
             if (youTubeController != null) {

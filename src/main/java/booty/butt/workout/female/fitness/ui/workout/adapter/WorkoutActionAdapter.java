@@ -51,7 +51,7 @@ public final class WorkoutActionAdapter extends BaseRecyclerAdapter {
 
         Bitmap bitmap = CommonUtils.loadAssetBitmap(IconPaths.iconPath(sportsAction.getImagePath()));
         workoutActionHolder.actionCourseFiv.setImageBitmap(bitmap);
-        WorkoutViewUtils.setDurationText(workoutActionHolder.actionTitleTv, sportsAction.getActionId());
+        WorkoutViewUtils.setActionName(workoutActionHolder.actionTitleTv, sportsAction.getActionId());
         // A blank unit means a repeat count, shown without an icon as, for example, "X12".
         // Otherwise the clock icon is shown with the time and unit.
         if (!CommonUtils.isNotBlank(sportsAction.getUnit())) {

@@ -87,7 +87,7 @@ public class ActionDetailsFragment extends BaseWorkoutFragment
         // With no current action nothing is filled in and no animation starts.
         if (CommonUtils.isNotNull(action)) {
             Logger.log(tag, action);
-            WorkoutViewUtils.setDurationText(mActionTitleTv, action.getActionId());
+            WorkoutViewUtils.setActionName(mActionTitleTv, action.getActionId());
             WorkoutViewUtils.setParagraphText(mActionDescTv, action.getActionId());
             WorkoutViewUtils.setActionCountText(mActionCountTv, actionIndex, actionTotal);
             // The enabled state is set, but both buttons are hidden right after.

@@ -470,13 +470,13 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
         ((WorkoutMainActivity) getActivity()).finish();
     }
 
-    private void stopWorkout(boolean shouldResume) {
+    private void stopWorkout(boolean showPause) {
         if (PrefsHelper.getInstance().getBoolean("MusicStatic", true)) {
             EventBus.post(new IntValue(0));
         }
         FitnessApplication.getInstance().stopSpeaking();
         presenter.onDestroy();
-        if (shouldResume) {
+        if (showPause) {
             // restarting keeps repeated pause requests from opening the pause fragment more than
             // once. onRestartWorkoutEvent clears it.
             if (restarting) {
@@ -485,13 +485,13 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
             restarting = true;
             workoutActivity.navigateTo(WorkoutState.getInstance().getFragmentClass(5), true);
         } else {
-            // Without a resume, step 5 is recorded. A later "SHOW_PAUSE" event only acts while
+            // Without the pause screen, step 5 is recorded. A later "SHOW_PAUSE" event only acts while
             // step is 5.
             WorkoutState.getInstance().step = 5;
         }
     }
 
-    private void startAction(boolean fromAction) {
+    private void startAction(boolean fromStart) {
         try {
             // actionIndex is 1-based, so the current action sits at actionIndex - 1. An index of 0
             // or past the end throws and lands in the catch below.
@@ -499,7 +499,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
             Logger.logWarn(tag, action.toString());
             // true starts the action from zero through the presenter. false resumes the ring from
             // the stored elapsedSeconds.
-            if (fromAction) {
+            if (fromStart) {
                 WorkoutState.getInstance().elapsedSeconds = 0;
                 presenter.speakAction(action, sportsActions.size());
             } else {
@@ -516,7 +516,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
             mActionAnimIv.setImageDrawable(animation);
             restartAnimation();
             // set action name
-            WorkoutViewUtils.setDurationText(mActionTitleTv, action.getActionId());
+            WorkoutViewUtils.setActionName(mActionTitleTv, action.getActionId());
 
             // set count text
             WorkoutViewUtils.setActionCountQuoted(mWorkoutProgressTv,

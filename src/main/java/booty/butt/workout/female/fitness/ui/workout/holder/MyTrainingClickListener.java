@@ -17,13 +17,12 @@ final class MyTrainingClickListener implements ItemClickAdapter.OnItemClickListe
     }
 
     @Override
-    public final void onItemClick(int i, int i2, View view) {
-        WorkoutMyTrainingViewHolder workoutMyTrainingViewHolder = this.holder;
-        // i2 is the index into adapter.courses and must be in range, or get throws.
-        SportsCourse sportsCourse = workoutMyTrainingViewHolder.adapter.courses.get(i2);
+    public final void onItemClick(int viewType, int position, View view) {
+        // position is the index into adapter.courses and must be in range, or get throws.
+        SportsCourse sportsCourse = holder.adapter.courses.get(position);
         // With no listener set, the click is ignored.
-        if (workoutMyTrainingViewHolder.listener != null) {
-            workoutMyTrainingViewHolder.listener.onCourseClick(view, sportsCourse);
+        if (holder.listener != null) {
+            holder.listener.onCourseClick(view, sportsCourse);
         }
     }
 }

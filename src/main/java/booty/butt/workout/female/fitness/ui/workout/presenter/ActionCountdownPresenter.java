@@ -126,11 +126,7 @@ public final class ActionCountdownPresenter
                                         : isLastAction
                                         ? R.string.tts_workout_action_desc_last
                                         : R.string.tts_workout_action_desc_next;
-                                final String speak = isFirstAction
-                                        ? DisplayUtils.getFormattedString(resId, name, parameter)
-                                        : isLastAction
-                                        ? DisplayUtils.getFormattedString(resId, name, parameter)
-                                        : DisplayUtils.getFormattedString(resId, name, parameter);
+                                final String speak = DisplayUtils.getFormattedString(resId, name, parameter);
                                 model.speak(speak);
                                 break;
                             }

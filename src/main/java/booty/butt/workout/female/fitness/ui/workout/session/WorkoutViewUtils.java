@@ -64,11 +64,11 @@ public final class WorkoutViewUtils {
      * Takes milliseconds, e.g. 3723000 gives "01:02:03". Each field is padded to two digits but
      * not capped, so 100 hours prints "100:00:00".
      */
-    public static String formatDuration(long fromId) {
-        long mHour = fromId / 1000 / 60 / 60;
-        long mMinuteSecond = fromId - (mHour * 3600 * 1000);
+    public static String formatDuration(long millis) {
+        long mHour = millis / 1000 / 60 / 60;
+        long mMinuteSecond = millis - (mHour * 3600 * 1000);
         long mMinute = mMinuteSecond / 60 / 1000;
-        long mSeconds = (fromId - (mHour * 3600 * 1000) - (mMinute * 60 * 1000)) / 1000;
+        long mSeconds = (millis - (mHour * 3600 * 1000) - (mMinute * 60 * 1000)) / 1000;
         String hours = String.valueOf(mHour);
         if (hours.length() < 2) {
             hours = "0" + hours;
@@ -134,9 +134,9 @@ public final class WorkoutViewUtils {
     /**
      * Sets the action's name. A failed lookup is swallowed and the previous text stays.
      */
-    public static void setDurationText(TextView durationTv, int actionId) {
+    public static void setActionName(TextView nameTv, int actionId) {
         try {
-            durationTv.setText(SportsActions.getActionName(actionId));
+            nameTv.setText(SportsActions.getActionName(actionId));
         } catch (Exception ignored) {
         }
     }
