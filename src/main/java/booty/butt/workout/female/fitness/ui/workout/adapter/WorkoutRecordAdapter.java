@@ -84,9 +84,9 @@ public final class WorkoutRecordAdapter extends ItemClickAdapter {
       case 38:
         RecordingSummaryViewHolder summaryViewHolder = (RecordingSummaryViewHolder) viewHolder;
         // A missing statistics object shows "0" in every summary field.
-        summaryViewHolder.mTotalTime.setText(statistics == null ? "0" : statistics.currentDayTime);
+        summaryViewHolder.mTotalTime.setText(statistics == null ? "0" : statistics.totalMinutes);
         summaryViewHolder.mTotalDays.setText(statistics == null ? "0" : statistics.totalDays);
-        summaryViewHolder.mTotalKcal.setText(statistics == null ? "0" : statistics.currentDayKca);
+        summaryViewHolder.mTotalKcal.setText(statistics == null ? "0" : statistics.totalCalories);
         break;
       case 432:
         ContinuousDaysViewHolder daysViewHolder = (ContinuousDaysViewHolder) viewHolder;

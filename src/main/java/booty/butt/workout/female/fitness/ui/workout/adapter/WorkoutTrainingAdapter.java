@@ -77,9 +77,9 @@ public final class WorkoutTrainingAdapter extends ItemClickAdapter {
       case 247:
         WorkoutSummaryViewHolder viewHolder1 = (WorkoutSummaryViewHolder) viewHolder;
         viewHolder1.mContinuedDays.setText(statistics == null ? "0" : statistics.totalDays);
-        viewHolder1.mTodayTime.setText(statistics == null ? "0" : statistics.currentDayTime);
+        viewHolder1.mTodayTime.setText(statistics == null ? "0" : statistics.totalMinutes);
         viewHolder1.mContinuedDays.setText(statistics == null ? "0" : statistics.totalDays);
-        viewHolder1.mTotalKcal.setText(statistics == null ? "0" : statistics.currentDayKca);
+        viewHolder1.mTotalKcal.setText(statistics == null ? "0" : statistics.totalCalories);
         break;
 
       case 33:

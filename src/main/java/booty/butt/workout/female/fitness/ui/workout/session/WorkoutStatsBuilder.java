@@ -31,7 +31,7 @@ public final class WorkoutStatsBuilder {
         int mStartDay = weekPlanById.getStartDay();
         LinkedHashMap mFinishedDay = new LinkedHashMap<>();
         long mTotalTime = 0;
-        long fillCalorie = 0;
+        long totalCalories = 0;
         for (int i = 0; i < allCourseRecords.size(); i++) {
             CourseRecord courseRecord = allCourseRecords.get(i);
             if (courseRecord.getIsFinish()) {
@@ -41,39 +41,39 @@ public final class WorkoutStatsBuilder {
             }
             // Time and calories are summed over all records, finished or not.
             mTotalTime += courseRecord.getTime();
-            fillCalorie = courseRecord.getCalories() + fillCalorie;
+            totalCalories = courseRecord.getCalories() + totalCalories;
         }
         TrainingSummary result = new TrainingSummary();
         result.totalDays = String.valueOf(mFinishedDay.size());
-        result.currentDayKca = String.valueOf(fillCalorie);
+        result.totalCalories = String.valueOf(totalCalories);
         // Record time is in milliseconds and is truncated to whole minutes, e.g. 150000 ms gives
         // "2".
-        result.currentDayTime = String.valueOf((int) (mTotalTime / 60L / 1000L));
+        result.totalMinutes = String.valueOf((int) (mTotalTime / 60L / 1000L));
         java.util.Calendar instance = java.util.Calendar.getInstance();
         // Days since Sunday: Sunday gives 0, Saturday gives 6.
-        int i2 = instance.get(Calendar.DAY_OF_WEEK) - 1;
-        long dayStart = TimeUtil.getDayStart().getTime() - (i2 * 86400000L);
+        int daysSinceSunday = instance.get(Calendar.DAY_OF_WEEK) - 1;
+        long dayStart = TimeUtil.getDayStart().getTime() - (daysSinceSunday * 86400000L);
         // The seven-day window begins on the plan's start weekday that falls on or before today.
-        // With start day 1 on a Wednesday (i2 = 3) the window starts on Monday. With start day 5
+        // With start day 1 on a Wednesday (daysSinceSunday = 3) the window starts on Monday. With start day 5
         // it starts on Friday of the previous week.
-        if (mStartDay <= i2) {
+        if (mStartDay <= daysSinceSunday) {
             dayStart += mStartDay * 86400000L;
         } else {
             dayStart = ((dayStart + (mStartDay * 86400000L)) - 604800000L);
         }
-        List<Long> mDayStart = new ArrayList<>();
-        ArrayList mStatsWeekDay = new ArrayList<>();
+        List<Long> weekDayStarts = new ArrayList<>();
+        ArrayList weekRecords = new ArrayList<>();
         // weekRecords gets the finished record for each of the seven days, or null for a day
         // without one. weekDayStarts gets that day's start time.
-        for (int i3 = 0; i3 < 7; i3++) {
-            long j = dayStart + (i3 * 86400000L);
-            mStatsWeekDay.add(mFinishedDay.get(TimeUtil.formatDate(new Date(j))));
-            mDayStart.add(j);
+        for (int day = 0; day < 7; day++) {
+            long dayStartTime = dayStart + (day * 86400000L);
+            weekRecords.add(mFinishedDay.get(TimeUtil.formatDate(new Date(dayStartTime))));
+            weekDayStarts.add(dayStartTime);
         }
         result.startDay = mStartDay;
         result.weekDays = mDays;
-        result.courseRecords = mStatsWeekDay;
-        result.weekDaysTime = mDayStart;
+        result.courseRecords = weekRecords;
+        result.weekDaysTime = weekDayStarts;
         result.continuousDays = String.valueOf(continuousDays);
         result.continuousMaxDays = String.valueOf(maxContinuousDays);
         Logger.log(result);

@@ -11,8 +11,8 @@ import java.util.List;
 public final class TrainingSummary {
     public boolean isTodayFirst;
     public String totalDays;
-    public String currentDayTime;
-    public String currentDayKca;
+    public String totalMinutes;
+    public String totalCalories;
     /**
      * The streak counts are text and start as "0". The other text fields start as null.
      */
@@ -27,8 +27,8 @@ public final class TrainingSummary {
     @Override
     public String toString() {
         return "TrainingSummary{" + "isTodayFirst=" + isTodayFirst + ", totalDays='" + totalDays
-                + '\'' + ", currentDayTime='" + currentDayTime + '\'' + ", currentDayKca='"
-                + currentDayKca + '\'' + ", continuousDays='" + continuousDays + '\''
+                + '\'' + ", totalMinutes='" + totalMinutes + '\'' + ", totalCalories='"
+                + totalCalories + '\'' + ", continuousDays='" + continuousDays + '\''
                 + ", continuousMaxDays='" + continuousMaxDays + '\'' + ", startDay=" + startDay
                 + ", weekDays=" + weekDays + ", courseRecords=" + courseRecords + ", weekDaysTime="
                 + weekDaysTime + '}';
