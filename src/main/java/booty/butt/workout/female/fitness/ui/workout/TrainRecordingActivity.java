@@ -82,14 +82,14 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     public void appendRecords(List<WorkoutDayInfo> records) {
         // 合并已存在的记录
         for (WorkoutDayInfo record : records) {
-            // If a day is already listed and the new record is marked for merging, its total is
+            // If a day is already listed and the new record is the first of its day, its total is
             // added to the existing entry. The flag is then cleared on the incoming record.
             if (adapter.items.contains(record)) {
                 int index = adapter.items.indexOf(record);
-                if (index != -1 && record.finished) {
+                if (index != -1 && record.firstOfDay) {
                     adapter.items.get(index).durationMs += record.durationMs; adapter.items.get(index).calories += record.calories;
                 }
-                record.finished = false;
+                record.firstOfDay = false;
             }
         }
         adapter.items.addAll(records);

@@ -129,7 +129,7 @@ public final class WorkoutRecordAdapter extends ItemClickAdapter {
         RecordingTrainingViewHolder ma = (RecordingTrainingViewHolder) viewHolder;
         // Record rows follow the two header rows, so position 2 maps to items[0].
         WorkoutDayInfo summary = items.get(position - 2);
-        ma.mTitle.setVisibility(summary.finished ? View.VISIBLE : View.GONE);
+        ma.mTitle.setVisibility(summary.firstOfDay ? View.VISIBLE : View.GONE);
         ma.mCourseKcal.setText(String.valueOf(summary.courseRecord.getCalories()).concat("Kcal"));
         long courseType = summary.courseRecord.getCourseType();
         long courseId = summary.courseRecord.getCourseId();

@@ -148,52 +148,52 @@ public final class TrainRecordInteractor implements RecordContract.RecordView {
                         CourseRecord record = allRecordList.get(i);
                         // This repeats the IsFinish filter that the query already applies.
                         if (record.getIsFinish()) {
-                            String courseName = TimeUtil.formatDate(record.getDate());
+                            String dateText = TimeUtil.formatDate(record.getDate());
                             WorkoutDayInfo dayInfo = new WorkoutDayInfo();
                             dayInfo.date = record.getDate();
-                            dayInfo.courseName = courseName;
+                            dayInfo.dateText = dateText;
                             dayInfo.courseRecord = record;
                             dayInfoList.add(dayInfo);
                         }
                     }
 
-                    // courseName holds the formatted date, so these time and calorie totals are
+                    // These time and calorie totals are keyed by the formatted date, so they are
                     // per day. They only cover records in this page, so a day split across two
                     // pages gets partial totals on each side.
                     HashMap<String, Long> totalTimeMap = new HashMap<>();
                     HashMap<String, Integer> totalCalMap = new HashMap<>();
                     for (int i = 0; i < dayInfoList.size(); i++) {
                         WorkoutDayInfo dayInfo = dayInfoList.get(i);
-                        String courseName = dayInfo.courseName;
+                        String dateText = dayInfo.dateText;
                         int cal = dayInfo.courseRecord.getCalories();
                         long timeM = dayInfo.courseRecord.getTime();
 
-                        Long timeL = totalTimeMap.get(courseName);
-                        Integer calI = totalCalMap.get(courseName);
+                        Long timeL = totalTimeMap.get(dateText);
+                        Integer calI = totalCalMap.get(dateText);
                         if (timeL != null) {
-                            totalTimeMap.put(courseName, timeL + timeM);
+                            totalTimeMap.put(dateText, timeL + timeM);
                         } else {
-                            totalTimeMap.put(courseName, timeM);
+                            totalTimeMap.put(dateText, timeM);
                         }
 
                         if (calI != null) {
-                            totalCalMap.put(courseName, calI + cal);
+                            totalCalMap.put(dateText, calI + cal);
                         } else {
-                            totalCalMap.put(courseName, cal);
+                            totalCalMap.put(dateText, cal);
                         }
                     }
-                    // finished is true on the first entry of each run of equal dates. Every entry
+                    // firstOfDay is true on the first entry of each run of equal dates. Every entry
                     // takes its day's totals. For example, dates A, A, B give true, false, true.
                     // The first entry of every page is always true.
                     for (int i = 0; i < dayInfoList.size(); i++) {
                         String name;
                         if (i == 0) {
-                            name = dayInfoList.get(i).courseName;
-                            dayInfoList.get(i).finished = true;
+                            name = dayInfoList.get(i).dateText;
+                            dayInfoList.get(i).firstOfDay = true;
                         } else {
-                            String lastName = dayInfoList.get(i - 1).courseName;
-                            name = dayInfoList.get(i).courseName;
-                            dayInfoList.get(i).finished = !TextUtils.equals(lastName, name);
+                            String lastName = dayInfoList.get(i - 1).dateText;
+                            name = dayInfoList.get(i).dateText;
+                            dayInfoList.get(i).firstOfDay = !TextUtils.equals(lastName, name);
                         }
                         // Unboxing cannot hit null, because both maps were filled from this same
                         // list.

@@ -11,13 +11,13 @@ public final class WorkoutDayInfo {
     public Date date;
     public long durationMs;
     public int calories;
-    public String courseName;
-    public boolean finished;
+    public String dateText;
+    public boolean firstOfDay;
     public CourseRecord courseRecord;
 
     /**
-     * Compares course name only, so entries with the same name on different dates are equal. Two
-     * null names are also equal.
+     * Compares the date text only, so all entries of one day are equal. Two null texts are also
+     * equal.
      */
     @Override
     public boolean equals(Object o) {
@@ -27,7 +27,7 @@ public final class WorkoutDayInfo {
             return false;
         } else {
             WorkoutDayInfo bean = (WorkoutDayInfo) o;
-            return TextUtils.equals(bean.courseName, courseName);
+            return TextUtils.equals(bean.dateText, dateText);
         }
     }
 }
