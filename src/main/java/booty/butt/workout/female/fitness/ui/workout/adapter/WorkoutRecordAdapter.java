@@ -126,22 +126,22 @@ public final class WorkoutRecordAdapter extends ItemClickAdapter {
         }
         break;
       case 642:
-        RecordingTrainingViewHolder ma = (RecordingTrainingViewHolder) viewHolder;
+        RecordingTrainingViewHolder recordHolder = (RecordingTrainingViewHolder) viewHolder;
         // Record rows follow the two header rows, so position 2 maps to items[0].
-        WorkoutDayInfo summary = items.get(position - 2);
-        ma.mTitle.setVisibility(summary.firstOfDay ? View.VISIBLE : View.GONE);
-        ma.mCourseKcal.setText(String.valueOf(summary.courseRecord.getCalories()).concat("Kcal"));
-        long courseType = summary.courseRecord.getCourseType();
-        long courseId = summary.courseRecord.getCourseId();
-        ma.mCourseName.setText(SportsCourses.getCourseName((int) courseType));
-        ma.mCourseTime.setText(WorkoutViewUtils.formatDuration(summary.courseRecord.getTime()));
-        ma.mCourseTotalKcal.setText(String.valueOf(summary.calories).concat("Kcal"));
-        ma.mCourseTotalTime.setText(WorkoutViewUtils.formatDuration(summary.durationMs));
+        WorkoutDayInfo dayInfo = items.get(position - 2);
+        recordHolder.mTitle.setVisibility(dayInfo.firstOfDay ? View.VISIBLE : View.GONE);
+        recordHolder.mCourseKcal.setText(String.valueOf(dayInfo.courseRecord.getCalories()).concat("Kcal"));
+        long courseType = dayInfo.courseRecord.getCourseType();
+        long courseId = dayInfo.courseRecord.getCourseId();
+        recordHolder.mCourseName.setText(SportsCourses.getCourseName((int) courseType));
+        recordHolder.mCourseTime.setText(WorkoutViewUtils.formatDuration(dayInfo.courseRecord.getTime()));
+        recordHolder.mCourseTotalKcal.setText(String.valueOf(dayInfo.calories).concat("Kcal"));
+        recordHolder.mCourseTotalTime.setText(WorkoutViewUtils.formatDuration(dayInfo.durationMs));
 
-        ma.mDate.setText(TimeUtil.formatDate(summary.date, "MM/dd"));
+        recordHolder.mDate.setText(TimeUtil.formatDate(dayInfo.date, "MM/dd"));
         // courseId is zero-based and grouped into stages of 7 days. For example, courseId 8 gives
         // stage ceil(9 / 7) = 2, day 9 % 7 = 2; courseId 6 gives stage 1, day 7 rather than 0.
-        ma.mCourseIndex.setText(DisplayUtils.getFormattedString(R.string.stage_day,
+        recordHolder.mCourseIndex.setText(DisplayUtils.getFormattedString(R.string.stage_day,
             String.valueOf((int) Math.ceil((int) (courseId + 1) / 7.0f)),
             String.valueOf((int) (courseId + 1) % 7 == 0 ? 7 : (int) (courseId + 1) % 7)));
         break;

@@ -75,22 +75,22 @@ public final class WorkoutTrainingAdapter extends ItemClickAdapter {
     super.onBindViewHolder(viewHolder, position);
     switch (getItemViewType(position)) {
       case 247:
-        WorkoutSummaryViewHolder viewHolder1 = (WorkoutSummaryViewHolder) viewHolder;
-        viewHolder1.mContinuedDays.setText(statistics == null ? "0" : statistics.totalDays);
-        viewHolder1.mTodayTime.setText(statistics == null ? "0" : statistics.totalMinutes);
-        viewHolder1.mContinuedDays.setText(statistics == null ? "0" : statistics.totalDays);
-        viewHolder1.mTotalKcal.setText(statistics == null ? "0" : statistics.totalCalories);
+        WorkoutSummaryViewHolder summaryHolder = (WorkoutSummaryViewHolder) viewHolder;
+        summaryHolder.mContinuedDays.setText(statistics == null ? "0" : statistics.totalDays);
+        summaryHolder.mTodayTime.setText(statistics == null ? "0" : statistics.totalMinutes);
+        summaryHolder.mContinuedDays.setText(statistics == null ? "0" : statistics.totalDays);
+        summaryHolder.mTotalKcal.setText(statistics == null ? "0" : statistics.totalCalories);
         break;
 
       case 33:
-        WorkoutMyTrainingViewHolder ma = (WorkoutMyTrainingViewHolder) viewHolder;
-        ma.listener = clickListener;
-        ma.adapter.courses = myCourses;
-        ma.adapter.notifyDataSetChanged();
+        WorkoutMyTrainingViewHolder myTrainingHolder = (WorkoutMyTrainingViewHolder) viewHolder;
+        myTrainingHolder.listener = clickListener;
+        myTrainingHolder.adapter.courses = myCourses;
+        myTrainingHolder.adapter.notifyDataSetChanged();
         break;
 
       case 258:
-        WorkoutPlanViewHolder ma1 = (WorkoutPlanViewHolder) viewHolder;
+        WorkoutPlanViewHolder planHolder = (WorkoutPlanViewHolder) viewHolder;
         if (statistics != null) {
           String[] weekNameStr = FitnessApplication.a().getResources().getStringArray(R.array.week_str);
           List<CourseRecord> records = statistics.courseRecords;
@@ -99,8 +99,8 @@ public final class WorkoutTrainingAdapter extends ItemClickAdapter {
           int finishedDays = 0;
           // dayViews, weekDaysTime and courseRecords are read by the same index. The two lists
           // need at least dayViews.size() entries.
-          for (int i = 0; i < ma1.dayViews.size(); i++) {
-            TextView v = ma1.dayViews.get(i);
+          for (int i = 0; i < planHolder.dayViews.size(); i++) {
+            TextView v = planHolder.dayViews.get(i);
             Calendar date = Calendar.getInstance();
             date.setTimeInMillis(weekTime.get(i));
             // DAY_OF_WEEK runs from 1 (Sunday), so subtracting 1 indexes week_str with Sunday
@@ -135,12 +135,12 @@ public final class WorkoutTrainingAdapter extends ItemClickAdapter {
               .concat("/")
               .concat(String.valueOf(statistics.weekDays));
           // goal_attainment must hold a single string placeholder for the "x/y" text.
-          ma1.mTrainingSummary.setText(String.format(summary, days));
+          planHolder.mTrainingSummary.setText(String.format(summary, days));
         }
         break;
 
       case 601:
-        TrainCategoryViewHolder ma2 = (TrainCategoryViewHolder) viewHolder;
+        TrainCategoryViewHolder courseHolder = (TrainCategoryViewHolder) viewHolder;
         // Subtracting getHeaderCount() keeps the index right whether or not the my-training row is
         // present.
         SportsCourse course = trainCourses.get(position - getHeaderCount());
@@ -148,15 +148,15 @@ public final class WorkoutTrainingAdapter extends ItemClickAdapter {
             "==========TRAIN_CATEGORY========>>>1:" + course.getImagePath());
         Bitmap bitmap =
             CommonUtils.loadAssetBitmap(IconPaths.iconPath(course.getImagePath()));
-        ma2.mCourseBg.setBackground(
+        courseHolder.mCourseBg.setBackground(
             new RoundedBitmapDrawable(bitmap, DisplayUtils.getDensity() * 2,
                 DisplayUtils.getDensity() * 2));
-        ma2.mCourseHard.setRating(course.getDifficulty());
-        ma2.mCourseKCal.setText(String.valueOf(course.getCalories()).concat("Kcal"));
-        ma2.mCourseLevel.setText(SportsCourses.getCourseDifficulty(course.getDifficulty()));
-        ma2.mCourseName.setText(SportsCourses.getCourseName(course.getCourseType()));
+        courseHolder.mCourseHard.setRating(course.getDifficulty());
+        courseHolder.mCourseKCal.setText(String.valueOf(course.getCalories()).concat("Kcal"));
+        courseHolder.mCourseLevel.setText(SportsCourses.getCourseDifficulty(course.getDifficulty()));
+        courseHolder.mCourseName.setText(SportsCourses.getCourseName(course.getCourseType()));
         // Integer division truncates, so 450 becomes "7'".
-        ma2.mCourseTime.setText(String.valueOf(course.getCourseTime() / 60).concat("'"));
+        courseHolder.mCourseTime.setText(String.valueOf(course.getCourseTime() / 60).concat("'"));
         break;
     }
   }
