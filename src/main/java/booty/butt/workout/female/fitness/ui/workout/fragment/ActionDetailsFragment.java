@@ -102,7 +102,7 @@ public class ActionDetailsFragment extends BaseWorkoutFragment
                     ((WorkoutMainActivity) getActivity()).showSecondaryBanner(mBannerLayout);
                 }
             }
-            VideoPlayerUtils.init((WorkoutMainActivity) getActivity());
+            VideoPlayerUtils.init(getActivity());
             mActionAnimIv.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE, so the player keeps its layout space.
             mYouTubePlayerView.setVisibility(View.INVISIBLE);
@@ -116,7 +116,7 @@ public class ActionDetailsFragment extends BaseWorkoutFragment
 
     @OnClick(R.id.iv_toolbar_back)
     public void onClose() {
-        ((WorkoutMainActivity) getActivity()).onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override

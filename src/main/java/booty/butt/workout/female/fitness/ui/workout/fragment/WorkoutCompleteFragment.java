@@ -218,7 +218,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
             // No current course: reset the session and leave
             CourseActionHolder.getInstance().clearActions();
             WorkoutState.getInstance().reset();
-            ((WorkoutMainActivity) getActivity()).finish();
+            getActivity().finish();
         } else {
             refreshStats();
 
@@ -269,7 +269,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
             // Loading failed: reset the session and leave
             CourseActionHolder.getInstance().clearActions();
             WorkoutState.getInstance().reset();
-            ((WorkoutMainActivity) getActivity()).finish();
+            getActivity().finish();
         }
     }
 
@@ -294,8 +294,8 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
 
     @OnClick(R.id.top_btn_share)
     public void onClickShare() {
-        shareDialog = new BottomSheetDialog((WorkoutMainActivity) getActivity());
-        View inflate = View.inflate((WorkoutMainActivity) getActivity(), R.layout.share_bottom_dialog, null);
+        shareDialog = new BottomSheetDialog(getActivity());
+        View inflate = View.inflate(getActivity(), R.layout.share_bottom_dialog, null);
         inflate.findViewById(R.id.iv_success_facebook).setOnClickListener(new FacebookShareListener(this));
         inflate.findViewById(R.id.ic_success_inc).setOnClickListener(new InstagramShareListener(this));
         inflate.findViewById(R.id.ic_success_twitter).setOnClickListener(new TwitterShareListener(this));
@@ -311,7 +311,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
         int maxContinuousDays = SportsCourses.getContinuousDays(courseType);
         int courseIndex = WorkoutState.getInstance().currentCourse.getCourseId();
 
-        Intent intent = new Intent((WorkoutMainActivity) getActivity(), TrainRecordingActivity.class);
+        Intent intent = new Intent(getActivity(), TrainRecordingActivity.class);
         // Only the last day of the course adds the completion extras. The range carries the course
         // type as start and the day count as end.
         if (maxContinuousDays == (courseIndex + 1)) {
@@ -328,7 +328,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
         // The session is cleared only after the course values are read and the intent is started.
         CourseActionHolder.getInstance().clearActions();
         WorkoutState.getInstance().reset();
-        ((WorkoutMainActivity) getActivity()).finish();
+        getActivity().finish();
     }
 
     @Override

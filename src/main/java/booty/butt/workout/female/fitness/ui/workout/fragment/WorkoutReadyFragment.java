@@ -166,7 +166,6 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
     public void onClickWorkoutPause() {
         AppsFlyerTracker.getInstance().trackEvent2("click_pause");
         stopWorkout(true);
-        getActivity();
     }
 
     @OnClick(R.id.iv_ready_music_switch)
@@ -444,7 +443,6 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
         FitnessApplication.setWorkoutRunning(true);
         Logger.logWarn("workoutmain", "" + FitnessApplication.isWorkoutRunning());
         EventBus.post("PARTICIPATE_COURSE");
-        getActivity();
 
         CourseRecord record = WorkoutState.getInstance().currentRecord;
         record.setTime(WorkoutState.getInstance().timeSpent * 1000L);
@@ -467,7 +465,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
         CourseRecords.saveCourseRecord(record);
         CourseActionHolder.getInstance().clearActions();
         WorkoutState.getInstance().reset();
-        ((WorkoutMainActivity) getActivity()).finish();
+        getActivity().finish();
     }
 
     private void stopWorkout(boolean showPause) {
@@ -544,7 +542,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
         } catch (Exception e) {
             CourseActionHolder.getInstance().clearActions();
             WorkoutState.getInstance().reset();
-            ((WorkoutMainActivity) getActivity()).finish();
+            getActivity().finish();
         }
     }
 

@@ -109,7 +109,7 @@ public class WorkoutRestFragment extends BaseWorkoutFragment implements RestCont
 
   @OnClick(R.id.view_skip)
   public void onSkip() {
-    ((WorkoutMainActivity) getActivity()).onBackPressed();
+    getActivity().onBackPressed();
   }
 
   @OnClick(R.id.iv_music_switch)
@@ -185,7 +185,7 @@ public class WorkoutRestFragment extends BaseWorkoutFragment implements RestCont
 
   @Override
   public void finishRest() {
-    ((WorkoutMainActivity) getActivity()).onBackPressed();
+    getActivity().onBackPressed();
   }
 
   @Override

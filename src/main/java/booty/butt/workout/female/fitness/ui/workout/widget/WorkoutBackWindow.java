@@ -26,7 +26,7 @@ public final class WorkoutBackWindow extends BaseDialogFragment implements View.
     public final void setContent(String content) {
         this.content = content;
         if (this.contentView != null) {
-            this.contentView.setText((CharSequence)content);
+            this.contentView.setText(content);
         }
 
     }
@@ -45,7 +45,7 @@ public final class WorkoutBackWindow extends BaseDialogFragment implements View.
     public final void setAboveText(String aboveText) {
         this.aboveText = aboveText;
         if (this.aboveButton != null) {
-            aboveButton.setText((CharSequence)aboveText);
+            aboveButton.setText(aboveText);
         }
 
     }
@@ -67,12 +67,12 @@ public final class WorkoutBackWindow extends BaseDialogFragment implements View.
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.contentView = (TextView) view.findViewById(R.id.tv_content);
-        aboveButton = (TextView) view.findViewById(R.id.tv_above_btn);
+        this.contentView = view.findViewById(R.id.tv_content);
+        aboveButton = view.findViewById(R.id.tv_above_btn);
         aboveButton.setOnClickListener(this);
-        belowButton = (TextView) view.findViewById(R.id.tv_below_btn);
+        belowButton = view.findViewById(R.id.tv_below_btn);
         belowButton.setOnClickListener(this);
-        closeButton = (ImageView) view.findViewById(R.id.iv_close);
+        closeButton = view.findViewById(R.id.iv_close);
         closeButton.setOnClickListener(this);
         // Null or empty text keeps whatever the layout defines.
         if (!TextUtils.isEmpty(this.content)) {
