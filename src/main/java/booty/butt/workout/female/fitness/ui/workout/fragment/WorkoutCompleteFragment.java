@@ -111,11 +111,11 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     private boolean weightUpdated = false;
     private String difficulty;
 
-    private static void clearAnimation(View mIvLight) {
-        Animation animation = mIvLight.getAnimation();
+    private static void clearAnimation(View view) {
+        Animation animation = view.getAnimation();
         if (animation != null) {
             animation.cancel();
-            mIvLight.setAnimation(null);
+            view.setAnimation(null);
         }
     }
 

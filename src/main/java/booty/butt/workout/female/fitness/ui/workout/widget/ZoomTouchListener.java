@@ -22,10 +22,8 @@ final class ZoomTouchListener implements View.OnTouchListener {
         int offset;
         float scaleX;
         int distance;
-        this.recyclerView.contentView.getLayoutParams();
         switch(event.getAction()) {
-            // 0, 1, 2 and 3 are MotionEvent ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The size is captured once, at the first touch, when layout is done. With pivot Y
                 // at 0 and pivot X at the centre, the view grows downward and evenly sideways.
                 if (!this.recyclerView.initialized) {
@@ -40,11 +38,10 @@ final class ZoomTouchListener implements View.OnTouchListener {
                 // The list must use a LinearLayoutManager, or this cast throws.
                 this.recyclerView.layoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.recyclerView.pulling = false;
                 scaleX = this.recyclerView.contentView.getScaleX();
-                this.recyclerView.contentView.getScaleY();
                 offset = this.recyclerView.paddingView.getPaddingTop();
                 // On release or cancel, the view animates back from its current scale and padding to 1
                 // and 0 over 200 ms, whether or not a pull happened.
@@ -52,7 +49,7 @@ final class ZoomTouchListener implements View.OnTouchListener {
                 animator.addUpdateListener(new ZoomResetAnimatorListener(this.recyclerView, scaleX, offset));
                 animator.start();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.recyclerView.layoutManager != null) {
                     if (!this.recyclerView.pulling) {
                         int firstPosition = this.recyclerView.layoutManager.findFirstVisibleItemPosition();
