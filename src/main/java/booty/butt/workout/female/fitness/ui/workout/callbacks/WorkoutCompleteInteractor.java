@@ -246,9 +246,9 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
 
         CourseRecords.saveCourseRecord(record);
 
-        int currentHour1 = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         WorkoutTime workoutTime = new WorkoutTime();
-        workoutTime.setHour(currentHour1);
+        workoutTime.setHour(currentHour);
         // Today's DayRecord is marked finished and gets the hour; saveExperience reads it later.
         Date today = TimeUtil.getDayStart();
         List<DayRecord> todayRecords = DayRecords.getDayRecordsBetween(today, today);

@@ -59,11 +59,11 @@ public class WorkoutRestFragment extends BaseWorkoutFragment implements RestCont
   @Override
   protected void initViews() {
     super.initViews();
-    final WorkoutState mWorkoutState = WorkoutState.getInstance();
+    final WorkoutState state = WorkoutState.getInstance();
     // The rest length in seconds comes from WorkoutState.restSeconds; remainingSeconds starts equal
     // to it.
-    restSeconds = mWorkoutState.restSeconds;
-    nextAction = mWorkoutState.pendingAction;
+    restSeconds = state.restSeconds;
+    nextAction = state.pendingAction;
     remainingSeconds = restSeconds;
   }
 
