@@ -12,7 +12,7 @@ import booty.butt.workout.female.fitness.ui.workout.WorkoutMainActivity;
 import booty.butt.workout.female.fitness.ui.workout.contract.DetailModel;
 import booty.butt.workout.female.fitness.ui.workout.contract.DetailPresenter;
 import booty.butt.workout.female.fitness.ui.workout.dialog.EndWorkoutDialog;
-import booty.butt.workout.female.fitness.ui.workout.presenter.RestPresenter;
+import booty.butt.workout.female.fitness.ui.workout.presenter.PausePresenter;
 
 import com.ads.core.backpress.ActionListener;
 import com.squareup.otto.Subscribe;
@@ -40,7 +40,7 @@ public class WorkoutPauseFragment extends BaseWorkoutFragment implements DetailM
 
     @Override
     protected DetailPresenter createPresenter() {
-        return new RestPresenter();
+        return new PausePresenter();
     }
 
     @Subscribe

@@ -18,7 +18,7 @@ import booty.butt.workout.female.fitness.data.model.SportsAction;
 import booty.butt.workout.female.fitness.data.update.IconPaths;
 import booty.butt.workout.female.fitness.ui.workout.WorkoutMainActivity;
 import booty.butt.workout.female.fitness.ui.workout.contract.RestContract;
-import booty.butt.workout.female.fitness.ui.workout.presenter.StartCountdownPresenter;
+import booty.butt.workout.female.fitness.ui.workout.presenter.RestCountdownPresenter;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutState;
 import booty.butt.workout.female.fitness.ui.workout.session.WorkoutViewUtils;
 import booty.butt.workout.female.fitness.ui.workout.widget.CircleProgressAndTextView;
@@ -104,7 +104,7 @@ public class WorkoutRestFragment extends BaseWorkoutFragment implements RestCont
 
   @Override
   protected MvpContract.PresenterContract createPresenter() {
-    return new StartCountdownPresenter();
+    return new RestCountdownPresenter();
   }
 
   @OnClick(R.id.view_skip)

@@ -5,9 +5,9 @@ import booty.butt.workout.female.fitness.data.event.model.IntValue;
 import booty.butt.workout.female.fitness.ui.workout.contract.RestContract.RestModel;
 
 final class CountdownTickConsumer implements io.reactivex.functions.Consumer {
-    private final StartCountdownPresenter presenter;
+    private final RestCountdownPresenter presenter;
 
-    CountdownTickConsumer(StartCountdownPresenter presenter) {
+    CountdownTickConsumer(RestCountdownPresenter presenter) {
         this.presenter = presenter;
     }
 

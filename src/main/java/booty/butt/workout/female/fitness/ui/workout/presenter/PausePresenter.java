@@ -9,7 +9,7 @@ import booty.butt.workout.female.fitness.ui.workout.contract.DetailPresenter;
  *
  */
 
-public final class RestPresenter
+public final class PausePresenter
         extends BaseWorkoutPresenter
         implements DetailPresenter
 {

@@ -10,7 +10,7 @@ import booty.butt.workout.female.fitness.util.TimeUtil;
  *
  */
 
-public final class StartCountdownPresenter
+public final class RestCountdownPresenter
     extends BaseWorkoutPresenter
     implements RestContract.RestPresenter
 {
