@@ -79,7 +79,7 @@ public class VoiceOptionActivity extends BaseMvpActivity
         reminderAdapter.changeListener = new ReminderAdapter.OnReminderChangedListener() {
             @Override
             public void onReminderChanged() {
-                ((ReminderContracts.ReminderPresenter) presenter).setReminders(reminders);
+                ((ReminderContracts.ReminderPresenter) presenter).saveReminders(reminders);
             }
         };
 
@@ -93,7 +93,7 @@ public class VoiceOptionActivity extends BaseMvpActivity
     }
 
     @Override
-    public void showEmpty() {
+    public void showTestVoiceDialog() {
         // In the first dialog, ok stores true under KEY_LANGUAGE_TTS_ISENABLE. cancel stores false
         // and then opens a second dialog chosen by whether a TTS engine is installed.
         TTSDialog dialog = TTSDialog.newInstance(getSupportFragmentManager());
@@ -138,23 +138,23 @@ public class VoiceOptionActivity extends BaseMvpActivity
 
     @OnClick(R.id.voice_option_test)
     public void onTestClick() {
-        ((ReminderContracts.ReminderPresenter) presenter).refresh();
+        ((ReminderContracts.ReminderPresenter) presenter).testVoice();
     }
 
     @OnClick(R.id.voice_option_download_engine)
     public void onEngineDownloadClick() {
-        ((ReminderContracts.ReminderPresenter) presenter).addReminder();
+        ((ReminderContracts.ReminderPresenter) presenter).downloadEngine();
     }
 
     @OnClick(R.id.voice_option_select_engine)
     public void onEngineSelectClick() {
-        ((ReminderContracts.ReminderPresenter) presenter).removeReminder();
+        ((ReminderContracts.ReminderPresenter) presenter).selectEngine();
     }
 
 
     @OnClick(R.id.voice_option_download_data)
     public void onDataDownloadClick() {
-        ((ReminderContracts.ReminderPresenter) presenter).toggleReminder();
+        ((ReminderContracts.ReminderPresenter) presenter).downloadVoiceData();
     }
 
     /**
@@ -172,7 +172,7 @@ public class VoiceOptionActivity extends BaseMvpActivity
     }
 
     public void openReminder(long reminderId) {
-        ((ReminderContracts.ReminderPresenter) presenter).setReminders(reminders);
+        ((ReminderContracts.ReminderPresenter) presenter).saveReminders(reminders);
         Intent intent = new Intent(this, WorkReminderActivity.class);
         intent.putExtra("KEY_REMINDER_ID", reminderId);
         startActivity(intent);
@@ -199,9 +199,9 @@ public class VoiceOptionActivity extends BaseMvpActivity
 
     @Override
     protected void onStart() {
-        // clearReminders runs on every start, including each return to this screen.
+        // loadReminders runs on every start, including each return to this screen.
         super.onStart();
-        ((ReminderContracts.ReminderPresenter) presenter).clearReminders();
+        ((ReminderContracts.ReminderPresenter) presenter).loadReminders();
     }
 
     @Override

@@ -11,7 +11,7 @@ public interface ReminderContracts {
    * The model takes the view directly through bindView, next to the presenter's own view binding.
    */
   interface ReminderModel extends MvpContract.LifecycleListener {
-    void bindView(ReminderView reminderView);
+    void playTestVoice(ReminderView reminderView);
 
     /**
      * id is a boxed Long, so a null id fits this signature; checked is a primitive.
@@ -25,22 +25,22 @@ public interface ReminderContracts {
 
   interface ReminderPresenter extends MvpContract.PresenterContract<ReminderView> {
 
-    void setReminders(List<ReminderClass> list);
+    void saveReminders(List<ReminderClass> list);
 
-    void refresh();
+    void testVoice();
 
-    void addReminder();
+    void downloadEngine();
 
-    void removeReminder();
+    void selectEngine();
 
-    void toggleReminder();
+    void downloadVoiceData();
 
-    void clearReminders();
+    void loadReminders();
   }
 
   interface ReminderView extends MvpContract.ViewContract {
     void showReminders(List<ReminderClass> list);
 
-    void showEmpty();
+    void showTestVoiceDialog();
   }
 }

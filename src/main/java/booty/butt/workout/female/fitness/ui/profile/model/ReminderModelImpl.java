@@ -18,14 +18,14 @@ import java.util.concurrent.TimeUnit;
 public final class ReminderModelImpl implements ReminderContracts.ReminderModel {
   io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   /**
-   * speaking is set while the test voice plays. bindView ignores calls until it clears, after 3000
+   * speaking is set while the test voice plays. playTestVoice ignores calls until it clears, after 3000
    * ms or on a TTS failure.
    */
   boolean speaking;
   @Override public void onStart() {
   }
 
-  @Override public void bindView(final ReminderContracts.ReminderView view) {
+  @Override public void playTestVoice(final ReminderContracts.ReminderView view) {
     if (speaking)
       return;
     speaking = true;
@@ -37,13 +37,13 @@ public final class ReminderModelImpl implements ReminderContracts.ReminderModel 
       @Override public void onSuccess() {
         Logger.log("TTSManager", "=======onFinish=====>>>:");
         FitnessApplication.getInstance().speak(testVoice);
-        // The 3000 ms value sets when showEmpty runs and speaking clears after speak was called.
+        // The 3000 ms value sets when showTestVoiceDialog runs and speaking clears after speak was called.
         io.reactivex.disposables.Disposable subscription = io.reactivex.Flowable.just("").delay(3000, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<Object>() {
                   @Override public void accept(Object o) throws Exception {
                     if(view != null) {
-                      view.showEmpty();
+                      view.showTestVoiceDialog();
                     }
                     speaking = false;
                   }
@@ -55,7 +55,7 @@ public final class ReminderModelImpl implements ReminderContracts.ReminderModel 
       @Override public void onFailure() {
         Logger.log("TTSManager", "=======onError=====>>>:");
         if(view != null) {
-          view.showEmpty();
+          view.showTestVoiceDialog();
         }
         speaking = false;
       }

@@ -21,7 +21,7 @@ public final class ReminderPresenterImpl extends BasePresenter<ReminderContracts
      * checked days gets all its days checked.
      */
     @Override
-    public void setReminders(List<ReminderClass> reminders) {
+    public void saveReminders(List<ReminderClass> reminders) {
         ((ReminderContracts.ReminderModel) model).saveReminders(reminders);
         for (ReminderClass reminderClass : reminders) {
             ((ReminderContracts.ReminderModel) model).updateReminder(reminderClass.getId(), reminderClass.getIsChecked());
@@ -34,13 +34,13 @@ public final class ReminderPresenterImpl extends BasePresenter<ReminderContracts
     }
 
     /**
-     * Plays the test voice through bindView. The model ignores repeated calls while the voice
+     * Plays the test voice through the model. The model ignores repeated calls while the voice
      * plays.
      */
     @Override
-    public void refresh() {
+    public void testVoice() {
         if(model != null) {
-            ((ReminderContracts.ReminderModel)model).bindView((ReminderContracts.ReminderView) getView());
+            ((ReminderContracts.ReminderModel)model).playTestVoice((ReminderContracts.ReminderView) getView());
         }
     }
 
@@ -53,7 +53,7 @@ public final class ReminderPresenterImpl extends BasePresenter<ReminderContracts
      * Opens the TTS store page.
      */
     @Override
-    public void addReminder() {
+    public void downloadEngine() {
         LanguageUtils.openTtsStorePage(getContext());
     }
 
@@ -61,7 +61,7 @@ public final class ReminderPresenterImpl extends BasePresenter<ReminderContracts
      * Opens the TTS settings screen.
      */
     @Override
-    public void removeReminder() {
+    public void selectEngine() {
         LanguageUtils.openTtsSettings(getContext());
     }
 
@@ -70,7 +70,7 @@ public final class ReminderPresenterImpl extends BasePresenter<ReminderContracts
      * data install screen opens.
      */
     @Override
-    public void toggleReminder() {
+    public void downloadVoiceData() {
         if(!LanguageUtils.isTtsInstalled()) {
             Toast.makeText(getContext(), FitnessApplication.getInstance().getString(R.string.personal_install_tts_notice), Toast.LENGTH_SHORT).show();
             LanguageUtils.openTtsStorePage(getContext());
@@ -83,7 +83,7 @@ public final class ReminderPresenterImpl extends BasePresenter<ReminderContracts
      * Nothing is cleared here. All stored reminder classes are reloaded into the view.
      */
     @Override
-    public void clearReminders() {
+    public void loadReminders() {
         ((ReminderContracts.ReminderView) getView()).showReminders(((ReminderContracts.ReminderModel) model).getReminders());
     }
 }
