@@ -12,25 +12,25 @@ import java.util.List;
 public interface VitalityContracts {
 
   interface VitalityModel extends MvpContract.LifecycleListener {
-    void bindView(VitalityView vitalityView);
+    void loadNextPage(VitalityView vitalityView);
   }
 
   interface VitalityPresenter extends MvpContract.PresenterContract<VitalityView> {
 
-    void refresh();
+    void loadNextPage();
   }
 
   interface VitalityView extends MvpContract.ViewContract {
 
     void showRecords(List<VitalityRecord> vitalityRecords);
 
-    void setLoading(boolean loading);
+    void setListShown(boolean shown);
 
-    void setLoadMore(boolean loadMore);
+    void setEmpty(boolean empty);
 
-    void setEmptyState(boolean flag);
+    void setLoadingMore(boolean flag);
 
-    void hideLoading();
+    void onLastPage();
 
     void showError();
   }

@@ -38,7 +38,7 @@ public class GrowthRecordingDialog extends BaseDialogFragment implements Vitalit
         list.setAdapter(adapter);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (!noMore && !recyclerView.canScrollVertically(1)) presenter.refresh();
+                if (!noMore && !recyclerView.canScrollVertically(1)) presenter.loadNextPage();
             }
         });
         presenter.attachView(this);
@@ -60,22 +60,22 @@ public class GrowthRecordingDialog extends BaseDialogFragment implements Vitalit
     }
 
     /** The load-more footer, shown while a later page loads. */
-    @Override public void setEmptyState(boolean flag) {
+    @Override public void setLoadingMore(boolean flag) {
         adapter.loadingMore = flag;
         adapter.notifyDataSetChanged();
     }
 
     /** true when the first page came back empty. */
-    @Override public void setLoadMore(boolean loadMore) {
-        empty.setVisibility(loadMore ? View.VISIBLE : View.GONE);
+    @Override public void setEmpty(boolean isEmpty) {
+        empty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 
-    @Override public void setLoading(boolean loading) {
-        list.setVisibility(loading ? View.VISIBLE : View.GONE);
+    @Override public void setListShown(boolean shown) {
+        list.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
     /** Called once no further page is to be asked for. */
-    @Override public void hideLoading() {
+    @Override public void onLastPage() {
         noMore = true;
     }
 

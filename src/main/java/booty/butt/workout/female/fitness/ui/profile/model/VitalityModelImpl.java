@@ -29,7 +29,7 @@ public final class VitalityModelImpl implements VitalityContracts.VitalityModel 
     }
 
     @Override
-    public void bindView(final VitalityContracts.VitalityView view) {
+    public void loadNextPage(final VitalityContracts.VitalityView view) {
         // A call made while a load is running is dropped, so the same page cannot be requested
         // twice.
         if (view == null || loading) {
@@ -38,11 +38,11 @@ public final class VitalityModelImpl implements VitalityContracts.VitalityModel 
         loading = true;
         // The first load passes 0 ms to the chain. Later loads show the empty state first and pass
         // 500 ms.
-        long deley = 500;
+        long delay = 500;
         if (!firstLoad) {
-            view.setEmptyState(true);
+            view.setLoadingMore(true);
         } else {
-            deley = 0;
+            delay = 0;
             firstLoad = false;
         }
 
@@ -50,41 +50,41 @@ public final class VitalityModelImpl implements VitalityContracts.VitalityModel 
             @Override
             public void subscribe(FlowableEmitter<List<VitalityRecord>> emitter) throws Exception {
                 // page is read once here, so this query keeps its value even if the callback
-                // changes page. The value passed is _page * 20, for example 40 on page 2.
-                int _page = page;
+                // changes page. The value passed is requestedPage * 20, for example 40 on page 2.
+                int requestedPage = page;
                 // pages hold 20 records each
                 List<VitalityRecord> records = VitalityRecords.getVitalityRecordDao().queryBuilder()
                         .orderDesc(VitalityRecordDao.Properties.Time)
-                        .offset(_page * 20).limit(20).build().list();
+                        .offset(requestedPage * 20).limit(20).build().list();
                 emitter.onNext(records);
                 emitter.onComplete();
             }
-        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(deley, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Object>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(delay, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 List<VitalityRecord> records = (List<VitalityRecord>) o;
                 if (view != null) {
-                    view.setEmptyState(false);
+                    view.setLoadingMore(false);
                     // An empty first page leaves page at 0, so the next call queries the first
                     // page again.
                     if (page == 0 && records.size() == 0) {
-                        view.hideLoading();
-                        view.setLoadMore(true);
-                        view.setLoading(false);
+                        view.onLastPage();
+                        view.setEmpty(true);
+                        view.setListShown(false);
                         return;
                     }
                     // page advances only when records arrived. An empty later page shows an error
                     // and keeps page unchanged.
                     if (records.size() > 0) {
                         if (page == 0 && records.size() < 20) {
-                            view.hideLoading();
+                            view.onLastPage();
                         }
-                        view.setLoadMore(false);
-                        view.setLoading(true);
+                        view.setEmpty(false);
+                        view.setListShown(true);
                         view.showRecords(records);
                         page++;
                     } else {
-                        view.hideLoading();
+                        view.onLastPage();
                         view.showError();
                     }
                 }
@@ -97,13 +97,13 @@ public final class VitalityModelImpl implements VitalityContracts.VitalityModel 
                 Logger.logInfo("loadMore", "============getGrowthRecording=========>>>1:" + (Throwable) o);
                 if (view != null) {
                     if (page == 0) {
-                        view.setLoadMore(true);
-                        view.setLoading(false);
+                        view.setEmpty(true);
+                        view.setListShown(false);
                     } else {
                         view.showError();
                     }
-                    view.hideLoading();
-                    view.setEmptyState(false);
+                    view.onLastPage();
+                    view.setLoadingMore(false);
                     loading = false;
                 }
             }

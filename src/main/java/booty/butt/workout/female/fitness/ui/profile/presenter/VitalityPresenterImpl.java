@@ -13,18 +13,18 @@ public final class VitalityPresenterImpl extends BasePresenter<VitalityContracts
     super.start();
     // Nothing loads while model is null.
     if(model != null) {
-      ((VitalityContracts.VitalityModel)model).bindView((VitalityContracts.VitalityView) getView());
+      ((VitalityContracts.VitalityModel)model).loadNextPage((VitalityContracts.VitalityView) getView());
     }
   }
 
   /**
-   * Same call as start: each refresh asks the model for the next page, and the model ignores it
+   * Same call as start: each call asks the model for the next page, and the model ignores it
    * while a load is running.
    */
   @Override
-  public void refresh() {
+  public void loadNextPage() {
       if(model != null) {
-          ((VitalityContracts.VitalityModel)model).bindView((VitalityContracts.VitalityView) getView());
+          ((VitalityContracts.VitalityModel)model).loadNextPage((VitalityContracts.VitalityView) getView());
       }
   }
 
