@@ -62,12 +62,8 @@ public class ProfileFragment extends BaseMvpFragment
         return getActivity();
     }
 
-    @Override public void setLoading(boolean flag) {
+    @Override public void setUpdateAvailable(boolean flag) {
         mPoint.setVisibility(flag ? View.VISIBLE : View.GONE);
-    }
-
-    @Override public void setSaving(boolean flag) {
-        setLoading(flag);
     }
 
     /** Score = growth; the bar runs from this level's total exp to the next level's. */

@@ -11,7 +11,7 @@ import booty.butt.workout.female.fitness.base.BaseMvpActivity;
 import booty.butt.workout.female.fitness.base.MvpContract;
 import booty.butt.workout.female.fitness.base.navigation.ActivityNavigator;
 import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
-import booty.butt.workout.female.fitness.ui.profile.contract.TrainingContracts;
+import booty.butt.workout.female.fitness.ui.profile.contract.SettingsContracts;
 import booty.butt.workout.female.fitness.ui.profile.presenter.SettingsPresenterImpl;
 import booty.butt.workout.female.fitness.util.AppVersionUtils;
 import booty.butt.workout.female.fitness.util.StoreUtil;
@@ -24,11 +24,11 @@ import com.squareup.otto.Subscribe;
 
 /**
  * The settings screen. The about-us branch casts the presenter to
- * TrainingContracts.TrainingPresenter, so createPresenter() must return that type or the cast
+ * SettingsContracts.SettingsPresenter, so createPresenter() must return that type or the cast
  * throws ClassCastException.
  */
 public class SettingActivity extends BaseMvpActivity
-        implements TrainingContracts.TrainingView {
+        implements SettingsContracts.SettingsView {
     @BindView(R.id.common_toolbar)
     Toolbar mToolbar;
 
@@ -76,7 +76,7 @@ public class SettingActivity extends BaseMvpActivity
                 // startActivity does not block, so the refresh below runs immediately, not after
                 // AboutUsActivity returns.
                 ActivityNavigator.navigateTo(this, AboutUsActivity.class, null);
-                ((TrainingContracts.TrainingPresenter) presenter).refresh();
+                ((SettingsContracts.SettingsPresenter) presenter).refresh();
                 break;
             case R.id.ll_voice_option:
                 VoiceOptionActivity.start(this);
@@ -114,7 +114,7 @@ public class SettingActivity extends BaseMvpActivity
      * true shows the mNew indicator. false uses GONE, so the indicator takes no layout space.
      */
     @Override
-    public void setLoading(boolean active) {
+    public void setUpdateAvailable(boolean active) {
         mNew.setVisibility(active ? View.VISIBLE : View.GONE);
     }
 }

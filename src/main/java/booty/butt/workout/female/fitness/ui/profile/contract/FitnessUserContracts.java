@@ -11,22 +11,22 @@ public interface FitnessUserContracts {
   interface FitnessUserModel extends MvpContract.LifecycleListener {
     /**
      * loadUser needs a Context from the caller. The network response is read separately through
-     * getUserResponse.
+     * getUpdateConfig.
      */
     FitnessUser loadUser(Context context);
 
-    NetworkRecord getUserResponse();
+    NetworkRecord getUpdateConfig();
   }
 
   interface FitnessUserPresenter extends MvpContract.PresenterContract<FitnessUserView> {
     void refresh();
 
-    void saveUser();
+    void checkUpdate();
   }
 
   interface FitnessUserView extends MvpContract.ViewContract {
     void showUser(FitnessUser fitnessUser);
 
-    void setSaving(boolean flag);
+    void setUpdateAvailable(boolean flag);
   }
 }

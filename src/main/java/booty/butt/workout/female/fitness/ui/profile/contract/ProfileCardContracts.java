@@ -10,16 +10,16 @@ import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
 public final class ProfileCardContracts {
 
   public interface ProfileCardModel extends MvpContract.LifecycleListener {
-    NetworkRecord getCardData();
+    NetworkRecord getUpdateConfig();
   }
 
   public interface ProfileCardPresenter extends MvpContract.PresenterContract<ProfileCardView> {
     void refresh();
 
-    NetworkRecord getCardResponse();
+    NetworkRecord getUpdateConfig();
   }
 
   public interface ProfileCardView extends MvpContract.ViewContract {
-    void setLoading(boolean flag);
+    void setUpdateAvailable(boolean flag);
   }
 }

@@ -5,19 +5,19 @@ import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
 import booty.butt.workout.female.fitness.ui.profile.contract.ProfileCardContracts;
 
 /**
- * Caches the update config in onStart, so getCardData returns null until onStart has run.
+ * Caches the update config in onStart, so getUpdateConfig returns null until onStart has run.
  */
 public final class ProfileModelImpl implements ProfileCardContracts.ProfileCardModel {
-  private NetworkRecord user;
+  private NetworkRecord updateConfig;
 
   @Override public void onStart() {
-    this.user = UpdateConfigs.getUpdateConfig();
+    this.updateConfig = UpdateConfigs.getUpdateConfig();
   }
 
   @Override public void onStop() {
   }
 
-  @Override public NetworkRecord getCardData() {
-    return this.user;
+  @Override public NetworkRecord getUpdateConfig() {
+    return this.updateConfig;
   }
 }

@@ -2,22 +2,22 @@ package booty.butt.workout.female.fitness.ui.profile.model;
 
 import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
 import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
-import booty.butt.workout.female.fitness.ui.profile.contract.TrainingContracts;
+import booty.butt.workout.female.fitness.ui.profile.contract.SettingsContracts;
 
 /**
- * Caches the update config in onStart, so getTrainingResponse returns null until onStart has run.
+ * Caches the update config in onStart, so getUpdateConfig returns null until onStart has run.
  */
-public final class SettingsModelImpl implements TrainingContracts.TrainingModel {
-  private NetworkRecord user;
+public final class SettingsModelImpl implements SettingsContracts.SettingsModel {
+  private NetworkRecord updateConfig;
 
   @Override public void onStart() {
-    this.user = UpdateConfigs.getUpdateConfig();
+    this.updateConfig = UpdateConfigs.getUpdateConfig();
   }
 
   @Override public void onStop() {
   }
 
-  @Override public NetworkRecord getTrainingResponse() {
-    return this.user;
+  @Override public NetworkRecord getUpdateConfig() {
+    return this.updateConfig;
   }
 }

@@ -29,7 +29,7 @@ public final class UserModelImpl implements FitnessUserContracts.FitnessUserMode
   /**
    * Reads the update config on every call instead of caching it in onStart.
    */
-  @Override public NetworkRecord getUserResponse() {
+  @Override public NetworkRecord getUpdateConfig() {
     return UpdateConfigs.getUpdateConfig();
   }
 }

@@ -17,15 +17,15 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileCardContrac
   }
 
   /**
-   * Throws if the model's onStart has not cached the record yet, because getCardResponse then
+   * Throws if the model's onStart has not cached the record yet, because getUpdateConfig then
    * returns null.
    */
   @Override public void refresh() {
-    ((ProfileCardContracts.ProfileCardView) getView()).setLoading(getCardResponse().needsUpdate());
+    ((ProfileCardContracts.ProfileCardView) getView()).setUpdateAvailable(getUpdateConfig().needsUpdate());
   }
 
-  @Override public NetworkRecord getCardResponse() {
-    return ((ProfileCardContracts.ProfileCardModel) model).getCardData();
+  @Override public NetworkRecord getUpdateConfig() {
+    return ((ProfileCardContracts.ProfileCardModel) model).getUpdateConfig();
   }
 
   @Override public MvpContract.LifecycleListener createModel() {

@@ -2,11 +2,11 @@ package booty.butt.workout.female.fitness.ui.profile.presenter;
 
 import booty.butt.workout.female.fitness.base.BasePresenter;
 import booty.butt.workout.female.fitness.base.MvpContract;
-import booty.butt.workout.female.fitness.ui.profile.contract.TrainingContracts;
+import booty.butt.workout.female.fitness.ui.profile.contract.SettingsContracts;
 import booty.butt.workout.female.fitness.ui.profile.model.SettingsModelImpl;
 
-public final class SettingsPresenterImpl extends BasePresenter<TrainingContracts.TrainingView, MvpContract.LifecycleListener>
-    implements TrainingContracts.TrainingPresenter {
+public final class SettingsPresenterImpl extends BasePresenter<SettingsContracts.SettingsView, MvpContract.LifecycleListener>
+    implements SettingsContracts.SettingsPresenter {
 
   @Override public void start() {
     super.start();
@@ -15,11 +15,11 @@ public final class SettingsPresenterImpl extends BasePresenter<TrainingContracts
 
   /**
    * Throws if the model's onStart has not cached the update config yet, because
-   * getTrainingResponse then returns null.
+   * getUpdateConfig then returns null.
    */
   @Override public void refresh() {
-    ((TrainingContracts.TrainingView) getView())
-        .setLoading(((TrainingContracts.TrainingModel) model).getTrainingResponse().needsUpdate());
+    ((SettingsContracts.SettingsView) getView())
+        .setUpdateAvailable(((SettingsContracts.SettingsModel) model).getUpdateConfig().needsUpdate());
   }
 
   @Override public MvpContract.LifecycleListener createModel() {

@@ -9,11 +9,11 @@ import booty.butt.workout.female.fitness.ui.profile.model.UserModelImpl;
 public final class UserPresenterImpl extends BasePresenter<FitnessUserContracts.FitnessUserView, MvpContract.LifecycleListener>
     implements FitnessUserContracts.FitnessUserPresenter {
   /**
-   * start never loads the user. It only calls saveUser.
+   * start never loads the user. It only calls checkUpdate.
    */
   @Override public void start() {
     super.start();
-    saveUser();
+    checkUpdate();
   }
 
   /**
@@ -25,12 +25,12 @@ public final class UserPresenterImpl extends BasePresenter<FitnessUserContracts.
   }
 
   /**
-   * Nothing is stored here. The update config's needsUpdate() value is passed to setSaving, and a null
-   * config throws.
+   * The update config's needsUpdate() value is passed to setUpdateAvailable, and a null config
+   * throws.
    */
-  @Override public void saveUser() {
+  @Override public void checkUpdate() {
     ((FitnessUserContracts.FitnessUserView) getView())
-        .setSaving(((FitnessUserContracts.FitnessUserModel) model).getUserResponse().needsUpdate());
+        .setUpdateAvailable(((FitnessUserContracts.FitnessUserModel) model).getUpdateConfig().needsUpdate());
   }
 
   @Override public MvpContract.LifecycleListener createModel() {

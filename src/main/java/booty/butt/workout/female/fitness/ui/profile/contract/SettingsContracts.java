@@ -1,0 +1,22 @@
+package booty.butt.workout.female.fitness.ui.profile.contract;
+
+import booty.butt.workout.female.fitness.base.MvpContract;
+import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+
+/**
+ * Settings screen contracts. The presenter is bound to SettingsView and the model exposes a
+ * NetworkRecord response.
+ */
+public interface SettingsContracts {
+  interface SettingsModel extends MvpContract.LifecycleListener {
+    NetworkRecord getUpdateConfig();
+  }
+
+  interface SettingsPresenter extends MvpContract.PresenterContract<SettingsView> {
+    void refresh();
+  }
+
+  interface SettingsView extends MvpContract.ViewContract {
+    void setUpdateAvailable(boolean flag);
+  }
+}
