@@ -356,7 +356,7 @@ public class WorkReminderActivity extends BaseMvpActivity implements ReminderDet
                     r.setHour(hour);
                     r.setMinute(minute);
                 }
-                ((ReminderDetailContracts.ReminderDetailPresenter)presenter).updateDetails(reminderDetails);
+                ((ReminderDetailContracts.ReminderDetailPresenter)presenter).insertDetails(reminderDetails);
             }else {
                 // Existing reminder: every row gets the current time. The class row is then
                 // fetched by id and given the course, time and on/off state.
@@ -364,7 +364,7 @@ public class WorkReminderActivity extends BaseMvpActivity implements ReminderDet
                     r.setHour(hour);
                     r.setMinute(minute);
                 }
-                ((ReminderDetailContracts.ReminderDetailPresenter)presenter).onDetailsLoaded(reminderDetails);
+                ((ReminderDetailContracts.ReminderDetailPresenter)presenter).saveDetails(reminderDetails);
                 ReminderClass rc = ReminderClasses.getReminderClassById(reminderId);
                 rc.setCourseId(courseId);
                 rc.setMinute(minute);

@@ -19,7 +19,7 @@ public interface ReminderDetailContracts {
 
     long insertReminder(ReminderClass reminderClass);
 
-    void updateDetails(List<ReminderDetail> list);
+    void insertDetails(List<ReminderDetail> list);
   }
 
   interface ReminderDetailPresenter extends MvpContract.PresenterContract<ReminderDetailView> {
@@ -29,13 +29,13 @@ public interface ReminderDetailContracts {
     void saveReminder(ReminderClass reminderClass);
 
     /**
-     * onDetailsLoaded takes a list of the same type that getDetails returns for a reminder id.
+     * saveDetails takes a list of the same type that getDetails returns for a reminder id.
      */
-    void onDetailsLoaded(List<ReminderDetail> list);
+    void saveDetails(List<ReminderDetail> list);
 
     long insertReminder(ReminderClass reminderClass);
 
-    void updateDetails(List<ReminderDetail> list);
+    void insertDetails(List<ReminderDetail> list);
   }
 
   interface ReminderDetailView extends MvpContract.ViewContract {

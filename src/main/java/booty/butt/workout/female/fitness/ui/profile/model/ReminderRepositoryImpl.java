@@ -45,7 +45,7 @@ public final class ReminderRepositoryImpl implements ReminderDetailContracts.Rem
   @Override public void onStop() {
   }
 
-  @Override public void updateDetails(List<ReminderDetail> reminderDetails) {
+  @Override public void insertDetails(List<ReminderDetail> reminderDetails) {
     for (int i = 0, len = reminderDetails.size(); i < len; i++) {
       ReminderDetail reminderDetail = reminderDetails.get(i);
       ReminderDetails.insertReminderDetail(reminderDetail);

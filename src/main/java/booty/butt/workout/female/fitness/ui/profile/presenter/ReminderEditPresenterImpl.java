@@ -52,14 +52,14 @@ public final class ReminderEditPresenterImpl extends BasePresenter<ReminderDetai
   }
 
   /**
-   * Despite its name, this writes the given list through saveDetails.
+   * Writes the given list through the model's saveDetails.
    */
-  @Override public void onDetailsLoaded(List<ReminderDetail> list) {
+  @Override public void saveDetails(List<ReminderDetail> list) {
     ((ReminderDetailContracts.ReminderDetailModel) model).saveDetails(list);
   }
 
-  @Override public void updateDetails(List<ReminderDetail> reminderDetails) {
-    ((ReminderDetailContracts.ReminderDetailModel) model).updateDetails(reminderDetails);
+  @Override public void insertDetails(List<ReminderDetail> reminderDetails) {
+    ((ReminderDetailContracts.ReminderDetailModel) model).insertDetails(reminderDetails);
   }
 
   /**
