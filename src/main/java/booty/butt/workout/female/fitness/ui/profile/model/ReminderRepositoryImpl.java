@@ -38,8 +38,7 @@ public final class ReminderRepositoryImpl implements ReminderDetailContracts.Rem
    * Returns the id that the DAO call gives for the new class.
    */
   @Override public long insertReminder(ReminderClass reminderClass) {
-    long id = ReminderClasses.getReminderClassDao().insert(reminderClass);
-    return id;
+    return ReminderClasses.getReminderClassDao().insert(reminderClass);
   }
 
   @Override public void onStop() {

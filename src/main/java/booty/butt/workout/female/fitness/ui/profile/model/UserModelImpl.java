@@ -16,8 +16,7 @@ public final class UserModelImpl implements FitnessUserContracts.FitnessUserMode
    */
   @Override public FitnessUser loadUser(Context context) {
     String id = DeviceUtil.getAndroidIdHash(context);
-    FitnessUser user = FitnessUsers.getFitnessUserByDeviceId(id);
-    return user;
+    return FitnessUsers.getFitnessUserByDeviceId(id);
   }
 
   @Override public void onStart() {
