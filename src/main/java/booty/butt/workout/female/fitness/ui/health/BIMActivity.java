@@ -34,7 +34,7 @@ import java.math.BigDecimal;
  * inches; weight unit 0 kg, 1 lb. The user object always keeps height in cm and weight in kg, and
  * only the shown values are converted.
  */
-public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnCheckedChangeListener, HealthContract.UserSaveView {
+public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnCheckedChangeListener, HealthContract.UserView {
 
     @BindView(R.id.rg_gender)
     RadioGroup mGroupGender;
@@ -154,7 +154,7 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
                 // writes the form into the shown user even when this check fails.
                 if (hasRequiredFields(buildUserFromForm()) && weightValid && heightValid) {
                     FitnessUser user = buildUserFromForm();
-                    ((HealthContract.UserView) presenter).showUser(user);
+                    ((HealthContract.UserPresenter) presenter).saveUser(user);
                     EventBus.post(user);
                     finish();
                 }

@@ -10,7 +10,7 @@ import booty.butt.workout.female.fitness.data.model.FitnessUser;
  */
 public interface HealthContract {
 
-  interface UserPresenter extends MvpContract.LifecycleListener {
+  interface UserModel extends MvpContract.LifecycleListener {
 
     /**
      * Looks up the user stored under this device's id hash.
@@ -20,12 +20,12 @@ public interface HealthContract {
     void saveUser(FitnessUser user);
   }
 
-  interface UserView extends MvpContract.PresenterContract<UserSaveView> {
+  interface UserPresenter extends MvpContract.PresenterContract<UserView> {
 
-    void showUser(FitnessUser user);
+    void saveUser(FitnessUser user);
   }
 
-  interface UserSaveView extends MvpContract.ViewContract {
+  interface UserView extends MvpContract.ViewContract {
 
     void displayUser(FitnessUser user);
   }

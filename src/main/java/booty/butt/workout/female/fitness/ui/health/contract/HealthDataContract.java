@@ -12,11 +12,11 @@ import java.util.List;
  */
 public interface HealthDataContract {
 
-  interface AppListPresenter extends MvpContract.LifecycleListener {
+  interface HealthModel extends MvpContract.LifecycleListener {
 
-    void addApp(HealthView view);
+    void loadUser(HealthView view);
 
-    void removeApp(HealthView view);
+    void loadWeights(HealthView view);
 
     /**
      * Each returned model fills one adapter row of three slots.
@@ -36,7 +36,7 @@ public interface HealthDataContract {
   /**
    * A raw PresenterContract with no view type bound.
    */
-  interface EmptyView extends MvpContract.PresenterContract {
+  interface HealthPresenter extends MvpContract.PresenterContract {
 
   }
 }

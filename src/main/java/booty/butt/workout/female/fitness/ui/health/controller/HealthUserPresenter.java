@@ -6,30 +6,30 @@ import booty.butt.workout.female.fitness.base.BasePresenter;
 import booty.butt.workout.female.fitness.base.MvpContract;
 import booty.butt.workout.female.fitness.data.model.FitnessUser;
 import booty.butt.workout.female.fitness.ui.health.contract.HealthContract;
-import booty.butt.workout.female.fitness.ui.health.presenter.WeightPresenter;
+import booty.butt.workout.female.fitness.ui.health.presenter.HealthUserModel;
 
 /**
- * The view must implement HealthContract.UserSaveView and the model HealthContract.UserPresenter;
+ * The view must implement HealthContract.UserView and the model HealthContract.UserModel;
  * the casts below throw ClassCastException otherwise.
  */
-public final class HealthUserPresenter extends BasePresenter<HealthContract.UserSaveView, MvpContract.LifecycleListener> implements HealthContract.UserView {
+public final class HealthUserPresenter extends BasePresenter<HealthContract.UserView, MvpContract.LifecycleListener> implements HealthContract.UserPresenter {
     @Override
     public final void start() {
         super.start();
-        Context context = ((HealthContract.UserSaveView) getView()).getContext2();
-        // The stored user is loaded through the model and handed to the view. showUser goes the
+        Context context = ((HealthContract.UserView) getView()).getContext2();
+        // The stored user is loaded through the model and handed to the view. saveUser goes the
         // other way and saves what the view passes in.
-        FitnessUser user = ((HealthContract.UserPresenter) this.model).loadUser(context);
-        ((HealthContract.UserSaveView) getView()).displayUser(user);
+        FitnessUser user = ((HealthContract.UserModel) this.model).loadUser(context);
+        ((HealthContract.UserView) getView()).displayUser(user);
     }
 
     @Override
-    public final void showUser(FitnessUser user) {
-        ((HealthContract.UserPresenter) this.model).saveUser(user);
+    public final void saveUser(FitnessUser user) {
+        ((HealthContract.UserModel) this.model).saveUser(user);
     }
 
     @Override
     public final MvpContract.LifecycleListener createModel() {
-        return new WeightPresenter();
+        return new HealthUserModel();
     }
 }

@@ -15,7 +15,7 @@ import booty.butt.workout.female.fitness.util.TimeUtil;
 import java.util.Date;
 import java.util.List;
 
-public final class WeightPresenter implements HealthContract.UserPresenter {
+public final class HealthUserModel implements HealthContract.UserModel {
 
   @Override
   public void onStart() {

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Supplies the health screen with the stored user, the weight history and a fixed app list.
  */
-public final class HealthDataPresenter implements HealthDataContract.AppListPresenter {
+public final class HealthDataModel implements HealthDataContract.HealthModel {
 
   /**
    * Each load call replaces its handle, so onStop disposes only the most recent user load and
@@ -51,7 +51,7 @@ public final class HealthDataPresenter implements HealthDataContract.AppListPres
 
   // Loads the current user asynchronously and hands it to the view.
   @Override
-  public void addApp(final HealthDataContract.HealthView view) {
+  public void loadUser(final HealthDataContract.HealthView view) {
     userSubscription = Flowable.create(new FlowableOnSubscribe<FitnessUser>() {
       @Override
       public void subscribe(FlowableEmitter<FitnessUser> emitter) throws Exception {
@@ -77,7 +77,7 @@ public final class HealthDataPresenter implements HealthDataContract.AppListPres
 
   // Loads all stored day weights asynchronously and hands them to the view.
   @Override
-  public void removeApp(final HealthDataContract.HealthView view) {
+  public void loadWeights(final HealthDataContract.HealthView view) {
     weightSubscription = Flowable.create(new FlowableOnSubscribe<List<DayWeight>>() {
       @Override
       public void subscribe(FlowableEmitter<List<DayWeight>> emitter) throws Exception {
