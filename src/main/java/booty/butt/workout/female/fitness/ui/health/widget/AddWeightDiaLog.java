@@ -1,5 +1,6 @@
 package booty.butt.workout.female.fitness.ui.health.widget;
 
+import android.content.Context;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class AddWeightDiaLog extends BaseDialogFragment {
      * Screen rectangles of every view inside mContainer. Built on the first touch and reused
      * afterwards, so later layout changes are not reflected.
      */
-    private HashMap<View, RectF> dayRectCache;
+    private HashMap<View, RectF> childRects;
     @BindView(R.id.ll_container)
     public ViewGroup mContainer;
     @BindView(R.id.tv_month)
@@ -111,7 +112,7 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                     // Covers the case where nothing has been typed yet and the watcher has never
                     // run.
                     if (TextUtils.isEmpty(this.mWeight.getText().toString())) {
-                        Toast.makeText(getContext(), FitnessApplication.getInstance().getString(R.string.please_input_weight), 0).show();
+                        Toast.makeText(getContext(), FitnessApplication.getInstance().getString(R.string.please_input_weight), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     int year;
@@ -119,10 +120,9 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                     DayWeight dayWeight;
                     Float weightValue;
                     CalendarAdapter calendarAdapter = this.adapter;
-                    // Fields 1 and 5 are Calendar.YEAR and Calendar.DAY_OF_MONTH.
-                    year = calendarAdapter.selectedDate.get(1);
+                    year = calendarAdapter.selectedDate.get(Calendar.YEAR);
                     month = calendarAdapter.selectedDate.get(Calendar.MONTH);
-                    int day = calendarAdapter.selectedDate.get(5);
+                    int day = calendarAdapter.selectedDate.get(Calendar.DAY_OF_MONTH);
                     Calendar instance = Calendar.getInstance();
                     // set() keeps MILLISECOND from getInstance(). The time is therefore rebuilt
                     // from its formatted date text before being used as the DateTime key.
@@ -173,21 +173,21 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                     EventBus.post("UPDATE_WEIGHT_DIALOG");
                     return;
                 }
-                Toast.makeText(getContext(), R.string.heath_data_data_error, 0).show();
+                Toast.makeText(getContext(), R.string.heath_data_data_error, Toast.LENGTH_SHORT).show();
                 return;
             case R.id.tv_cancel:
                 dismiss();
                 break;
             case R.id.fl_pre_month:
-                // 2 is Calendar.MONTH. The adapter holds this same Calendar instance, so every
+                // The adapter holds this same Calendar instance, so every
                 // month step changes it in place.
-                this.calendar.add(2, -1);
+                this.calendar.add(Calendar.MONTH, -1);
                 this.mMonth.setText(TimeUtil.formatDate(this.calendar.getTime(), "yyyy/MM"));
                 this.adapter.displayCalendar = this.calendar;
                 this.adapter.notifyDataSetChanged();
                 break;
             case R.id.fl_next_month:
-                this.calendar.add(2, 1);
+                this.calendar.add(Calendar.MONTH, 1);
                 this.mMonth.setText(TimeUtil.formatDate(this.calendar.getTime(), "yyyy/MM"));
                 this.adapter.displayCalendar = this.calendar;
                 this.adapter.notifyDataSetChanged();
@@ -199,17 +199,16 @@ public class AddWeightDiaLog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle bundle) {
-        // "input_method" is the Context.INPUT_METHOD_SERVICE name.
-        this.inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (getDialog() != null) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             Window window = getDialog().getWindow();
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // Width is 77% of the screen, so 831 px on a 1080 px screen; -2 is WRAP_CONTENT.
-            attributes.width = (int) (((double) displayMetrics.widthPixels) * 0.77d);
-            attributes.height = -2;
+            // Width is 77% of the screen, so 831 px on a 1080 px screen.
+            attributes.width = (int) (displayMetrics.widthPixels * 0.77d);
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
             // A ColorDrawable with no color is transparent, which replaces the default dialog
             // background.
@@ -217,15 +216,15 @@ public class AddWeightDiaLog extends BaseDialogFragment {
         }
         // The @BindView fields are only set from here on, so nothing above may use them.
         ButterKnife.bind(this, view);
-        // 0 is horizontal orientation, so the week row scrolls sideways.
-        this.mWeekView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        // The week row scrolls sideways.
+        this.mWeekView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.adapter = new CalendarAdapter();
         this.mWeekView.setAdapter(this.adapter);
         this.calendar = Calendar.getInstance();
         this.adapter.listener = new DatePickListener(this);
         this.mMonth.setText(TimeUtil.formatDate(this.calendar.getTime(), "yyyy/MM"));
         // Scrolls to day-of-month minus 4, never below 0; on the 10th this is position 6.
-        this.mWeekView.scrollToPosition(Math.max(this.calendar.get(5) - 4, 0));
+        this.mWeekView.scrollToPosition(Math.max(this.calendar.get(Calendar.DAY_OF_MONTH) - 4, 0));
         this.adapter.setSelectedDate(Calendar.getInstance());
         this.mWeightGroup.setOnCheckedChangeListener(new WeightUnitListener(this));
         this.mWeight.addTextChangedListener(new SimpleTextWatcher() {
@@ -261,24 +260,24 @@ public class AddWeightDiaLog extends BaseDialogFragment {
         this.mContainer.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                if (AddWeightDiaLog.this.dayRectCache == null) {
+                if (AddWeightDiaLog.this.childRects == null) {
                     List childViews = AddWeightDiaLog.this.collectChildViews(view);
-                    AddWeightDiaLog.this.dayRectCache = new HashMap();
+                    AddWeightDiaLog.this.childRects = new HashMap();
                     for (int i = 0; i < childViews.size(); i++) {
                         View child = (View) childViews.get(i);
                         int[] location = new int[2];
                         child.getLocationOnScreen(location);
-                        AddWeightDiaLog.this.dayRectCache.put(child, new RectF((float) location[0], (float) location[1], (float) (location[0] + child.getWidth()), (float) (location[1] + child.getHeight())));
+                        AddWeightDiaLog.this.childRects.put(child, new RectF(location[0], location[1], location[0] + child.getWidth(), location[1] + child.getHeight()));
                     }
                 }
                 // Hide the keyboard unless the touch lands on an EditText
-                Iterator it = AddWeightDiaLog.this.dayRectCache.keySet().iterator();
+                Iterator it = AddWeightDiaLog.this.childRects.keySet().iterator();
                 boolean onEditText = false;
                 while (it.hasNext()) {
                     View child = (View) it.next();
                     // Only an EditText counts. A hit on any other view leaves onEditText false and
                     // the search continues.
-                    onEditText = ((RectF) AddWeightDiaLog.this.dayRectCache.get(child)).contains(motionEvent.getRawX(), motionEvent.getRawY()) && (child instanceof EditText);
+                    onEditText = AddWeightDiaLog.this.childRects.get(child).contains(motionEvent.getRawX(), motionEvent.getRawY()) && (child instanceof EditText);
                     if (onEditText) {
                         break;
                     }
