@@ -10,12 +10,12 @@ public final class UnitConverter {
             return 0.0d;
         }
         // For 123.456, ceil(log10) is 3, so pow is 10 and the result is 123.5.
-        double pow = Math.pow(10.0d, 4.0d - ((double) ((int) Math.ceil(Math.log10(d < 0.0d ? -d : d)))));
-        return ((double) Math.round(d * pow)) / pow;
+        double pow = Math.pow(10.0d, 4.0d - ((int) Math.ceil(Math.log10(d < 0.0d ? -d : d))));
+        return Math.round(d * pow) / pow;
     }
 
-    public static float cmToInch(float f) {
-        return (float) roundToPrecision((double) (f / 2.54f));
+    public static float cmToInch(float cm) {
+        return (float) roundToPrecision(cm / 2.54f);
     }
 
     /**
@@ -30,16 +30,16 @@ public final class UnitConverter {
         return split.length == 2 ? split[split.length - 1].length() : 0;
     }
 
-    public static float inchToCm(float f) {
-        return (float) roundToPrecision((double) (f * 2.54f));
+    public static float inchToCm(float inches) {
+        return (float) roundToPrecision(inches * 2.54f);
     }
 
-    public static float kgToLb(float f) {
+    public static float kgToLb(float kg) {
         // kgToLb divides by 0.45359237 (kg per pound) and lbToKg multiplies by it.
-        return (float) roundToPrecision(((double) f) / 0.45359237d);
+        return (float) roundToPrecision(kg / 0.45359237d);
     }
 
-    public static float lbToKg(float f) {
-        return (float) roundToPrecision((double) (f * 0.45359237f));
+    public static float lbToKg(float lb) {
+        return (float) roundToPrecision(lb * 0.45359237f);
     }
 }

@@ -18,7 +18,6 @@ final class DatePickListener implements ItemClickAdapter.OnItemClickListener {
 
     @Override
     public final void onItemClick(int viewType, int position, View v) {
-        AddWeightDiaLog dialog = this.dialog;
         Calendar calendar = dialog.adapter.displayCalendar;
         Calendar selectedDate = Calendar.getInstance();
         // Position 0 is day 1. The current time of day is kept, so tapping today passes the

@@ -15,7 +15,6 @@ final class WeightFocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AddWeightDiaLog dialog = this.dialog;
         // Focusability is set before requestFocus so the request can succeed.
         dialog.mWeight.setFocusable(true);
         dialog.mWeight.setFocusableInTouchMode(true);

@@ -18,7 +18,6 @@ final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        AddWeightDiaLog dialog = this.dialog;
         switch (checkedId) {
             case R.id.rb_kg:
                 dialog.weightUnit = 0;
