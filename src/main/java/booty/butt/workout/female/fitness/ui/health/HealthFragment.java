@@ -58,7 +58,7 @@ public class HealthFragment extends BaseMvpFragment
     implements HealthDataContract.HealthView, AxisValueFormatter, ActionListener {
 
   @BindView(R.id.tv_hightest) TextView mLightest;
-  @BindView(R.id.tv_heavies) TextView mheavies;
+  @BindView(R.id.tv_heavies) TextView mHeaviest;
   @BindView(R.id.app_list_recycler) RecyclerView mRecyclerView;
   @BindView(R.id.tv_weight) TextView mWeight;
   @BindView(R.id.progress) GradientProgress mProgress;
@@ -69,7 +69,7 @@ public class HealthFragment extends BaseMvpFragment
   @BindView(R.id.tv_health_range) TextView mHealthRange;
 
   @BindView(R.id.tv_height_unit) TextView mHeightUnit;
-  @BindView(R.id.tv_height_child_unit) TextView mChildHeigtUnit;
+  @BindView(R.id.tv_height_child_unit) TextView mChildHeightUnit;
   @BindView(R.id.tv_char_unit) TextView mChartUnit;
 
   @BindView(R.id.line_chart) LineChart mChart;
@@ -162,19 +162,19 @@ public class HealthFragment extends BaseMvpFragment
     ChartLineDataSet set2;
     ChartLineDataSet set3;
 
-    set2 = new ChartLineDataSet(values, "set0");
-    set2.setLineWidth(0f);
-    set2.setDrawValues(false);
-    set2.drawCircles = false;
-    set2.drawFilled();
-    set2.mode = ChartLineDataSet.Mode.LINEAR;
-
-    set1 = new ChartLineDataSet(values1, "set1");
+    set1 = new ChartLineDataSet(values, "set0");
     set1.setLineWidth(0f);
     set1.setDrawValues(false);
     set1.drawCircles = false;
-    set1.mode = ChartLineDataSet.Mode.LINEAR;
     set1.drawFilled();
+    set1.mode = ChartLineDataSet.Mode.LINEAR;
+
+    set2 = new ChartLineDataSet(values1, "set1");
+    set2.setLineWidth(0f);
+    set2.setDrawValues(false);
+    set2.drawCircles = false;
+    set2.mode = ChartLineDataSet.Mode.LINEAR;
+    set2.drawFilled();
 
     set3 = new ChartLineDataSet(values2, "set2");
     set3.setLineWidth(0f);
@@ -183,7 +183,7 @@ public class HealthFragment extends BaseMvpFragment
     set3.drawCircles = false;
 
     // create a data object with the data sets
-    LineChartData data = new LineChartData(set2, set1, set3);
+    LineChartData data = new LineChartData(set1, set2, set3);
 
     // set data
     mChart.getXAxis().setValueFormatter(this);
@@ -248,7 +248,7 @@ public class HealthFragment extends BaseMvpFragment
 
     b = new BigDecimal(heaviest);
     l = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-    mheavies.setText(String.valueOf(l));
+    mHeaviest.setText(String.valueOf(l));
 
     b = new BigDecimal(current);
     l = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -256,17 +256,15 @@ public class HealthFragment extends BaseMvpFragment
 
     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mChartUnit.getLayoutParams();
     params.setMarginStart(
-        measureText(mheavies.getText().toString()).width() + DisplayUtils.dpToPx(22));
+        measureText(mHeaviest.getText().toString()).width() + DisplayUtils.dpToPx(22));
 
     ChartLineDataSet set1;
     ChartLineDataSet set2;
     ChartLineDataSet set3;
 
-    // Here set1 is data-set index 0 and set2 is index 1, which is the reverse of the names used in
-    // initListeners.
-    set1 = (ChartLineDataSet) mChart.getData().getDataSetByIndex(0);
-    set2 = (ChartLineDataSet) mChart.getData().getDataSetByIndex(1);
-    set3 = (ChartLineDataSet) mChart.getData().getDataSetByIndex(2);
+    set1 = mChart.getData().getDataSetByIndex(0);
+    set2 = mChart.getData().getDataSetByIndex(1);
+    set3 = mChart.getData().getDataSetByIndex(2);
     List<Entry> values1 = set1.getValues();
     List<Entry> values2 = set2.getValues();
     List<Entry> values3 = set3.getValues();
@@ -339,7 +337,7 @@ public class HealthFragment extends BaseMvpFragment
     mChart.setData(data);
     mChart.notifyDataSetChanged();
     mChart.setVisibleXRangeMaximum(6);
-    mChart.setMaxVisibleCount((float) set2.getEntryCount());
+    mChart.setMaxVisibleCount(set2.getEntryCount());
     // Zoom is only applied when there are at least two points.
     if (set2.getEntryCount() >= 2) {
       mChart.setZoom(1.01f, 1f, 2, 0);
@@ -372,13 +370,13 @@ public class HealthFragment extends BaseMvpFragment
 
     // The gauge runs from 15 to 40 with splits at 18.5, 24 and 30. These match the thresholds used
     // for the description below.
-    ArrayList<Float> a = new ArrayList<>();
-    a.add(18.5f);
-    a.add(24f);
-    a.add(30f);
+    ArrayList<Float> splitPoints = new ArrayList<>();
+    splitPoints.add(18.5f);
+    splitPoints.add(24f);
+    splitPoints.add(30f);
     mProgress.setMaxProgress(40f);
     mProgress.setStartProgress(15f);
-    mProgress.setSplitPoint(a);
+    mProgress.setSplitPoint(splitPoints);
     if (!TextUtils.isEmpty(user.getWeight())) {
       double w;
       // The stored weight is in kg. It is converted to lb only for display when the unit is not 0.
@@ -400,26 +398,26 @@ public class HealthFragment extends BaseMvpFragment
 
       float weight = Float.parseFloat(user.getWeight()); // kg
       float height = Float.parseFloat(user.getHeight()) / 100f;// m
-      float bim;
+      float bmi;
       // A zero height gives an index of 0, which is shown as the light band.
       if (Math.pow(height, 2) == 0) {
-        bim = 0;
+        bmi = 0;
       } else {
         // Example: 60 kg at 165 cm gives 60 / 1.65² = 60 / 2.7225 ≈ 22.04, which is the healthy
         // band.
-        bim = (float) (weight / (Math.pow(height, 2)));
+        bmi = (float) (weight / (Math.pow(height, 2)));
       }
-      if (bim < 18.5) {
+      if (bmi < 18.5) {
         mProgress.setDes(FitnessApplication.getInstance().getString(R.string.light));
-      } else if (bim < 24f) {
+      } else if (bmi < 24f) {
         mProgress.setDes(FitnessApplication.getInstance().getString(R.string.healthy));
-      } else if (bim < 30f) {
+      } else if (bmi < 30f) {
         mProgress.setDes(FitnessApplication.getInstance().getString(R.string.overweight));
       } else {
         mProgress.setDes(FitnessApplication.getInstance().getString(R.string.obese));
       }
 
-      mProgress.setProgress(bim);
+      mProgress.setProgress(bmi);
       mProgress.invalidate();
       double w;
       if (user.getWeightUnit() == 0) {
@@ -440,7 +438,7 @@ public class HealthFragment extends BaseMvpFragment
         mHeight.setVisibility(View.VISIBLE);
         mHeightUnit.setVisibility(View.VISIBLE);
         mChildHeight.setVisibility(View.GONE);
-        mChildHeigtUnit.setVisibility(View.GONE);
+        mChildHeightUnit.setVisibility(View.GONE);
         mHeight.setText(String.valueOf(h));
         mHeightUnit.setText(R.string.common_height_unit);
       } else {
@@ -449,14 +447,14 @@ public class HealthFragment extends BaseMvpFragment
         mHeight.setVisibility(View.VISIBLE);
         mHeightUnit.setVisibility(View.VISIBLE);
         mChildHeight.setVisibility(View.VISIBLE);
-        mChildHeigtUnit.setVisibility(View.VISIBLE);
+        mChildHeightUnit.setVisibility(View.VISIBLE);
         // Inches, rounded to one place, are split into whole feet and the remaining inches.
         // Example: 66.93 in shows 5 and 6.9; 71.97 in shows 6 and 0.0.
         mHeight.setText(String.valueOf((int) (h / 12)));
         mHeightUnit.setText(R.string.common_fit);
         BigDecimal hhh = new BigDecimal(h % 12);
         mChildHeight.setText(String.valueOf(hhh.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()));
-        mChildHeigtUnit.setText(R.string.common_in_);
+        mChildHeightUnit.setText(R.string.common_in_);
       }
 
       // The healthy range is 18.5·h² to 24·h² kg, with h in metres. Example: at 1.65 m this is
