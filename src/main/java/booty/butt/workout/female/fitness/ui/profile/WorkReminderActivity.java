@@ -294,12 +294,12 @@ public class WorkReminderActivity extends BaseMvpActivity implements ReminderDet
                 timePicker.selectedMinute = this.minute;
                 timePicker.timeListener = new TimePickFragment.TimeSelectListener(){
                     @Override
-                    public void onTimeSelected(String hourString, String miniString){
+                    public void onTimeSelected(String hourString, String minuteString){
                         // The picked strings are shown as given and parsed back into ints;
                         // parseInt throws on non-numeric text.
-                        mTime.setText(hourString.concat(":".concat(miniString)));
+                        mTime.setText(hourString.concat(":".concat(minuteString)));
                         hour = Integer.parseInt(hourString);
-                        minute = Integer.parseInt(miniString);
+                        minute = Integer.parseInt(minuteString);
                         // The new time lives only in the hour and minute fields here; the rows
                         // receive it in saveData.
                         EventBus.post("EVENT_REMINDER");

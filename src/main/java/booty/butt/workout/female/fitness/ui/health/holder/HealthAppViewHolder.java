@@ -53,7 +53,7 @@ public class HealthAppViewHolder extends BaseViewHolder {
      * The install state is read once, at bind time. The click action and the Open/Install label
      * reflect that moment, not the moment of the click.
      */
-    public final void bind(final String packageName, int imageRes, int colorRes, final String store, View layout, ImageView bgimg, TrapezoidalView trapezoidalView, TextView textView) {
+    public final void bind(final String packageName, int imageRes, int colorRes, final String clickUrl, View layout, ImageView bgImage, TrapezoidalView trapezoidalView, TextView textView) {
         final boolean installed = DeviceUtil.isPackageInstalled(FitnessApplication.getInstance(), packageName);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,11 +71,11 @@ public class HealthAppViewHolder extends BaseViewHolder {
                         fallback.run();
                     }
                 } else {
-                    StoreUtil.openAppStore(store, packageName);
+                    StoreUtil.openAppStore(clickUrl, packageName);
                 }
             }
         });
-        bgimg.setImageResource(imageRes);
+        bgImage.setImageResource(imageRes);
         // colorRes must be a color resource id; otherwise getColor throws
         // Resources.NotFoundException.
         trapezoidalView.setColor(FitnessApplication.getInstance().getResources().getColor(colorRes));
