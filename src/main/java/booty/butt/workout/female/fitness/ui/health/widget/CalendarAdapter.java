@@ -33,12 +33,12 @@ public final class CalendarAdapter extends ItemClickAdapter {
         // The field checks let that through but reject any later day, month or year.
         if (calendar.after(today)) {
             int year = calendar.get(Calendar.YEAR);
-            int year1 = today.get(Calendar.YEAR);
+            int todayYear = today.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
-            int month1 = today.get(Calendar.MONTH);
+            int todayMonth = today.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DATE);
-            int day1 = today.get(Calendar.DATE);
-            if (year != year1 || month != month1 || day > day1) return;
+            int todayDay = today.get(Calendar.DATE);
+            if (year != todayYear || month != todayMonth || day > todayDay) return;
         }
         this.selectedDate = calendar;
         notifyDataSetChanged();
