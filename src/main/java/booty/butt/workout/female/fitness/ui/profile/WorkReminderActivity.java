@@ -294,12 +294,12 @@ public class WorkReminderActivity extends BaseMvpActivity implements ReminderDet
                 timePicker.selectedMinute = this.minute;
                 timePicker.timeListener = new TimePickFragment.TimeSelectListener(){
                     @Override
-                    public void onTimeSelected(String hourString, String miniString){
+                    public void onTimeSelected(String hourString, String minuteString){
                         // The picked strings are shown as given and parsed back into ints;
                         // parseInt throws on non-numeric text.
-                        mTime.setText(hourString.concat(":".concat(miniString)));
+                        mTime.setText(hourString.concat(":".concat(minuteString)));
                         hour = Integer.parseInt(hourString);
-                        minute = Integer.parseInt(miniString);
+                        minute = Integer.parseInt(minuteString);
                         // The new time lives only in the hour and minute fields here; the rows
                         // receive it in saveData.
                         EventBus.post("EVENT_REMINDER");
@@ -356,7 +356,7 @@ public class WorkReminderActivity extends BaseMvpActivity implements ReminderDet
                     r.setHour(hour);
                     r.setMinute(minute);
                 }
-                ((ReminderDetailContracts.ReminderDetailPresenter)presenter).updateDetails(reminderDetails);
+                ((ReminderDetailContracts.ReminderDetailPresenter)presenter).insertDetails(reminderDetails);
             }else {
                 // Existing reminder: every row gets the current time. The class row is then
                 // fetched by id and given the course, time and on/off state.
@@ -364,7 +364,7 @@ public class WorkReminderActivity extends BaseMvpActivity implements ReminderDet
                     r.setHour(hour);
                     r.setMinute(minute);
                 }
-                ((ReminderDetailContracts.ReminderDetailPresenter)presenter).onDetailsLoaded(reminderDetails);
+                ((ReminderDetailContracts.ReminderDetailPresenter)presenter).saveDetails(reminderDetails);
                 ReminderClass rc = ReminderClasses.getReminderClassById(reminderId);
                 rc.setCourseId(courseId);
                 rc.setMinute(minute);

@@ -38,14 +38,13 @@ public final class ReminderRepositoryImpl implements ReminderDetailContracts.Rem
    * Returns the id that the DAO call gives for the new class.
    */
   @Override public long insertReminder(ReminderClass reminderClass) {
-    long id = ReminderClasses.getReminderClassDao().insert(reminderClass);
-    return id;
+    return ReminderClasses.getReminderClassDao().insert(reminderClass);
   }
 
   @Override public void onStop() {
   }
 
-  @Override public void updateDetails(List<ReminderDetail> reminderDetails) {
+  @Override public void insertDetails(List<ReminderDetail> reminderDetails) {
     for (int i = 0, len = reminderDetails.size(); i < len; i++) {
       ReminderDetail reminderDetail = reminderDetails.get(i);
       ReminderDetails.insertReminderDetail(reminderDetail);

@@ -16,8 +16,7 @@ public final class UserModelImpl implements FitnessUserContracts.FitnessUserMode
    */
   @Override public FitnessUser loadUser(Context context) {
     String id = DeviceUtil.getAndroidIdHash(context);
-    FitnessUser user = FitnessUsers.getFitnessUserByDeviceId(id);
-    return user;
+    return FitnessUsers.getFitnessUserByDeviceId(id);
   }
 
   @Override public void onStart() {
@@ -29,7 +28,7 @@ public final class UserModelImpl implements FitnessUserContracts.FitnessUserMode
   /**
    * Reads the update config on every call instead of caching it in onStart.
    */
-  @Override public NetworkRecord getUserResponse() {
+  @Override public NetworkRecord getUpdateConfig() {
     return UpdateConfigs.getUpdateConfig();
   }
 }
