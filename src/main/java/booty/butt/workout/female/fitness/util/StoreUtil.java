@@ -64,4 +64,20 @@ public final class StoreUtil {
             FitnessApplication.getInstance().startActivity(intent);
         }
     }
+
+    /**
+     * Opens the store page for packageName. An empty link makes the URI come from the package name.
+     */
+    public static final class OpenStoreTask implements Runnable {
+
+        final String packageName;
+
+        public OpenStoreTask(String packageName) {
+            this.packageName = packageName;
+        }
+
+        public final void run() {
+            StoreUtil.openAppStore("", packageName);
+        }
+    }
 }

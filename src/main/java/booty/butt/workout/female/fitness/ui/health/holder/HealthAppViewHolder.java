@@ -11,7 +11,6 @@ import booty.butt.workout.female.fitness.base.BaseViewHolder;
 import booty.butt.workout.female.fitness.ui.main.widget.TrapezoidalView;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.StoreUtil;
-import booty.butt.workout.female.fitness.util.StoreUtil$1;
 
 import butterknife.BindView;
 
@@ -60,7 +59,7 @@ public class HealthAppViewHolder extends BaseViewHolder {
             public final void onClick(View view) {
                 if (installed) {
                     // Launch the installed app, run the fallback if it can't be started
-                    Runnable fallback = new StoreUtil$1(packageName);
+                    Runnable fallback = new StoreUtil.OpenStoreTask(packageName);
                     try {
                         Intent launchIntent = FitnessApplication.getInstance().getPackageManager()
                                 .getLaunchIntentForPackage(packageName);
