@@ -1,8 +1,9 @@
-// Stand-in for the obfuscated back-press helper's fragment interface (named com.a.a.a.ActionListener / b_2 and
-// com.fragment.action.listener.ActionListener in the decompiled callers): a fragment that may consume a back press.
-package com.ads.core.backpress;
+// Stand-in for ikidou's FragmentBackHandler library (com.github.ikidou:FragmentBackHandler), which no registry here
+// serves: its fragment interface com.github.ikidou.fragmentBackHandler.FragmentBackHandler, a fragment that may
+// consume a back press.
+package com.github.ikidou.fragmentBackHandler;
 
-public interface ActionListener {
+public interface FragmentBackHandler {
     /** True when the fragment has consumed the back press. */
     boolean onBackPressed();
 }

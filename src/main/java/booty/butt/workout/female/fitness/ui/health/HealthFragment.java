@@ -43,7 +43,7 @@ import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ads.core.backpress.ActionListener;
+import com.github.ikidou.fragmentBackHandler.FragmentBackHandler;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ import java.util.List;
  * Shows the weight history chart, the body index gauge and the list of health apps.
  */
 public class HealthFragment extends BaseMvpFragment
-    implements HealthDataContract.HealthView, AxisValueFormatter, ActionListener {
+    implements HealthDataContract.HealthView, AxisValueFormatter, FragmentBackHandler {
 
   @BindView(R.id.tv_hightest) TextView mLightest;
   @BindView(R.id.tv_heavies) TextView mheavies;

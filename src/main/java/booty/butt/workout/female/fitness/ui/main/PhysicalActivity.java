@@ -13,7 +13,7 @@ import booty.butt.workout.female.fitness.ui.main.entity.Range;
 
 import butterknife.BindView;
 
-import com.ads.core.backpress.BackPressAdChecker;
+import com.github.ikidou.fragmentBackHandler.BackHandlerHelper;
 import com.squareup.otto.Subscribe;
 
 /**
@@ -49,7 +49,7 @@ public class PhysicalActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The back press is only handled here when the checker did not consume it.
-        if (!BackPressAdChecker.handleBackPress(this)) {
+        if (!BackHandlerHelper.handleBackPress(this)) {
             // The extra is optional. Without it, nothing is posted.
             Range completeCourse = (Range) getIntent().getSerializableExtra("COMPLETE_COURSE");
             if (completeCourse != null) {

@@ -173,7 +173,7 @@ public class WorkoutMainActivity extends BaseActivity {
             WorkoutState.getInstance().reset();
             finish();
         } else {
-            boolean b = com.ads.core.backpress.BackPressAdChecker.handleBackPress(this);
+            boolean b = com.github.ikidou.fragmentBackHandler.BackHandlerHelper.handleBackPress(this);
             // Default back handling runs only when that call returns false.
             if (!b) super.onBackPressed();
         }

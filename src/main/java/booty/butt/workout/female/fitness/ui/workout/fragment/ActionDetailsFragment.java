@@ -28,14 +28,14 @@ import booty.butt.workout.female.fitness.youtubeplayer.utils.VideoPlayerUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ads.core.backpress.ActionListener;
+import com.github.ikidou.fragmentBackHandler.FragmentBackHandler;
 import com.squareup.otto.Subscribe;
 
 /**
  * 显示运动动作详细信息的页面
  */
 public class ActionDetailsFragment extends BaseWorkoutFragment
-        implements WorkoutModelBase, ActionListener {
+        implements WorkoutModelBase, FragmentBackHandler {
 
     /**
      * Shows the current action's name, description, position and frame animation. The host must be

@@ -68,7 +68,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class WorkoutCompleteFragment extends BaseWorkoutFragment implements InterstitialAdsManager.InterstitialListener,
-        BaseDialogFragment.DismissListener, TrainContract.TrainModel, com.ads.core.backpress.ActionListener {
+        BaseDialogFragment.DismissListener, TrainContract.TrainModel, com.github.ikidou.fragmentBackHandler.FragmentBackHandler {
     BottomSheetDialog shareDialog;
     @BindView(R.id.complete_motion_woman)
     ImageView mCompleteMotionWoman;

@@ -14,14 +14,14 @@ import booty.butt.workout.female.fitness.ui.workout.contract.DetailPresenter;
 import booty.butt.workout.female.fitness.ui.workout.dialog.EndWorkoutDialog;
 import booty.butt.workout.female.fitness.ui.workout.presenter.RestPresenter;
 
-import com.ads.core.backpress.ActionListener;
+import com.github.ikidou.fragmentBackHandler.FragmentBackHandler;
 import com.squareup.otto.Subscribe;
 
 /**
  * Pause step (5): shows the pause native ad; resume (or back) posts IntBox(1) so the ready screen
  * resumes the same action, and quit asks through EndWorkoutDialog.
  */
-public class WorkoutPauseFragment extends BaseWorkoutFragment implements DetailModel, ActionListener {
+public class WorkoutPauseFragment extends BaseWorkoutFragment implements DetailModel, FragmentBackHandler {
 
     private FrameLayout mNativeLayout;
 

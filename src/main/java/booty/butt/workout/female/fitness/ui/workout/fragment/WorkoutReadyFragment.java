@@ -44,7 +44,7 @@ import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ads.core.backpress.ActionListener;
+import com.github.ikidou.fragmentBackHandler.FragmentBackHandler;
 import com.squareup.otto.Subscribe;
 
 import io.reactivex.Observable;
@@ -58,7 +58,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsContract.WorkoutDetailsPresenter, WorkoutDetailsContract.WorkoutDetailsModel>
-        implements WorkoutDetailsContract.WorkoutDetailsModel, ActionListener {
+        implements WorkoutDetailsContract.WorkoutDetailsModel, FragmentBackHandler {
 
     private SportsAction action;
     private boolean isTimed;

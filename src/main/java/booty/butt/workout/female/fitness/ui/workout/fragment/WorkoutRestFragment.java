@@ -34,7 +34,7 @@ import butterknife.OnClick;
  * Rest screen between actions. It counts down the rest time, shows the next action and, when one
  * is loaded, the activity's native ad.
  */
-public class WorkoutRestFragment extends BaseWorkoutFragment implements RestContract.RestModel, com.ads.core.backpress.ActionListener {
+public class WorkoutRestFragment extends BaseWorkoutFragment implements RestContract.RestModel, com.github.ikidou.fragmentBackHandler.FragmentBackHandler {
 
   @BindView(R.id.native_layout)
   FrameLayout mNativeLayout;
