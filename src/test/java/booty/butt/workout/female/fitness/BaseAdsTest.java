@@ -156,9 +156,9 @@ public class BaseAdsTest {
             ads.show(container);
             TextView title = container.findViewById(R.id.fitness_lib_ads_title_text);
             assertEquals("Sponsored", title.getText().toString());
-            assertTrue(FitnessAds.isNat(screen));
+            assertTrue(FitnessAds.isNativeAdShown(screen));
             ads.destroy();
-            assertFalse(FitnessAds.isNat(screen));
+            assertFalse(FitnessAds.isNativeAdShown(screen));
             container.removeAllViews();
         }
     }

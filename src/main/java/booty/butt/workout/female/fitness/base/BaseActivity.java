@@ -153,7 +153,7 @@ abstract public class BaseActivity extends AppCompatActivity implements PageNavi
         this.loadData();
 
         // Read after the init hooks. onStop uses it to decide whether to open the follow screen.
-        nativeAdShown = FitnessAds.isNat(this);
+        nativeAdShown = FitnessAds.isNativeAdShown(this);
     }
 
     @Override

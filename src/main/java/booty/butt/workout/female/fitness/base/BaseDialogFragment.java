@@ -106,7 +106,7 @@ abstract public class BaseDialogFragment extends AppCompatDialogFragment {
         show(fragmentManager, BaseDialogFragment.TAG);
     }
 
-    public final boolean isShowing2() {
+    public final boolean isShowing() {
 
         return getDialog() != null && getDialog().isShowing();
     }

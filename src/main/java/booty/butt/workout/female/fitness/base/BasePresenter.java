@@ -62,7 +62,7 @@ abstract public class BasePresenter<V extends MvpContract.ViewContract, M extend
     }
 
     public final Context getContext() {
-        return getView() != null ? getView().getContext2() : null;
+        return getView() != null ? getView().getViewContext() : null;
     }
 
     public abstract M createModel();

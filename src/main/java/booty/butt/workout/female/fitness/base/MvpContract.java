@@ -11,7 +11,7 @@ public interface MvpContract {
 
     interface ViewContract {
 
-        Context getContext2();
+        Context getViewContext();
     }
 
     interface LifecycleListener {

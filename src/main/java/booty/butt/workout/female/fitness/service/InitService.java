@@ -154,7 +154,7 @@ public class InitService extends IntentService {
                 ((FitnessApplication) getApplication()).initialize((TtsManager.TtsCallback) null);
                 LanguageUtils.applyLanguageSetting();
 
-                AppsFlyerTracker.getInstance().trackEvent2("OPEN_APP");
+                AppsFlyerTracker.getInstance().trackEvent("OPEN_APP");
 
                 LocalService.startLocalService(this);
                 // Schedules job id 1 as well. Whichever schedule call for id 1 runs last, this one

@@ -22,7 +22,7 @@ public final class FitnessAds {
     }
 
     /** True while a native ad is shown in the given screen. */
-    public static boolean isNat(Context context) {
+    public static boolean isNativeAdShown(Context context) {
         return nativeShown.contains(context);
     }
 }

@@ -107,11 +107,11 @@ public class HealthFragment extends BaseMvpFragment
   @OnClick({ R.id.tv_bim, R.id.iv_add }) void add(View v) {
     switch (v.getId()) {
       case R.id.tv_bim:
-        AppsFlyerTracker.getInstance().trackEvent2("click_health_physical_data");
+        AppsFlyerTracker.getInstance().trackEvent("click_health_physical_data");
         ActivityNavigator.navigateTo(getActivity(), BIMActivity.class, null);
         break;
       case R.id.iv_add:
-        AppsFlyerTracker.getInstance().trackEvent2("click_weight_chart");
+        AppsFlyerTracker.getInstance().trackEvent("click_weight_chart");
         AddWeightDiaLog diaLog = new AddWeightDiaLog();
         diaLog.show(getFragmentManager(), "");
         break;
@@ -485,7 +485,7 @@ public class HealthFragment extends BaseMvpFragment
     }
   }
 
-  @Override public Context getContext2() {
+  @Override public Context getViewContext() {
     return getActivity();
   }
 

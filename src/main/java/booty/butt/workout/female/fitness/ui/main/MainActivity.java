@@ -348,9 +348,9 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
     public void showRateDialog() {
         // Rate is the lowest-priority dialog and is skipped while an update, reset or preview
         // dialog is showing.
-        if (updateDialog != null && updateDialog.isShowing2()
-                || resetDialog != null && resetDialog.isShowing2()
-                || forcedUpdateDialog != null && forcedUpdateDialog.isShowing2()) {
+        if (updateDialog != null && updateDialog.isShowing()
+                || resetDialog != null && resetDialog.isShowing()
+                || forcedUpdateDialog != null && forcedUpdateDialog.isShowing()) {
             return;
         }
         if (this.rateDialog == null) {
@@ -428,7 +428,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return this;
     }
 
@@ -455,7 +455,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
     @Override
     public void showSections(List<TrainingGuideModel> list, int position) {
         // An open update dialog takes precedence over the plan prompt.
-        if (updateDialog != null && updateDialog.isShowing2()) {
+        if (updateDialog != null && updateDialog.isShowing()) {
             return;
         }
         // Find the first plan after the current one that is not yet complete (trainingDays != 28).
@@ -492,7 +492,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
                     @Override
                     public void onResult(boolean ret) {
                         if (ret) {
-                            AppsFlyerTracker.getInstance().trackEvent2("click_planguide_yes");
+                            AppsFlyerTracker.getInstance().trackEvent("click_planguide_yes");
                             // Accepting makes the found plan the stored guide page and switches
                             // the pager to it.
                             PrefsHelper.getInstance().putInt("GUIDE_PAGE", finalCompletedIndex);
@@ -509,8 +509,8 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
     @Override
     public void showRecordPreview(NetworkRecord record) {
         // Skipped while the update or reset dialog is up, so dialogs do not stack.
-        if (updateDialog != null && updateDialog.isShowing2()
-                || resetDialog != null && resetDialog.isShowing2()) {
+        if (updateDialog != null && updateDialog.isShowing()
+                || resetDialog != null && resetDialog.isShowing()) {
 
             return;
         }
@@ -777,13 +777,13 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
                 mSlideMenu.toggle();
                 break;
             case R.id.tv_rate_us:
-                AppsFlyerTracker.getInstance().trackEvent2("click_rate");
+                AppsFlyerTracker.getInstance().trackEvent("click_rate");
                 stopCheckEnabled = false;
                 mSlideMenu.toggle();
                 StoreUtil.openAppStore("", "booty.butt.workout.female.fitness");
                 break;
             case R.id.tv_facebook:
-                AppsFlyerTracker.getInstance().trackEvent2("click_feedback");
+                AppsFlyerTracker.getInstance().trackEvent("click_feedback");
                 stopCheckEnabled = false;
                 mSlideMenu.toggle();
                 AppVersionUtils.sendFeedback();

@@ -23,7 +23,7 @@ final class StageResetResultListener implements ResetDialog.ResultListener {
     @Override
     public final void onResult(boolean ret) {
         if (ret) {
-            AppsFlyerTracker.getInstance().trackEvent2("event_restart");
+            AppsFlyerTracker.getInstance().trackEvent("event_restart");
 
             activity.getStageList(position).scrollToPosition(0);
 

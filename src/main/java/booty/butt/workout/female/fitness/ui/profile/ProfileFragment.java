@@ -58,7 +58,7 @@ public class ProfileFragment extends BaseMvpFragment
         super.onDestroy();
     }
 
-    @Override public Context getContext2() {
+    @Override public Context getViewContext() {
         return getActivity();
     }
 

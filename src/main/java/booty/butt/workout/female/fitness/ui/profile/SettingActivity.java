@@ -48,7 +48,7 @@ public class SettingActivity extends BaseMvpActivity
     void OnClick(View view) {
         switch (view.getId()) {
             case R.id.ll_feedback:
-                AppsFlyerTracker.getInstance().trackEvent2("click_feedback");
+                AppsFlyerTracker.getInstance().trackEvent("click_feedback");
                 AppVersionUtils.sendFeedback();
                 break;
             case R.id.ll_share:
@@ -68,11 +68,11 @@ public class SettingActivity extends BaseMvpActivity
                 startActivity(intent);
                 break;
             case R.id.ll_rate_us:
-                AppsFlyerTracker.getInstance().trackEvent2("click_rate");
+                AppsFlyerTracker.getInstance().trackEvent("click_rate");
                 StoreUtil.openAppStore("", "booty.butt.workout.female.fitness");
                 break;
             case R.id.ll_about_us:
-                AppsFlyerTracker.getInstance().trackEvent2("click_about");
+                AppsFlyerTracker.getInstance().trackEvent("click_about");
                 // startActivity does not block, so the refresh below runs immediately, not after
                 // AboutUsActivity returns.
                 ActivityNavigator.navigateTo(this, AboutUsActivity.class, null);
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseMvpActivity
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return null;
     }
 

@@ -193,7 +193,7 @@ public class VoiceOptionActivity extends BaseMvpActivity
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return this;
     }
 

@@ -142,7 +142,7 @@ public class WorkReminderActivity extends BaseMvpActivity implements ReminderDet
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return this;
     }
 

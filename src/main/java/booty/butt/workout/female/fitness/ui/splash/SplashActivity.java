@@ -90,7 +90,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 
@@ -192,7 +192,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
                 // Marks first-run setup as done. The ad callbacks read this flag to decide when
                 // the splash may finish.
                 PrefsHelper.getInstance().putBoolean("IS_SETTING_APP_INIT_DATA", true);
-                AppsFlyerTracker.getInstance().trackEvent2("click_guid_go");
+                AppsFlyerTracker.getInstance().trackEvent("click_guid_go");
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 intent.putExtra("EXTRA_IS_FIRST", true);
                 startActivity(intent);

@@ -92,7 +92,7 @@ public class MakingTrainingPlansActivity extends BaseMvpActivity
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 
@@ -100,19 +100,19 @@ public class MakingTrainingPlansActivity extends BaseMvpActivity
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_days:
-                AppsFlyerTracker.getInstance().trackEvent2("click_weeklygoal_startday");
+                AppsFlyerTracker.getInstance().trackEvent("click_weeklygoal_startday");
                 // Start day is passed as is, since it is already a 0-based week index.
                 startDayPicker.selectedPosition = startDay;
                 startDayPicker.show(getSupportFragmentManager(), "");
                 break;
             case R.id.tv_week_days:
-                AppsFlyerTracker.getInstance().trackEvent2("click_weeklygoal_days");
+                AppsFlyerTracker.getInstance().trackEvent("click_weeklygoal_days");
                 // The picker counts from 0 and days count from 1: 3 training days selects row 2.
                 trainingDaysPicker.selectedPosition = trainingDays - 1;
                 trainingDaysPicker.show(getSupportFragmentManager(), "");
                 break;
             case R.id.tv_save:
-                AppsFlyerTracker.getInstance().trackEvent2("click_weeklygoal_save");
+                AppsFlyerTracker.getInstance().trackEvent("click_weeklygoal_save");
                 ((PlanContract.PlanPresenter) presenter).onDateChanged(startDay, trainingDays);
                 EventBus.post("WEEK_PLAN_CHANGE");
                 finish();

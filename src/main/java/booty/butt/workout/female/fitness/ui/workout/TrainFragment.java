@@ -57,7 +57,7 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
 
     @Override public void onItemClick(int type, int position, View view) {
         if (type == 247) {
-            AppsFlyerTracker.getInstance().trackEvent2("click_train_record");
+            AppsFlyerTracker.getInstance().trackEvent("click_train_record");
             // 预览历史记录界面
             ActivityNavigator.navigateTo(getActivity(), TrainRecordingActivity.class, null);
         } else if (type == 601) {
@@ -101,7 +101,7 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
 
         // This is a separate if, not part of the else chain. It only fires for its own type value.
         if (type == 258) {
-            AppsFlyerTracker.getInstance().trackEvent2("click_weeklygoal");
+            AppsFlyerTracker.getInstance().trackEvent("click_weeklygoal");
             ActivityNavigator.navigateTo(getActivity(), MakingTrainingPlansActivity.class, null);
         }
     }
@@ -164,7 +164,7 @@ public class TrainFragment extends BaseMvpFragment implements ItemClickAdapter.O
     /**
      * Returns getActivity(), so it is null while the fragment is detached.
      */
-    @Override public Context getContext2() {
+    @Override public Context getViewContext() {
         return getActivity();
     }
 }

@@ -192,7 +192,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
         finish();
     }
 
-    @Override public Context getContext2() {
+    @Override public Context getViewContext() {
         return this;
     }
 

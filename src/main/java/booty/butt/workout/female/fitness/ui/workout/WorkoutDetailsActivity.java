@@ -216,7 +216,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements ActionCon
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return this;
     }
 

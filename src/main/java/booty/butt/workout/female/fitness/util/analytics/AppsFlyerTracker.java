@@ -40,22 +40,22 @@ public class AppsFlyerTracker extends BaseTracker {
     }
 
     @Override
-    public final void trackEvent2(String KEY) {
+    public final void trackEvent(String eventName) {
 
         Map<String, Object> params = new HashMap<>();
         // The event name is used as its own parameter key and value.
-        params.put(KEY, KEY);
+        params.put(eventName, eventName);
         params.put("USER_DEVICE_ID", deviceId);
-        AppsFlyerLib.getInstance().trackEvent(FitnessApplication.getInstance(), KEY, params);
+        AppsFlyerLib.getInstance().trackEvent(FitnessApplication.getInstance(), eventName, params);
     }
 
     @Override
-    public final void trackEventWithParams(String KEY, Map<String, Object> PARAMS) {
+    public final void trackEventWithParams(String eventName, Map<String, Object> params) {
 
-        // Writes into the caller's map, so PARAMS must be mutable and still holds USER_DEVICE_ID
+        // Writes into the caller's map, so params must be mutable and still holds USER_DEVICE_ID
         // after the call.
-        PARAMS.put("USER_DEVICE_ID", deviceId);
-        AppsFlyerLib.getInstance().trackEvent(FitnessApplication.getInstance(), KEY, PARAMS);
+        params.put("USER_DEVICE_ID", deviceId);
+        AppsFlyerLib.getInstance().trackEvent(FitnessApplication.getInstance(), eventName, params);
     }
 
 

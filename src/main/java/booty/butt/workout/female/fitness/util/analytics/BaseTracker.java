@@ -5,9 +5,9 @@ import java.util.Map;
 
 abstract public class BaseTracker {
 
-    public abstract void trackEvent2(String KEY);
+    public abstract void trackEvent(String eventName);
 
-    public abstract void trackEventWithParams(String KEY, Map<String, Object> PARAMS);
+    public abstract void trackEventWithParams(String eventName, Map<String, Object> params);
 
     /**
      * Sends the course id, and the trace key as COURSE_NAME, under the click_course_guide event.
@@ -31,12 +31,12 @@ abstract public class BaseTracker {
 
 
     /**
-     * Every static helper ends here. PARAMS must be a mutable map because the AppsFlyer tracker
+     * Every static helper ends here. params must be a mutable map because the AppsFlyer tracker
      * adds USER_DEVICE_ID to it.
      */
-    public static void track(String TAG_NAME, Map<String, Object> PARAMS) {
+    public static void track(String eventName, Map<String, Object> params) {
 
-        AppsFlyerTracker.getInstance().trackEventWithParams(TAG_NAME, PARAMS);
+        AppsFlyerTracker.getInstance().trackEventWithParams(eventName, params);
     }
 
 

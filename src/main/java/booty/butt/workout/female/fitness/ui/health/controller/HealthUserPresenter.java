@@ -16,7 +16,7 @@ public final class HealthUserPresenter extends BasePresenter<HealthContract.User
     @Override
     public final void start() {
         super.start();
-        Context context = ((HealthContract.UserSaveView) getView()).getContext2();
+        Context context = ((HealthContract.UserSaveView) getView()).getViewContext();
         // The stored user is loaded through the model and handed to the view. showUser goes the
         // other way and saves what the view passes in.
         FitnessUser user = ((HealthContract.UserPresenter) this.model).loadUser(context);

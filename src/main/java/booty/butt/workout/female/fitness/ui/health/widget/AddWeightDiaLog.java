@@ -107,7 +107,7 @@ public class AddWeightDiaLog extends BaseDialogFragment {
                 // weightError is empty only when the text watcher accepted the value. A non-empty
                 // error blocks saving and shows the error toast below.
                 if (TextUtils.isEmpty(this.weightError.getText().toString())) {
-                    AppsFlyerTracker.getInstance().trackEvent2("click_weight_chart_ok");
+                    AppsFlyerTracker.getInstance().trackEvent("click_weight_chart_ok");
                     // Covers the case where nothing has been typed yet and the watcher has never
                     // run.
                     if (TextUtils.isEmpty(this.mWeight.getText().toString())) {

@@ -50,7 +50,7 @@ public class GrowthRecordingDialog extends BaseDialogFragment implements Vitalit
         super.onDestroyView();
     }
 
-    @Override public Context getContext2() {
+    @Override public Context getViewContext() {
         return getActivity();
     }
 

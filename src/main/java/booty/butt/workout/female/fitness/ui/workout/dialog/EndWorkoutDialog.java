@@ -21,13 +21,13 @@ public class EndWorkoutDialog extends BaseDialogFragment {
     @OnClick(R.id.btn_close_ok)
     public void onClickClose() {
         this.dismiss();
-        AppsFlyerTracker.getInstance().trackEvent2("click_quit_yes");
+        AppsFlyerTracker.getInstance().trackEvent("click_quit_yes");
         EventBus.post(new EndWorkoutEvent());
     }
 
     @OnClick(R.id.btn_close_cancel)
     public void onClickCloseCancel() {
         this.dismiss();
-        AppsFlyerTracker.getInstance().trackEvent2("click_quit_no");
+        AppsFlyerTracker.getInstance().trackEvent("click_quit_no");
     }
 }

@@ -154,7 +154,7 @@ public class ActionDetailsFragment extends BaseWorkoutFragment
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return getActivity();
     }
 }

@@ -27,7 +27,7 @@ final class FacebookShareListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WorkoutCompleteFragment fragment = this.fragment;
-        AppsFlyerTracker.getInstance().trackEvent2("click_share_fb");
+        AppsFlyerTracker.getInstance().trackEvent("click_share_fb");
         // The screenshot is saved before the install check, so a file is written even when
         // Facebook is not installed.
         File file = ScreenshotSaver.saveScreenshot((WorkoutMainActivity) fragment.getActivity());

@@ -27,7 +27,7 @@ final class TwitterShareListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WorkoutCompleteFragment fragment = this.fragment;
-        AppsFlyerTracker.getInstance().trackEvent2("click_share_tw");
+        AppsFlyerTracker.getInstance().trackEvent("click_share_tw");
         // The screenshot is saved before the install check, so a file is written even when Twitter
         // is not installed.
         File file = ScreenshotSaver.saveScreenshot((WorkoutMainActivity) fragment.getActivity());

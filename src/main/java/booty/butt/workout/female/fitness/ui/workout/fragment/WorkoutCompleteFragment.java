@@ -289,7 +289,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     public void onClickCurrentLayout() {
         AddWeightDiaLog fragment = new AddWeightDiaLog();
         fragment.show(getFragmentManager(), "");
-        AppsFlyerTracker.getInstance().trackEvent2("CLICK_COMPLETE_WEIGHT");
+        AppsFlyerTracker.getInstance().trackEvent("CLICK_COMPLETE_WEIGHT");
     }
 
     @OnClick(R.id.top_btn_share)
@@ -499,7 +499,7 @@ public class WorkoutCompleteFragment extends BaseWorkoutFragment implements Inte
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return getActivity();
     }
 

@@ -57,7 +57,7 @@ public class WorkoutPauseFragment extends BaseWorkoutFragment implements DetailM
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return getActivity();
     }
 }

@@ -164,7 +164,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
 
     @OnClick(2131755597)
     public void onClickWorkoutPause() {
-        AppsFlyerTracker.getInstance().trackEvent2("click_pause");
+        AppsFlyerTracker.getInstance().trackEvent("click_pause");
         stopWorkout(true);
         getActivity();
     }
@@ -587,7 +587,7 @@ public class WorkoutReadyFragment extends BaseWorkoutFragment<WorkoutDetailsCont
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return getActivity();
     }
 }

@@ -190,7 +190,7 @@ public class WorkoutRestFragment extends BaseWorkoutFragment implements RestCont
   }
 
   @Override
-  public Context getContext2() {
+  public Context getViewContext() {
     return getActivity();
   }
 
