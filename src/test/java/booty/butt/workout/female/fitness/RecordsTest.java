@@ -203,7 +203,7 @@ public class RecordsTest {
     }
 
     private static WeekPlan weekPlan() {
-        return WeekPlans.getWeekPlanById(DeviceUtil.getAndroidIdHash(RuntimeEnvironment.getApplication()));
+        return WeekPlans.getWeekPlanByDeviceId(DeviceUtil.getAndroidIdHash(RuntimeEnvironment.getApplication()));
     }
 
     /** Opens the picker behind field, turns its wheel to position and confirms. */

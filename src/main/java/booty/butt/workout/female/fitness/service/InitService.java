@@ -137,7 +137,7 @@ public class InitService extends IntentService {
                 }
                 String deviceId = DeviceUtil.getAndroidIdHash(FitnessApplication.getContext());
                 // The default week plan has 3 days, with vitality and notifications off.
-                if (WeekPlans.getWeekPlanById(deviceId) == null) {
+                if (WeekPlans.getWeekPlanByDeviceId(deviceId) == null) {
                     WeekPlan weekPlan = new WeekPlan();
                     weekPlan.setDeviceId(deviceId);
                     weekPlan.setCreateTimes(0L);

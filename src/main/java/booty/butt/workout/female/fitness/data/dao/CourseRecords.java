@@ -26,11 +26,11 @@ public final class CourseRecords {
     }
 
     /**
-     * Looks the record up by its Id first. If a match is found it goes to d, otherwise it goes
+     * Looks the record up by its Id first. If a match is found it goes to update, otherwise it goes
      * through insertCourseRecord.
      */
     public static void saveCourseRecord(CourseRecord courseRecord) {
-        if (((CourseRecord) getCourseRecordDao().queryBuilder().where(CourseRecordDao.Properties.Id.eq(Long.valueOf(courseRecord.getId()))).build().unique()) != null) {
+        if (getCourseRecordDao().queryBuilder().where(CourseRecordDao.Properties.Id.eq(Long.valueOf(courseRecord.getId()))).build().unique() != null) {
             getCourseRecordDao().update(courseRecord);
         } else {
             insertCourseRecord(courseRecord);

@@ -15,7 +15,7 @@ public final class DayRecords {
     /**
      * Both dates bound the range on the Date property. No completion filter is applied here.
      */
-    public static List<DayRecord> getDayRecordsBetween(Date date, Date date2) {
-        return getDayRecordDao().queryBuilder().where(DayRecordDao.Properties.Date.between(date, date2)).build().list();
+    public static List<DayRecord> getDayRecordsBetween(Date start, Date end) {
+        return getDayRecordDao().queryBuilder().where(DayRecordDao.Properties.Date.between(start, end)).build().list();
     }
 }

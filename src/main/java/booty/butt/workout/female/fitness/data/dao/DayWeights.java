@@ -23,11 +23,11 @@ public final class DayWeights {
     }
 
     /**
-     * Checks for an existing row by Id. If one exists it goes to d, otherwise it goes to
+     * Checks for an existing row by Id. If one exists it goes to update, otherwise it goes to
      * insertDayWeight.
      */
     public static void saveDayWeight(DayWeight dayWeight) {
-        if (((DayWeight) getDayWeightDao().queryBuilder().where(DayWeightDao.Properties.Id.eq(Long.valueOf(dayWeight.getId()))).build().unique()) != null) {
+        if (getDayWeightDao().queryBuilder().where(DayWeightDao.Properties.Id.eq(Long.valueOf(dayWeight.getId()))).build().unique() != null) {
             getDayWeightDao().update(dayWeight);
         } else {
             insertDayWeight(dayWeight);

@@ -9,8 +9,8 @@ import booty.butt.workout.female.fitness.util.Logger;
 import org.greenrobot.greendao.database.Database;
 
 public final class FitnessDbUpgradeHelper extends DaoMaster.OpenHelper {
-    public FitnessDbUpgradeHelper(Context context, String str) {
-        super(context, str);
+    public FitnessDbUpgradeHelper(Context context, String name) {
+        super(context, name);
     }
 
     @Override
@@ -23,10 +23,10 @@ public final class FitnessDbUpgradeHelper extends DaoMaster.OpenHelper {
      * or lower target, changes nothing.
      */
     @Override
-    public final void onUpgrade(Database db, int i, int i2) {
-        if (i < i2) {
+    public final void onUpgrade(Database db, int oldVersion, int newVersion) {
+        if (oldVersion < newVersion) {
             // each step falls through to the next so older schemas are fully upgraded
-            switch (i) {
+            switch (oldVersion) {
                 case 1:
                     // Upgrades from version 1 add the Age column to FITNESS_USER. SQLite requires
                     // a NOT NULL column added with ALTER TABLE to have a default, so existing rows

@@ -13,8 +13,8 @@ public final class FitnessUsers {
     /**
      * Users are keyed by device id here, not by the row Id.
      */
-    public static FitnessUser getFitnessUserByDeviceId(String str) {
-        return (FitnessUser) getFitnessUserDao().queryBuilder().where(FitnessUserDao.Properties.DeviceId.eq(str)).build().unique();
+    public static FitnessUser getFitnessUserByDeviceId(String deviceId) {
+        return getFitnessUserDao().queryBuilder().where(FitnessUserDao.Properties.DeviceId.eq(deviceId)).build().unique();
     }
 
     public static void insertFitnessUser(FitnessUser fitnessUser) {

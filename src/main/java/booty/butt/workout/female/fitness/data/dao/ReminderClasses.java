@@ -15,17 +15,17 @@ public final class ReminderClasses {
         return FitnessApplication.getInstance().getDaoSession().reminderClassDao;
     }
 
-    public static ReminderClass getReminderClassById(long j) {
-        return (ReminderClass) getReminderClassDao().queryBuilder().where(ReminderClassDao.Properties.Id.eq(Long.valueOf(j))).build().unique();
+    public static ReminderClass getReminderClassById(long id) {
+        return getReminderClassDao().queryBuilder().where(ReminderClassDao.Properties.Id.eq(Long.valueOf(id))).build().unique();
     }
 
     /**
      * Reads the same string array as SportsCourses.getCourseName. Any exception, including an
      * index outside the array, returns "".
      */
-    public static String getCourseName(int i) {
+    public static String getCourseName(int courseId) {
         try {
-            return FitnessApplication.getInstance().getResources().getStringArray(R.array.butt_course_name)[i];
+            return FitnessApplication.getInstance().getResources().getStringArray(R.array.butt_course_name)[courseId];
         } catch (Exception e) {
             return "";
         }
@@ -35,13 +35,13 @@ public final class ReminderClasses {
      * Does nothing when no class has this id. Hour, minute, checked state and course id are all
      * overwritten together.
      */
-    public static void updateReminderClass(long j, int i, int i2, boolean z, int i3) {
-        ReminderClass reminderClassById = getReminderClassById(j);
+    public static void updateReminderClass(long id, int hour, int minute, boolean checked, int courseId) {
+        ReminderClass reminderClassById = getReminderClassById(id);
         if (reminderClassById != null) {
-            reminderClassById.setHour(i);
-            reminderClassById.setIsChecked(z);
-            reminderClassById.setMinute(i2);
-            reminderClassById.setCourseId(i3);
+            reminderClassById.setHour(hour);
+            reminderClassById.setIsChecked(checked);
+            reminderClassById.setMinute(minute);
+            reminderClassById.setCourseId(courseId);
             getReminderClassDao().update(reminderClassById);
         }
     }
@@ -55,12 +55,12 @@ public final class ReminderClasses {
      * is sorted in place.
      */
     public static int[] getLatestReminderTime() {
-        List allReminderClasses = getAllReminderClasses();
+        List<ReminderClass> allReminderClasses = getAllReminderClasses();
         // later times sort first
         Collections.sort(allReminderClasses, new Comparator<ReminderClass>() {
             @Override
             public final int compare(ReminderClass reminderClass, ReminderClass reminderClass2) {
-                int i = -1;
+                int result = -1;
                 int hour = reminderClass.getHour();
                 int minute = reminderClass.getMinute();
                 int hour2 = reminderClass2.getHour();
@@ -68,38 +68,38 @@ public final class ReminderClasses {
                 if (hour <= hour2) {
                     if (hour == hour2) {
                         if (minute <= minute2) {
-                            i = 1;
+                            result = 1;
                         }
-                        return i;
+                        return result;
                     }
-                    i = 1;
+                    result = 1;
                 }
-                return i;
+                return result;
             }
         });
         if (allReminderClasses.size() > 0) {
-            ReminderClass reminderClass = (ReminderClass) allReminderClasses.get(0);
+            ReminderClass reminderClass = allReminderClasses.get(0);
             return new int[]{reminderClass.getHour(), reminderClass.getMinute()};
         }
         return null;
     }
 
     /**
-     * Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. Returns true only while the
-     * current time is strictly before the latest reminder. At the same minute it counts as passed.
+     * Returns true only while the current time is strictly before the latest reminder. At the same
+     * minute it counts as passed.
      */
     public static boolean isLatestReminderUpcoming() {
-        boolean z = true;
+        boolean upcoming = true;
         int[] latestReminderTime = getLatestReminderTime();
-        Calendar instance = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         if (latestReminderTime == null || latestReminderTime.length != 2) {
             return false;
         }
-        if (instance.get(11) > latestReminderTime[0]
-                || (instance.get(11) == latestReminderTime[0] && instance.get(12) >= latestReminderTime[1])) {
-            z = false;
+        if (now.get(Calendar.HOUR_OF_DAY) > latestReminderTime[0]
+                || (now.get(Calendar.HOUR_OF_DAY) == latestReminderTime[0] && now.get(Calendar.MINUTE) >= latestReminderTime[1])) {
+            upcoming = false;
         }
-        return z;
+        return upcoming;
     }
 
     /**
@@ -107,25 +107,25 @@ public final class ReminderClasses {
      * "01:05PM" and 12:30 gives "12:30PM". Returns null when no reminder exists.
      */
     public static String getLatestReminderText() {
-        String str = null;
+        String suffix = null;
         int[] latestReminderTime = getLatestReminderTime();
         if (latestReminderTime != null) {
             // Hours above 12 are reduced, and hour 0 prints as "12" with AM.
-            String str2 = String.valueOf(latestReminderTime[0] > 12 ? latestReminderTime[0] - 12 : latestReminderTime[0] == 0 ? 12 : latestReminderTime[0]);
-            String valueOf = String.valueOf(latestReminderTime[1]);
-            if (str2.length() == 1) {
-                str2 = "0".concat(str2);
+            String hourText = String.valueOf(latestReminderTime[0] > 12 ? latestReminderTime[0] - 12 : latestReminderTime[0] == 0 ? 12 : latestReminderTime[0]);
+            String minuteText = String.valueOf(latestReminderTime[1]);
+            if (hourText.length() == 1) {
+                hourText = "0".concat(hourText);
             }
-            if (valueOf.length() == 1) {
-                valueOf = "0".concat(valueOf);
+            if (minuteText.length() == 1) {
+                minuteText = "0".concat(minuteText);
             }
             if (latestReminderTime[0] < 12) {
-                str = "AM";
+                suffix = "AM";
             } else {
-                str = "PM";
+                suffix = "PM";
             }
-            return str2.concat(":").concat(valueOf).concat(str);
+            return hourText.concat(":").concat(minuteText).concat(suffix);
         }
-        return str;
+        return suffix;
     }
 }

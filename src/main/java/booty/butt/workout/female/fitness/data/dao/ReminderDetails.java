@@ -14,15 +14,15 @@ public final class ReminderDetails {
     /**
      * Stored weekdays are one lower than the argument: passing 1 matches Weekday 0.
      */
-    public static List<ReminderDetail> getReminderDetailsByWeekday(int i) {
-        return getReminderDetailDao().queryBuilder().where(ReminderDetailDao.Properties.Weekday.eq(Integer.valueOf(i - 1))).build().list();
+    public static List<ReminderDetail> getReminderDetailsByWeekday(int weekday) {
+        return getReminderDetailDao().queryBuilder().where(ReminderDetailDao.Properties.Weekday.eq(Integer.valueOf(weekday - 1))).build().list();
     }
 
     /**
      * Matches the REMIND_ID column, which can be null, not COURSE_ID.
      */
-    public static List<ReminderDetail> getReminderDetailsByClassId(long j) {
-        return getReminderDetailDao().queryBuilder().where(ReminderDetailDao.Properties.RemindId.eq(Long.valueOf(j))).build().list();
+    public static List<ReminderDetail> getReminderDetailsByClassId(long classId) {
+        return getReminderDetailDao().queryBuilder().where(ReminderDetailDao.Properties.RemindId.eq(Long.valueOf(classId))).build().list();
     }
 
     public static void insertReminderDetail(ReminderDetail reminderDetail) {

@@ -15,17 +15,17 @@ public final class SportsActions {
     /**
      * Any exception, including an index outside the string array, returns "" instead of throwing.
      */
-    public static String getActionName(int i) {
+    public static String getActionName(int actionId) {
         try {
-            return FitnessApplication.getInstance().getResources().getStringArray(R.array.butt_action_name)[i];
+            return FitnessApplication.getInstance().getResources().getStringArray(R.array.butt_action_name)[actionId];
         } catch (Exception e) {
             return "";
         }
     }
 
-    public static String getActionDescription(int i) {
+    public static String getActionDescription(int actionId) {
         try {
-            return FitnessApplication.getInstance().getResources().getStringArray(R.array.butt_action_description)[i];
+            return FitnessApplication.getInstance().getResources().getStringArray(R.array.butt_action_description)[actionId];
         } catch (Exception e) {
             return "";
         }

@@ -20,18 +20,18 @@ public final class SportsCourses {
     /**
      * Steps back one but never below zero, e.g. 3 gives 2 and 0 stays 0.
      */
-    public static int previousIndex(int n) {
-        if (n != 0) {
-            --n;
+    public static int previousIndex(int index) {
+        if (index != 0) {
+            --index;
         }
-        return n;
+        return index;
     }
 
     /**
      * The first argument is matched to CourseId (the day) and the second to CourseType (the course).
      */
-    public static SportsCourse getSportsCourse(int n, int n2) {
-        return (SportsCourse) getSportsCourseDao().queryBuilder().where(SportsCourseDao.Properties.CourseType.eq(Integer.valueOf(n2)), SportsCourseDao.Properties.CourseId.eq(Integer.valueOf(n))).build().unique();
+    public static SportsCourse getSportsCourse(int day, int courseType) {
+        return getSportsCourseDao().queryBuilder().where(SportsCourseDao.Properties.CourseType.eq(Integer.valueOf(courseType)), SportsCourseDao.Properties.CourseId.eq(Integer.valueOf(day))).build().unique();
     }
 
     public static List<SportsCourse> getAllSportsCourses() {
@@ -45,70 +45,70 @@ public final class SportsCourses {
     /**
      * Falls back to "" on any exception, such as an index outside the array.
      */
-    public static String getCourseName(int n) {
-        String string2;
+    public static String getCourseName(int course) {
+        String text;
         try {
-            string2 = FitnessApplication.getInstance().getResources().getStringArray(R.array.butt_course_name)[n];
+            text = FitnessApplication.getInstance().getResources().getStringArray(R.array.butt_course_name)[course];
         }
         catch (Exception exception) {
-            string2 = "";
+            text = "";
         }
-        return string2;
+        return text;
     }
 
-    public static String getCourseDifficulty(int n) {
-        String string2;
+    public static String getCourseDifficulty(int course) {
+        String text;
         try {
-            string2 = FitnessApplication.getInstance().getResources().getStringArray(R.array.butt_course_difficulty)[n];
+            text = FitnessApplication.getInstance().getResources().getStringArray(R.array.butt_course_difficulty)[course];
         }
         catch (Exception exception) {
-            string2 = "";
+            text = "";
         }
-        return string2;
+        return text;
     }
 
     /**
      * Valid indexes are 0 to 2. Unlike the name getters, an index outside that range throws
      * ArrayIndexOutOfBoundsException.
      */
-    public static int getBannerImage(int n) {
-        return bannerImages[n];
+    public static int getBannerImage(int course) {
+        return bannerImages[course];
     }
 
-    public static int getChooseIcon(int n) {
-        return chooseIcons[n];
+    public static int getChooseIcon(int course) {
+        return chooseIcons[course];
     }
 
     /**
      * Only courses 0, 1 and 2 have a stored count. Any other index returns 0 without reading
      * prefs.
      */
-    public static int getContinuousDays(int n) {
-        int n2 = 0;
-        switch (n) {
+    public static int getContinuousDays(int course) {
+        int days = 0;
+        switch (course) {
             default: {
                 break;
             }
             case 0: {
-                n2 = PrefsHelper.getInstance().getInt("FIRST_COURSE_CONTINUOUS_DAYS", 0);
+                days = PrefsHelper.getInstance().getInt("FIRST_COURSE_CONTINUOUS_DAYS", 0);
                 break;
             }
             case 1: {
-                n2 = PrefsHelper.getInstance().getInt("SECOND_COURSE_CONTINUOUS_DAYS", 0);
+                days = PrefsHelper.getInstance().getInt("SECOND_COURSE_CONTINUOUS_DAYS", 0);
                 break;
             }
             case 2: {
-                n2 = PrefsHelper.getInstance().getInt("THIRD_COURSE_CONTINUOUS_DAYS", 0);
+                days = PrefsHelper.getInstance().getInt("THIRD_COURSE_CONTINUOUS_DAYS", 0);
             }
         }
-        return n2;
+        return days;
     }
 
     /**
      * Uses the same three keys as getContinuousDays. Any other index writes nothing.
      */
-    public static void resetContinuousDays(int n) {
-        switch (n) {
+    public static void resetContinuousDays(int course) {
+        switch (course) {
             default: {
                 break;
             }

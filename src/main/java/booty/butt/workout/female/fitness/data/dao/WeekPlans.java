@@ -12,8 +12,8 @@ public final class WeekPlans {
     /**
      * Matches on DeviceId, not the row Id.
      */
-    public static WeekPlan getWeekPlanById(String str) {
-        return (WeekPlan) getWeekPlanDao().queryBuilder().where(WeekPlanDao.Properties.DeviceId.eq(str)).build().unique();
+    public static WeekPlan getWeekPlanByDeviceId(String deviceId) {
+        return getWeekPlanDao().queryBuilder().where(WeekPlanDao.Properties.DeviceId.eq(deviceId)).build().unique();
     }
 
     /**

@@ -142,7 +142,7 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
             VitalityRecords.insertVitalityRecord(keepDayVitalityRecord);
         }
 
-        WeekPlan weekPlan = WeekPlans.getWeekPlanById(DeviceUtil.getAndroidIdHash(FitnessApplication.a()));
+        WeekPlan weekPlan = WeekPlans.getWeekPlanByDeviceId(DeviceUtil.getAndroidIdHash(FitnessApplication.a()));
         boolean isWeekTargetVitalityRecordNull = false;
         // The bonus applies only when paused is set and the plan is not yet marked vitality.
         if (WorkoutState.getInstance().paused && !weekPlan.isVitality()) {

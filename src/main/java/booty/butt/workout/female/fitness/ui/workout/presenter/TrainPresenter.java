@@ -114,7 +114,7 @@ public final class TrainPresenter
         String deviceId
             = DeviceUtil.getAndroidIdHash(FitnessApplication.getInstance());
         WeekPlan weekPlan
-            = WeekPlans.getWeekPlanById(deviceId);
+            = WeekPlans.getWeekPlanByDeviceId(deviceId);
         int finishDays
                 =  WorkoutViewUtils.countFinished(summary.courseRecords);
         int totalDays

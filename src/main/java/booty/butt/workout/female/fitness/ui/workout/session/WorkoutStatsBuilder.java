@@ -26,7 +26,7 @@ public final class WorkoutStatsBuilder {
     public static TrainingSummary buildStats(int continuousDays, int maxContinuousDays) {
         List<CourseRecord> allCourseRecords = CourseRecords.getAllCourseRecords();
         String androidIdHash = DeviceUtil.getAndroidIdHash(FitnessApplication.getInstance());
-        WeekPlan weekPlanById = WeekPlans.getWeekPlanById(androidIdHash);
+        WeekPlan weekPlanById = WeekPlans.getWeekPlanByDeviceId(androidIdHash);
         int mDays = weekPlanById.getDays();
         int mStartDay = weekPlanById.getStartDay();
         LinkedHashMap mFinishedDay = new LinkedHashMap<>();
