@@ -27,7 +27,7 @@ import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
 import booty.butt.workout.female.fitness.data.dao.ReminderDetails;
 import booty.butt.workout.female.fitness.data.dao.Reminders;
 import booty.butt.workout.female.fitness.data.event.model.NoticeEvent;
-import booty.butt.workout.female.fitness.data.event.model.StatsHolder;
+import booty.butt.workout.female.fitness.data.event.model.ReminderTimeEvent;
 import booty.butt.workout.female.fitness.data.model.DayRecord;
 import booty.butt.workout.female.fitness.data.model.Reminder;
 import booty.butt.workout.female.fitness.data.model.ReminderClass;
@@ -177,10 +177,10 @@ public class ServicesTest {
         startLocal();
         Calendar now = Calendar.getInstance();
         // The reminder editor's event: class 1 and its details at this minute, class checked.
-        StatsHolder holder = new StatsHolder();
-        holder.firstCount = now.get(Calendar.HOUR_OF_DAY);
-        holder.secondCount = now.get(Calendar.MINUTE);
-        holder.total = 1L;
+        ReminderTimeEvent holder = new ReminderTimeEvent();
+        holder.hour = now.get(Calendar.HOUR_OF_DAY);
+        holder.minute = now.get(Calendar.MINUTE);
+        holder.classId = 1L;
         EventBus.post(holder);
         assertTrue(ReminderClasses.getReminderClassById(1L).getIsChecked());
 
@@ -268,10 +268,10 @@ public class ServicesTest {
     public void detailRulesHourBeforeAndPortraitInBackground() {
         runStartedInit();
         startLocal();
-        StatsHolder holder = new StatsHolder();
-        holder.firstCount = 9;
-        holder.secondCount = 15;
-        holder.total = 1L;
+        ReminderTimeEvent holder = new ReminderTimeEvent();
+        holder.hour = 9;
+        holder.minute = 15;
+        holder.classId = 1L;
         EventBus.post(holder);
         // Rule 2: an hour before each detail, checked or not.
         assertEquals(app.getString(R.string.notify_regular_fitness), tickAt(8, 15));

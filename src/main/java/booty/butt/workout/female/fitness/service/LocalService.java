@@ -15,7 +15,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import booty.butt.workout.female.fitness.data.bus.EventBus;
-import booty.butt.workout.female.fitness.data.event.model.StatsHolder;
+import booty.butt.workout.female.fitness.data.event.model.ReminderTimeEvent;
 import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
 import booty.butt.workout.female.fitness.data.dao.ReminderDetails;
 import booty.butt.workout.female.fitness.data.model.ReminderDetail;
@@ -139,17 +139,15 @@ public class LocalService extends Service implements Observer {
     }
 
     @com.squareup.otto.Subscribe
-    public void onReminderReceive(StatsHolder statsHolder) {
+    public void onReminderReceive(ReminderTimeEvent event) {
         // receive reminder.
-        int hour = statsHolder.firstCount;
-        // StatsHolder carries hour in firstCount, minute in secondCount, course id in thirdCount
-        // and class id in total.
-        int minute = statsHolder.secondCount;
-        int courseId = statsHolder.thirdCount;
+        int hour = event.hour;
+        int minute = event.minute;
+        int courseId = event.courseId;
 
-        // Every detail of class total gets the new time and course. With a null list only the
+        // Every detail of class classId gets the new time and course. With a null list only the
         // class row is updated, and it is always set checked.
-        List<ReminderDetail> list = ReminderDetails.getReminderDetailsByClassId(statsHolder.total);
+        List<ReminderDetail> list = ReminderDetails.getReminderDetailsByClassId(event.classId);
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 ReminderDetail detail = list.get(i);
@@ -159,7 +157,7 @@ public class LocalService extends Service implements Observer {
                 ReminderDetails.getReminderDetailDao().update(detail);
             }
         }
-        ReminderClasses.updateReminderClass(statsHolder.total, statsHolder.firstCount, statsHolder.secondCount, true, statsHolder.thirdCount);
+        ReminderClasses.updateReminderClass(event.classId, event.hour, event.minute, true, event.courseId);
     }
 
     @Override

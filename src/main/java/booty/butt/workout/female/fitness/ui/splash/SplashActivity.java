@@ -19,7 +19,7 @@ import booty.butt.workout.female.fitness.base.BaseMvpActivity;
 import booty.butt.workout.female.fitness.base.MvpContract;
 import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
-import booty.butt.workout.female.fitness.data.event.model.StatsHolder;
+import booty.butt.workout.female.fitness.data.event.model.ReminderTimeEvent;
 import booty.butt.workout.female.fitness.data.dao.SportsCourses;
 import booty.butt.workout.female.fitness.data.model.GuideModel;
 import booty.butt.workout.female.fitness.data.model.ReminderDetail;
@@ -180,14 +180,14 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
                 mGuideBanner.getViewPager().setCurrentItem(1, true);
                 BaseTracker.trackCourseClick(guideType, SportsCourses.getCourseName(guideType));
 
-                StatsHolder statsHolder = new StatsHolder();
+                ReminderTimeEvent reminderTimeEvent = new ReminderTimeEvent();
                 // Hour and minute stay 0 and remindId stays null unless initReminders received
                 // exactly seven entries.
-                statsHolder.firstCount = hour;
-                statsHolder.secondCount = minute;
-                statsHolder.thirdCount = guideType;
-                statsHolder.total = remindId;
-                EventBus.post(statsHolder);
+                reminderTimeEvent.hour = hour;
+                reminderTimeEvent.minute = minute;
+                reminderTimeEvent.courseId = guideType;
+                reminderTimeEvent.classId = remindId;
+                EventBus.post(reminderTimeEvent);
 
                 // Marks first-run setup as done. The ad callbacks read this flag to decide when
                 // the splash may finish.
