@@ -116,11 +116,11 @@ abstract public class BaseDialogFragment extends AppCompatDialogFragment {
      * exception is only logged, and the dialog then stays hidden.
      */
     @Override
-    public void show(FragmentManager fragmentManager, String s) {
+    public void show(FragmentManager fragmentManager, String tag) {
 
         try {
             fragmentManager.beginTransaction().remove(this).commit();
-            super.show(fragmentManager, s);
+            super.show(fragmentManager, tag);
         } catch (Exception e) {
             Logger.logInfo("TAG", "========java.lang.IllegalStateException: Fragment already added:=========>>>1:");
         }

@@ -33,8 +33,8 @@ public final class LanguageUtils {
       config.locale = new Locale("");
       // This Resources shares the app's AssetManager, so the app's own configuration is set again
       // below before returning.
-      Resources res2 = new Resources(res.getAssets(), res.getDisplayMetrics(), config);
-      String result = res2.getString(id);
+      Resources defaultRes = new Resources(res.getAssets(), res.getDisplayMetrics(), config);
+      String result = defaultRes.getString(id);
 
       // Restore the locale chosen by the user
       Configuration currentConfig = res.getConfiguration();

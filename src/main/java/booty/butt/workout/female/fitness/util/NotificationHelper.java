@@ -42,7 +42,7 @@ public class NotificationHelper {
   }
 
   public static void showTypedNotification(Context context, PendingIntent intent,
-      String contentTitle, String contentText, int type, int channelId) {
+      String contentTitle, String contentText, int type, int notificationId) {
     RemoteViews notificationView = new RemoteViews(context.getPackageName(),
         R.layout.common_notification);
     // Type 2 shows the restore block; any other value shows the common block.
@@ -76,9 +76,8 @@ public class NotificationHelper {
             CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
         nm.createNotificationChannel(notificationChannel);
       }
-      // channelId is used as the notification id, so posting with the same value replaces the
-      // earlier notification.
-      nm.notify(channelId, notification);
+      // Posting with the same notificationId replaces the earlier notification.
+      nm.notify(notificationId, notification);
     }
   }
 
@@ -94,19 +93,19 @@ public class NotificationHelper {
     Calendar calendar = Calendar.getInstance();
     int hour = calendar.get(Calendar.HOUR_OF_DAY); //小时
     int minute = calendar.get(Calendar.MINUTE); //分
-    String nh = String.valueOf(hour);
-    String nm = String.valueOf(minute);
+    String hourText = String.valueOf(hour);
+    String minuteText = String.valueOf(minute);
 
     // Zero-pads both fields, e.g. 9 and 5 become "09:05".
-    if (nh.length() < 2) {
-      nh = "0" + nh;
+    if (hourText.length() < 2) {
+      hourText = "0" + hourText;
     }
 
-    if (nm.length() < 2) {
-      nm = "0" + nm;
+    if (minuteText.length() < 2) {
+      minuteText = "0" + minuteText;
     }
 
-    notificationView.setTextViewText(R.id.notify_time, nh + ":" + nm);
+    notificationView.setTextViewText(R.id.notify_time, hourText + ":" + minuteText);
     final String NOTIFICATION_CHANNEL_ID = "111";
     android.app.Notification notification = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
         .setContentIntent(pi)

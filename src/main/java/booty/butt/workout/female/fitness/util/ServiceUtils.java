@@ -14,9 +14,9 @@ public class ServiceUtils {
    * Matches by class name plus this app's package name. Returns false when the manager is
    * unavailable or the list is null or empty. Integer.MAX_VALUE requests no limit on entries.
    */
-  public static boolean isServiceRunning(Context mContext, Class<?> cls) {
+  public static boolean isServiceRunning(Context context, Class<?> cls) {
     boolean isRunning = false;
-    ActivityManager am = (ActivityManager) mContext
+    ActivityManager am = (ActivityManager) context
         .getSystemService(Context.ACTIVITY_SERVICE);
     if (am == null) {
       return isRunning;

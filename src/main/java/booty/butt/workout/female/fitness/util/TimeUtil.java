@@ -84,8 +84,8 @@ public final class TimeUtil {
         return format.format(d);
     }
 
-    public static String formatDate(Date d, String f) {
-        SimpleDateFormat format = new SimpleDateFormat(f);
+    public static String formatDate(Date d, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         return format.format(d);
     }
 

@@ -58,8 +58,8 @@ public final class TtsManager implements TextToSpeech.OnInitListener {
                 // On missing data or an unsupported language it falls back to English and stores
                 // false. getLocalizedString then returns root-locale strings instead of localized
                 // ones.
-                int lauguageResult = tts.setLanguage(FitnessApplication.getInstance().getResources().getConfiguration().locale);
-                if (lauguageResult == TextToSpeech.LANG_MISSING_DATA || lauguageResult == TextToSpeech.LANG_NOT_SUPPORTED) {
+                int languageResult = tts.setLanguage(FitnessApplication.getInstance().getResources().getConfiguration().locale);
+                if (languageResult == TextToSpeech.LANG_MISSING_DATA || languageResult == TextToSpeech.LANG_NOT_SUPPORTED) {
                     tts.setLanguage(Locale.ENGLISH);
                     prefshelper.putBoolean("KEY_LANGUAGE_TTS_ISENABLE", false);
                 } else {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 interface AdController {
     public void load();
 
-    public void render(int layoutId, ViewGroup loadingContainer);
+    public void render(int layoutId, ViewGroup adContainer);
 
     public void setListener(FitnessAdListener listener);
 

@@ -74,9 +74,9 @@ final class AdMobInterstitialController implements InterstitialAdapter {
         }
     };
 
-    public AdMobInterstitialController(Context context, String adid) {
+    public AdMobInterstitialController(Context context, String adId) {
         interstitial = new com.google.android.gms.ads.InterstitialAd(context);
-        interstitial.setAdUnitId(adid);
+        interstitial.setAdUnitId(adId);
     }
 
     @Override

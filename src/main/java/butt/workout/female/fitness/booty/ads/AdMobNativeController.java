@@ -103,11 +103,11 @@ final class AdMobNativeController implements AdController {
         }
     };
 
-    public AdMobNativeController(Context context, String adid) {
+    public AdMobNativeController(Context context, String adId) {
         this.context = context;
         // Both formats are requested from one loader; whichever arrives stores itself in its own
         // field and sets loaded.
-        adLoader = new com.google.android.gms.ads.AdLoader.Builder(context, adid).forAppInstallAd(new com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+        adLoader = new com.google.android.gms.ads.AdLoader.Builder(context, adId).forAppInstallAd(new com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
             public final void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
                 AdLog.logInfo("onAppInstallAdLoaded");
@@ -159,7 +159,7 @@ final class AdMobNativeController implements AdController {
         }
 
         adSource = "admob";
-        LayoutInflater localLayoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater localLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // If both ad fields are set, the install view added here is later replaced by the content
         // view below.
@@ -167,8 +167,8 @@ final class AdMobNativeController implements AdController {
             // The AdMob view comes from a fixed library layout with layoutRes inflated inside it,
             // so the ids looked up below must exist in layoutRes for their fields to be filled.
             NativeAppInstallAdView adAppInstallView = (NativeAppInstallAdView) localLayoutInflater.inflate(R.layout.fitness_ads_admob_ad_app_install, adContainer, false);
-            View privacyView = localLayoutInflater.inflate(layoutRes, adAppInstallView, false);
-            adAppInstallView.addView(privacyView);
+            View customView = localLayoutInflater.inflate(layoutRes, adAppInstallView, false);
+            adAppInstallView.addView(customView);
             VideoController localVideoController = nativeAppInstallAd.getVideoController();
             // Registering the views lets AdMob attribute clicks; a missing id registers null, and
             // the matching field is skipped below.

@@ -94,7 +94,7 @@ final class MoPubNativeAdController implements AdController {
             BaseNativeAd baseNativeAd = nativeAd.getBaseNativeAd();
             // Inflated without attaching so the views can be filled before the whole group is
             // added at the end.
-            ViewGroup localViewGroup = (ViewGroup) ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(layoutRes, adContainer, false);
+            ViewGroup localViewGroup = (ViewGroup) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutRes, adContainer, false);
             // Only StaticNativeAd results are drawn; for any other type the container is made
             // visible yet nothing is added.
             if (baseNativeAd instanceof StaticNativeAd) {

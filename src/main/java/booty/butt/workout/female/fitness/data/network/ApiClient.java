@@ -20,9 +20,9 @@ public final class ApiClient {
     // The system property "fitness.api.url" points the client at another server (e.g. a local one).
     this.baseUrl = System.getProperty("fitness.api.url", "http://api.fitness.example/api/");
     OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
-        .connectTimeout((long) this.connectTimeout, TimeUnit.SECONDS)
-        .readTimeout((long) this.readTimeout, TimeUnit.SECONDS)
-        .writeTimeout((long) this.readTimeout, TimeUnit.SECONDS)
+        .connectTimeout(this.connectTimeout, TimeUnit.SECONDS)
+        .readTimeout(this.readTimeout, TimeUnit.SECONDS)
+        .writeTimeout(this.readTimeout, TimeUnit.SECONDS)
         .addInterceptor(loggingEnabled ? new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
             : new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
         .addInterceptor(new ResponseDecodeInterceptor())

@@ -14,24 +14,24 @@ import okhttp3.ResponseBody;
 
 public final class ResponseDecodeInterceptor implements Interceptor {
   @Override public final Response intercept(Chain chain) throws IOException {
-    Response proceed = chain.proceed(chain.request());
+    Response response = chain.proceed(chain.request());
     Response.Builder builder;
-    ResponseBody body = proceed.body();
+    ResponseBody body = response.body();
     if (body != null) {
-      String string = body.string();
+      String bodyText = body.string();
       MediaType mediaType = body.contentType();
       try {
-        String decrypt = AesUtil.decrypt(string);
-        Logger.logInfo("OkHttp", "==========OkHttp=======>>>1" + decrypt);
-        builder = proceed.newBuilder()
-            .body(ResponseBody.create(mediaType, TextUtils.isEmpty(decrypt) ? "" : decrypt));
+        String decrypted = AesUtil.decrypt(bodyText);
+        Logger.logInfo("OkHttp", "==========OkHttp=======>>>1" + decrypted);
+        builder = response.newBuilder()
+            .body(ResponseBody.create(mediaType, TextUtils.isEmpty(decrypted) ? "" : decrypted));
       } catch (Exception e) {
-        Logger.logInfo("OkHttp", "==========OkHttp=======>>>2:" + string);
-        builder = proceed.newBuilder()
-            .body(ResponseBody.create(mediaType, TextUtils.isEmpty(string) ? "" : string));
+        Logger.logInfo("OkHttp", "==========OkHttp=======>>>2:" + bodyText);
+        builder = response.newBuilder()
+            .body(ResponseBody.create(mediaType, TextUtils.isEmpty(bodyText) ? "" : bodyText));
       }
     } else {
-      builder = proceed.newBuilder();
+      builder = response.newBuilder();
     }
     return builder.build();
   }

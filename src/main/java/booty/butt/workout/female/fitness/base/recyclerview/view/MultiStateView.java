@@ -101,7 +101,7 @@ public class MultiStateView extends FrameLayout {
      * The target is this.viewState. The argument is the previous state, used only to find the
      * outgoing view to fade.
      */
-    private void setView(int currentViewState) {
+    private void setView(int previousViewState) {
         switch (this.viewState) {
             case 1:
                 if (this.errorView == null) {
@@ -119,7 +119,7 @@ public class MultiStateView extends FrameLayout {
                 // With animation the error view is not made visible here; animateSwitch shows it
                 // after fading the old view.
                 if (this.animateLayoutChanges) {
-                    animateSwitch(getViewForState(currentViewState));
+                    animateSwitch(getViewForState(previousViewState));
                     return;
                 } else {
                     this.errorView.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class MultiStateView extends FrameLayout {
                     this.contentView.setVisibility(View.GONE);
                 }
                 if (this.animateLayoutChanges) {
-                    animateSwitch(getViewForState(currentViewState));
+                    animateSwitch(getViewForState(previousViewState));
                     return;
                 } else {
                     this.emptyView.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class MultiStateView extends FrameLayout {
                     this.emptyView.setVisibility(View.GONE);
                 }
                 if (this.animateLayoutChanges) {
-                    animateSwitch(getViewForState(currentViewState));
+                    animateSwitch(getViewForState(previousViewState));
                     return;
                 } else {
                     this.loadingView.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class MultiStateView extends FrameLayout {
                     this.emptyView.setVisibility(View.GONE);
                 }
                 if (this.animateLayoutChanges) {
-                    animateSwitch(getViewForState(currentViewState));
+                    animateSwitch(getViewForState(previousViewState));
                     return;
                 } else {
                     this.contentView.setVisibility(View.VISIBLE);

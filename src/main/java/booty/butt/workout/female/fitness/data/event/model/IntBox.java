@@ -6,7 +6,7 @@ package booty.butt.workout.female.fitness.data.event.model;
 public final class IntBox {
     public int value;
 
-    public IntBox(int i) {
-        this.value = i;
+    public IntBox(int value) {
+        this.value = value;
     }
 }

@@ -6,7 +6,7 @@ package booty.butt.workout.female.fitness.data.event.model;
 public final class IntValue {
     public int value;
 
-    public IntValue(int i) {
-        this.value = i;
+    public IntValue(int value) {
+        this.value = value;
     }
 }
