@@ -22,7 +22,7 @@ import booty.butt.workout.female.fitness.base.recyclerview.view.MultiStateView;
 import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.bus.event.FinishEvent;
 import booty.butt.workout.female.fitness.data.network.util.AdsConfig;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
 import booty.butt.workout.female.fitness.ui.profile.SettingActivity;
 import booty.butt.workout.female.fitness.ui.splash.FollowActivity;
@@ -72,7 +72,7 @@ public class BaseAdsTest {
 
     @Test
     public void mvpScreenWrapsItsLayoutBindsViewsJoinsTheBusAndStartsItsPresenter() {
-        NetworkRecord update = UpdateConfigs.getUpdateConfig();
+        UpdateConfig update = UpdateConfigs.getUpdateConfig();
         update.latestVersion = "6";
         UpdateConfigs.saveUpdateConfig(update);
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();

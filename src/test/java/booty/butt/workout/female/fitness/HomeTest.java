@@ -20,7 +20,7 @@ import android.widget.TextView;
 import booty.butt.workout.female.fitness.data.dao.ReminderClasses;
 import booty.butt.workout.female.fitness.data.dao.SportsCourses;
 import booty.butt.workout.female.fitness.data.model.ReminderClass;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
 import booty.butt.workout.female.fitness.service.InitService;
 import booty.butt.workout.female.fitness.service.LocalService;
@@ -257,7 +257,7 @@ public class HomeTest {
     @Test
     public void storedUpdateConfigForcesTheUpdateDialog() {
         startWithGuide();
-        NetworkRecord record = UpdateConfigs.getUpdateConfig();
+        UpdateConfig record = UpdateConfigs.getUpdateConfig();
         record.forceVersion = "7";
         UpdateConfigs.saveUpdateConfig(record);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -3,7 +3,7 @@ package booty.butt.workout.female.fitness.service;
 import booty.butt.workout.female.fitness.base.EmptyConsumer;
 import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.network.response.UpdateConfigResponse;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
 import booty.butt.workout.female.fitness.util.Logger;
 
@@ -23,9 +23,9 @@ final class UpdateConfigObserver extends EmptyConsumer {
         UpdateConfigResponse updateConfigResponse = (UpdateConfigResponse) o;
         super.accept(updateConfigResponse);
         if (updateConfigResponse.code == 200) {
-            NetworkRecord networkRecord = updateConfigResponse.data;
+            UpdateConfig networkRecord = updateConfigResponse.data;
             Logger.logInfo("LocalService", "onNext:" + networkRecord);
-            NetworkRecord updateConfig = UpdateConfigs.getUpdateConfig();
+            UpdateConfig updateConfig = UpdateConfigs.getUpdateConfig();
             // The server latestVersion string is parsed as an int. Any version above 5 posts
             // UPDATE_SHOW. For example, stored 4 with new 6 resets countDialog to 0 and shows the
             // prompt.

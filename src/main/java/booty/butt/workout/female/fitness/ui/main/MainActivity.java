@@ -30,7 +30,7 @@ import booty.butt.workout.female.fitness.data.local.gen.CourseRecordDao;
 import booty.butt.workout.female.fitness.data.model.CourseRecord;
 import booty.butt.workout.female.fitness.data.model.SportsCourse;
 import booty.butt.workout.female.fitness.data.model.TrainingGuideModel;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 import booty.butt.workout.female.fitness.ui.WorkoutDetailsLauncher;
 import booty.butt.workout.female.fitness.ui.main.adapter.StageAdapter;
 import booty.butt.workout.female.fitness.ui.main.contract.MainContract;
@@ -433,7 +433,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void showRecord(NetworkRecord record) {
+    public void showRecord(UpdateConfig record) {
         if (this.updateDialog == null) {
             this.updateDialog = new UpdateDialog();
             this.updateDialog.setFragmentManager(getSupportFragmentManager());
@@ -507,7 +507,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void showRecordPreview(NetworkRecord record) {
+    public void showRecordPreview(UpdateConfig record) {
         // Skipped while the update or reset dialog is up, so dialogs do not stack.
         if (updateDialog != null && updateDialog.isShowing()
                 || resetDialog != null && resetDialog.isShowing()) {

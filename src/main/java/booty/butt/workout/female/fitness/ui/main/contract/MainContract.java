@@ -4,7 +4,7 @@ import booty.butt.workout.female.fitness.base.MvpContract;
 import booty.butt.workout.female.fitness.data.model.AppListModel;
 import booty.butt.workout.female.fitness.data.model.SportsCourse;
 import booty.butt.workout.female.fitness.data.model.TrainingGuideModel;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ public interface MainContract extends MvpContract {
 
   interface View2 extends ViewContract {
 
-    void showRecord(NetworkRecord item);
+    void showRecord(UpdateConfig item);
 
     void showSections(List<TrainingGuideModel> list, int currentPage);
 
-    void showRecordPreview(NetworkRecord item);
+    void showRecordPreview(UpdateConfig item);
 
     /**
      * Called on every start with the saved page. showSections is called only once, when that
@@ -43,9 +43,9 @@ public interface MainContract extends MvpContract {
 
     SportsCourse getCourse(int course, int section);
 
-    void saveRecord(NetworkRecord item);
+    void saveRecord(UpdateConfig item);
 
-    NetworkRecord getRecord();
+    UpdateConfig getRecord();
 
     List<TrainingGuideModel> getSections();
 

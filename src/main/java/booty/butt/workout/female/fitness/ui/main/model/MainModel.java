@@ -6,7 +6,7 @@ import booty.butt.workout.female.fitness.data.dao.SportsCourses;
 import booty.butt.workout.female.fitness.data.model.AppListModel;
 import booty.butt.workout.female.fitness.data.model.SportsCourse;
 import booty.butt.workout.female.fitness.data.model.TrainingGuideModel;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
 import booty.butt.workout.female.fitness.ui.main.contract.MainContract;
 
@@ -26,7 +26,7 @@ public final class MainModel implements MainContract.Model{
     return SportsCourses.getSportsCourse(course,section);
   }
 
-  @Override public void saveRecord(NetworkRecord item) {
+  @Override public void saveRecord(UpdateConfig item) {
       UpdateConfigs.saveUpdateConfig(item);
   }
 
@@ -34,7 +34,7 @@ public final class MainModel implements MainContract.Model{
 
   }
 
-  @Override public NetworkRecord getRecord() {
+  @Override public UpdateConfig getRecord() {
     return UpdateConfigs.getUpdateConfig();
   }
 

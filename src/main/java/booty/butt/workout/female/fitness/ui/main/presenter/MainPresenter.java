@@ -15,7 +15,7 @@ import booty.butt.workout.female.fitness.data.dao.CourseRecords;
 import booty.butt.workout.female.fitness.data.local.gen.CourseRecordDao;
 import booty.butt.workout.female.fitness.data.model.SportsCourse;
 import booty.butt.workout.female.fitness.data.model.TrainingGuideModel;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 import booty.butt.workout.female.fitness.ui.main.contract.MainContract;
 import booty.butt.workout.female.fitness.ui.main.model.MainModel;
 import booty.butt.workout.female.fitness.util.CommonUtils;
@@ -173,8 +173,8 @@ public final class MainPresenter extends BasePresenter<MainContract.View2, MvpCo
 
   @Override public void loadRecords(final boolean showDialog) {
 
-    networkDisposable = Flowable.create(new FlowableOnSubscribe<NetworkRecord>() {
-      @Override public void subscribe(FlowableEmitter<NetworkRecord> e)
+    networkDisposable = Flowable.create(new FlowableOnSubscribe<UpdateConfig>() {
+      @Override public void subscribe(FlowableEmitter<UpdateConfig> e)
           throws Exception {
 
         e.onNext(((MainContract.Model) model).getRecord());
@@ -185,7 +185,7 @@ public final class MainPresenter extends BasePresenter<MainContract.View2, MvpCo
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer() {
           @Override public void accept(Object o) throws Exception {
-            NetworkRecord item = (NetworkRecord) o;
+            UpdateConfig item = (UpdateConfig) o;
             // 有记录了,展示记录的按钮
             boolean has = 5 < Integer.valueOf(item.forceVersion);
             if (has) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import booty.butt.workout.female.fitness.base.MvpContract;
 import booty.butt.workout.female.fitness.data.model.FitnessUser;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 
 public interface FitnessUserContracts {
 
@@ -15,7 +15,7 @@ public interface FitnessUserContracts {
      */
     FitnessUser loadUser(Context context);
 
-    NetworkRecord getUserResponse();
+    UpdateConfig getUserResponse();
   }
 
   interface FitnessUserPresenter extends MvpContract.PresenterContract<FitnessUserView> {

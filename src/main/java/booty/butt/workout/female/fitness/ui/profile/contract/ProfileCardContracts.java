@@ -1,7 +1,7 @@
 package booty.butt.workout.female.fitness.ui.profile.contract;
 
 import booty.butt.workout.female.fitness.base.MvpContract;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 
 /**
  * Groups the model, presenter and view contracts of the profile card screen; the presenter is
@@ -10,13 +10,13 @@ import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
 public final class ProfileCardContracts {
 
   public interface ProfileCardModel extends MvpContract.LifecycleListener {
-    NetworkRecord getCardData();
+    UpdateConfig getCardData();
   }
 
   public interface ProfileCardPresenter extends MvpContract.PresenterContract<ProfileCardView> {
     void refresh();
 
-    NetworkRecord getCardResponse();
+    UpdateConfig getCardResponse();
   }
 
   public interface ProfileCardView extends MvpContract.ViewContract {

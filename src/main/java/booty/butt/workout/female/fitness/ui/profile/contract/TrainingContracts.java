@@ -1,15 +1,15 @@
 package booty.butt.workout.female.fitness.ui.profile.contract;
 
 import booty.butt.workout.female.fitness.base.MvpContract;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 
 /**
  * Training screen contracts. The presenter is bound to TrainingView and the model exposes a
- * NetworkRecord response.
+ * UpdateConfig response.
  */
 public interface TrainingContracts {
   interface TrainingModel extends MvpContract.LifecycleListener {
-    NetworkRecord getTrainingResponse();
+    UpdateConfig getTrainingResponse();
   }
 
   interface TrainingPresenter extends MvpContract.PresenterContract<TrainingView> {

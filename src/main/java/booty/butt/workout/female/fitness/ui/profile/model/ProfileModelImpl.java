@@ -1,6 +1,6 @@
 package booty.butt.workout.female.fitness.ui.profile.model;
 
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
 import booty.butt.workout.female.fitness.ui.profile.contract.ProfileCardContracts;
 
@@ -8,7 +8,7 @@ import booty.butt.workout.female.fitness.ui.profile.contract.ProfileCardContract
  * Caches the update config in onStart, so getCardData returns null until onStart has run.
  */
 public final class ProfileModelImpl implements ProfileCardContracts.ProfileCardModel {
-  private NetworkRecord user;
+  private UpdateConfig user;
 
   @Override public void onStart() {
     this.user = UpdateConfigs.getUpdateConfig();
@@ -17,7 +17,7 @@ public final class ProfileModelImpl implements ProfileCardContracts.ProfileCardM
   @Override public void onStop() {
   }
 
-  @Override public NetworkRecord getCardData() {
+  @Override public UpdateConfig getCardData() {
     return this.user;
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import booty.butt.workout.female.fitness.data.dao.FitnessUsers;
 import booty.butt.workout.female.fitness.data.model.FitnessUser;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
 import booty.butt.workout.female.fitness.ui.profile.contract.FitnessUserContracts;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
@@ -29,7 +29,7 @@ public final class UserModelImpl implements FitnessUserContracts.FitnessUserMode
   /**
    * Reads the update config on every call instead of caching it in onStart.
    */
-  @Override public NetworkRecord getUserResponse() {
+  @Override public UpdateConfig getUserResponse() {
     return UpdateConfigs.getUpdateConfig();
   }
 }

@@ -2,7 +2,7 @@ package booty.butt.workout.female.fitness.ui.profile.presenter;
 
 import booty.butt.workout.female.fitness.base.BasePresenter;
 import booty.butt.workout.female.fitness.base.MvpContract;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 import booty.butt.workout.female.fitness.ui.profile.contract.ProfileCardContracts;
 import booty.butt.workout.female.fitness.ui.profile.model.ProfileModelImpl;
 
@@ -24,7 +24,7 @@ public final class ProfilePresenterImpl extends BasePresenter<ProfileCardContrac
     ((ProfileCardContracts.ProfileCardView) getView()).setLoading(getCardResponse().needsUpdate());
   }
 
-  @Override public NetworkRecord getCardResponse() {
+  @Override public UpdateConfig getCardResponse() {
     return ((ProfileCardContracts.ProfileCardModel) model).getCardData();
   }
 

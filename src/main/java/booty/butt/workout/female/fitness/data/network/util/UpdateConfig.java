@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /** 更新模型 */
-public class NetworkRecord implements Serializable {
+public class UpdateConfig implements Serializable {
 
   @SerializedName("content") public String content;
   @SerializedName("force_version") public String forceVersion;
