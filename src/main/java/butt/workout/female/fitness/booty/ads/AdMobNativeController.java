@@ -159,17 +159,17 @@ final class AdMobNativeController implements AdController {
         }
 
         adSource = "admob";
-        LayoutInflater localLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // If both ad fields are set, the install view added here is later replaced by the content
         // view below.
         if (nativeAppInstallAd != null) {
             // The AdMob view comes from a fixed library layout with layoutRes inflated inside it,
             // so the ids looked up below must exist in layoutRes for their fields to be filled.
-            NativeAppInstallAdView adAppInstallView = (NativeAppInstallAdView) localLayoutInflater.inflate(R.layout.fitness_ads_admob_ad_app_install, adContainer, false);
-            View customView = localLayoutInflater.inflate(layoutRes, adAppInstallView, false);
+            NativeAppInstallAdView adAppInstallView = (NativeAppInstallAdView) inflater.inflate(R.layout.fitness_ads_admob_ad_app_install, adContainer, false);
+            View customView = inflater.inflate(layoutRes, adAppInstallView, false);
             adAppInstallView.addView(customView);
-            VideoController localVideoController = nativeAppInstallAd.getVideoController();
+            VideoController videoController = nativeAppInstallAd.getVideoController();
             // Registering the views lets AdMob attribute clicks; a missing id registers null, and
             // the matching field is skipped below.
             adAppInstallView.setHeadlineView(adAppInstallView.findViewById(R.id.fitness_lib_ads_title_text));
@@ -200,7 +200,7 @@ final class AdMobNativeController implements AdController {
             // MediaView but no cover image, neither is set up.
             if (gMediaView != null && coverImage != null) {
                 //视频广告
-                if (localVideoController.hasVideoContent()) {
+                if (videoController.hasVideoContent()) {
                     adAppInstallView.setMediaView(gMediaView);
                     gMediaView.setVisibility(View.VISIBLE);
                     coverImage.setVisibility(View.GONE);
@@ -241,8 +241,8 @@ final class AdMobNativeController implements AdController {
         // Not an else: when both ads are set, this content view replaces the install view added
         // above.
         if (nativeContentAd != null) {
-            NativeContentAdView adContentView = (NativeContentAdView) localLayoutInflater.inflate(R.layout.fitness_ads_admob_ad_content, adContainer, false);
-            View customView = localLayoutInflater.inflate(layoutRes, adContentView, false);
+            NativeContentAdView adContentView = (NativeContentAdView) inflater.inflate(R.layout.fitness_ads_admob_ad_content, adContainer, false);
+            View customView = inflater.inflate(layoutRes, adContentView, false);
             adContentView.addView(customView);
             adContentView.setHeadlineView(adContentView.findViewById(R.id.fitness_lib_ads_title_text));
             // Content ads register the cover image directly and use the icon slot as the logo.

@@ -74,8 +74,8 @@ final class MoPubNativeAdController implements AdController {
         });
         // The binder is built from 0 with no view ids, and render() below fills every view by hand
         // instead.
-        ViewBinder localViewBinder = new ViewBinder.Builder(0).build();
-        MoPubStaticNativeAdRenderer adRenderer = new MoPubStaticNativeAdRenderer(localViewBinder);
+        ViewBinder viewBinder = new ViewBinder.Builder(0).build();
+        MoPubStaticNativeAdRenderer adRenderer = new MoPubStaticNativeAdRenderer(viewBinder);
         moPubNative.registerAdRenderer(adRenderer);
         moPubNative.makeRequest();
         // Cleared for the new request; only onNativeLoad sets it back to true.
@@ -94,30 +94,30 @@ final class MoPubNativeAdController implements AdController {
             BaseNativeAd baseNativeAd = nativeAd.getBaseNativeAd();
             // Inflated without attaching so the views can be filled before the whole group is
             // added at the end.
-            ViewGroup localViewGroup = (ViewGroup) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutRes, adContainer, false);
+            ViewGroup adLayout = (ViewGroup) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutRes, adContainer, false);
             // Only StaticNativeAd results are drawn; for any other type the container is made
             // visible yet nothing is added.
             if (baseNativeAd instanceof StaticNativeAd) {
                 StaticNativeAd staticNativeAd = (StaticNativeAd) baseNativeAd;
                 // Every view is optional: a layout without the id skips that field, and null ad
                 // text leaves the layout's own text.
-                ImageView privacyIcon = localViewGroup.findViewById(R.id.fitness_lib_ads_flag_img);
+                ImageView privacyIcon = adLayout.findViewById(R.id.fitness_lib_ads_flag_img);
                 if (privacyIcon != null) {
                     privacyIcon.setImageResource(R.mipmap.fitness_lib_ads_pingstart_icon);
                 }
-                titleView = localViewGroup.findViewById(R.id.fitness_lib_ads_title_text);
+                titleView = adLayout.findViewById(R.id.fitness_lib_ads_title_text);
                 if (titleView != null && staticNativeAd.getTitle() != null) {
                     titleView.setText(staticNativeAd.getTitle());
                 }
-                contentView = localViewGroup.findViewById(R.id.fitness_lib_ads_content_text);
+                contentView = adLayout.findViewById(R.id.fitness_lib_ads_content_text);
                 if (contentView != null && staticNativeAd.getText() != null) {
                     contentView.setText(staticNativeAd.getText());
                 }
-                actionButton = localViewGroup.findViewById(R.id.fitness_lib_ads_action_text);
+                actionButton = adLayout.findViewById(R.id.fitness_lib_ads_action_text);
                 if (actionButton != null && staticNativeAd.getCallToAction() != null) {
                     actionButton.setText(staticNativeAd.getCallToAction());
                 }
-                iconView = localViewGroup.findViewById(R.id.fitness_lib_ads_icon);
+                iconView = adLayout.findViewById(R.id.fitness_lib_ads_icon);
                 if (iconView != null) {
                     // With no icon URL the view gets MoPub's privacy-information drawable rather
                     // than staying empty; the cover image follows the same rule.
@@ -127,7 +127,7 @@ final class MoPubNativeAdController implements AdController {
                         NativeImageHelper.loadImageView(staticNativeAd.getIconImageUrl(), iconView);
                     }
                 }
-                coverView = localViewGroup.findViewById(R.id.fitness_lib_ads_cover_img);
+                coverView = adLayout.findViewById(R.id.fitness_lib_ads_cover_img);
                 if (coverView != null) {
                     if (TextUtils.isEmpty(staticNativeAd.getMainImageUrl())) {
                         coverView.setImageDrawable(Drawables.NATIVE_PRIVACY_INFORMATION_ICON.createDrawable(context));
@@ -137,16 +137,16 @@ final class MoPubNativeAdController implements AdController {
                 }
                 // MoPub ads use plain ImageViews, so the media views other networks share in this
                 // layout are hidden.
-                MediaView gMediaView = localViewGroup.findViewById(R.id.fitness_lib_ads_gmediaview);
+                MediaView gMediaView = adLayout.findViewById(R.id.fitness_lib_ads_gmediaview);
                 if (gMediaView != null) {
                     gMediaView.setVisibility(View.GONE);
                 }
-                com.facebook.ads.MediaView fbMediaView = localViewGroup.findViewById(R.id.fitness_lib_ads_mediaview);
+                com.facebook.ads.MediaView fbMediaView = adLayout.findViewById(R.id.fitness_lib_ads_mediaview);
                 if (fbMediaView != null) {
                     fbMediaView.setVisibility(View.GONE);
                 }
                 // prepare() is given the container, which by now holds the filled ad views.
-                adContainer.addView(localViewGroup);
+                adContainer.addView(adLayout);
                 staticNativeAd.prepare(adContainer);
             }
         }
