@@ -273,7 +273,7 @@ public class ServicesTest {
         holder.minute = 15;
         holder.classId = 1L;
         EventBus.post(holder);
-        // Rule 2: an hour before each detail, checked or not.
+        // An hour before each detail, checked or not.
         assertEquals(app.getString(R.string.notify_regular_fitness), tickAt(8, 15));
         ReminderDetail today = ReminderDetails.getReminderDetailsByWeekday(Calendar.getInstance().get(Calendar.DAY_OF_WEEK)).get(0);
         today.setIsChecked(true);
@@ -282,7 +282,7 @@ public class ServicesTest {
         EventBus.register(new Object() {
             @Subscribe public void on(NoticeEvent event) { notices[0]++; }
         });
-        // Rule 1 in portrait: nothing while the app is in front; in the background NoticeEvent and NotifyActivity.
+        // At a checked detail in portrait: nothing while the app is in front; in the background NoticeEvent and NotifyActivity.
         FitnessApplication.setInBackground(false);
         assertNull(tickAt(9, 15));
         assertNull(shadowOf(app).getNextStartedActivity());
