@@ -52,7 +52,7 @@ abstract public class BaseActivity extends AppCompatActivity implements PageNavi
     private long lastClickTime;                             // last debounce click time
     protected boolean stopCheckEnabled = true;             // allows the follow screen on stop
     protected boolean startCheckEnabled = true;            // allows the foreground callback on start
-    private boolean inBackground = true;                   // result of FitnessApplication.isAppForeground() at the last stop
+    private boolean foregroundAtStop = true;               // result of FitnessApplication.isAppForeground() at the last stop
 
     /**
      * 初始化Toolbar
@@ -203,12 +203,12 @@ abstract public class BaseActivity extends AppCompatActivity implements PageNavi
 
         super.onStart();
 
-        // inBackground holds the isAppForeground() result from the last onStop. A false value
+        // foregroundAtStop holds the isAppForeground() result from the last onStop. A false value
         // there triggers one return callback on the next start, and resetting it to true stops
         // repeats. Because the field starts as true, the first start never reports.
-        if (!inBackground && startCheckEnabled) {
+        if (!foregroundAtStop && startCheckEnabled) {
             FitnessApplication.onReturnToForeground();
-            inBackground = true;
+            foregroundAtStop = true;
         }
     }
 
@@ -219,10 +219,10 @@ abstract public class BaseActivity extends AppCompatActivity implements PageNavi
     protected void onStop() {
 
         super.onStop();
-        inBackground = FitnessApplication.isAppForeground();
+        foregroundAtStop = FitnessApplication.isAppForeground();
         // The follow screen opens only when the app has left the foreground, the stop check is
         // enabled and no native ad was shown.
-        if (!inBackground && stopCheckEnabled) {
+        if (!foregroundAtStop && stopCheckEnabled) {
 
             if (!nativeAdShown) {
                 FollowActivity.launch(FitnessApplication.getInstance());
