@@ -137,7 +137,7 @@ public class InitService extends IntentService {
                 }
                 String deviceId = DeviceUtil.getAndroidIdHash(FitnessApplication.getContext());
                 // The default week plan has 3 days, with vitality and notifications off.
-                if (WeekPlans.getWeekPlanById(deviceId) == null) {
+                if (WeekPlans.getWeekPlanByDeviceId(deviceId) == null) {
                     WeekPlan weekPlan = new WeekPlan();
                     weekPlan.setDeviceId(deviceId);
                     weekPlan.setCreateTimes(0L);
@@ -154,7 +154,7 @@ public class InitService extends IntentService {
                 ((FitnessApplication) getApplication()).initialize((TtsManager.TtsCallback) null);
                 LanguageUtils.applyLanguageSetting();
 
-                AppsFlyerTracker.getInstance().trackEvent2("OPEN_APP");
+                AppsFlyerTracker.getInstance().trackEvent("OPEN_APP");
 
                 LocalService.startLocalService(this);
                 // Schedules job id 1 as well. Whichever schedule call for id 1 runs last, this one

@@ -43,7 +43,7 @@ import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ads.core.backpress.ActionListener;
+import com.github.ikidou.fragmentBackHandler.FragmentBackHandler;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ import java.util.List;
  * Shows the weight history chart, the body index gauge and the list of health apps.
  */
 public class HealthFragment extends BaseMvpFragment
-    implements HealthDataContract.HealthView, AxisValueFormatter, ActionListener {
+    implements HealthDataContract.HealthView, AxisValueFormatter, FragmentBackHandler {
 
   @BindView(R.id.tv_hightest) TextView mLightest;
   @BindView(R.id.tv_heavies) TextView mHeaviest;
@@ -107,11 +107,11 @@ public class HealthFragment extends BaseMvpFragment
   @OnClick({ R.id.tv_bim, R.id.iv_add }) void add(View v) {
     switch (v.getId()) {
       case R.id.tv_bim:
-        AppsFlyerTracker.getInstance().trackEvent2("click_health_physical_data");
+        AppsFlyerTracker.getInstance().trackEvent("click_health_physical_data");
         ActivityNavigator.navigateTo(getActivity(), BIMActivity.class, null);
         break;
       case R.id.iv_add:
-        AppsFlyerTracker.getInstance().trackEvent2("click_weight_chart");
+        AppsFlyerTracker.getInstance().trackEvent("click_weight_chart");
         AddWeightDiaLog diaLog = new AddWeightDiaLog();
         diaLog.show(getFragmentManager(), "");
         break;
@@ -483,7 +483,7 @@ public class HealthFragment extends BaseMvpFragment
     }
   }
 
-  @Override public Context getContext2() {
+  @Override public Context getViewContext() {
     return getActivity();
   }
 

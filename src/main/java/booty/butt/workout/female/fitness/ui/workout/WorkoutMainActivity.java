@@ -173,7 +173,7 @@ public class WorkoutMainActivity extends BaseActivity {
             WorkoutState.getInstance().reset();
             finish();
         } else {
-            boolean handled = com.ads.core.backpress.BackPressAdChecker.handleBackPress(this);
+            boolean handled = com.github.ikidou.fragmentBackHandler.BackHandlerHelper.handleBackPress(this);
             // Default back handling runs only when that call returns false.
             if (!handled) super.onBackPressed();
         }

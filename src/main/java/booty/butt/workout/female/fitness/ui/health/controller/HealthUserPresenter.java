@@ -16,7 +16,7 @@ public final class HealthUserPresenter extends BasePresenter<HealthContract.User
     @Override
     public final void start() {
         super.start();
-        Context context = ((HealthContract.UserView) getView()).getContext2();
+        Context context = ((HealthContract.UserView) getView()).getViewContext();
         // The stored user is loaded through the model and handed to the view. saveUser goes the
         // other way and saves what the view passes in.
         FitnessUser user = ((HealthContract.UserModel) this.model).loadUser(context);

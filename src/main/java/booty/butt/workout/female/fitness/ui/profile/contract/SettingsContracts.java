@@ -1,15 +1,15 @@
 package booty.butt.workout.female.fitness.ui.profile.contract;
 
 import booty.butt.workout.female.fitness.base.MvpContract;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 
 /**
- * Settings screen contracts. The presenter is bound to SettingsView and the model exposes a
- * NetworkRecord response.
+ * Settings screen contracts. The presenter is bound to SettingsView and the model exposes an
+ * UpdateConfig response.
  */
 public interface SettingsContracts {
   interface SettingsModel extends MvpContract.LifecycleListener {
-    NetworkRecord getUpdateConfig();
+    UpdateConfig getUpdateConfig();
   }
 
   interface SettingsPresenter extends MvpContract.PresenterContract<SettingsView> {

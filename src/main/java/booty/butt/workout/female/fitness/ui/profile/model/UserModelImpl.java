@@ -4,7 +4,7 @@ import android.content.Context;
 
 import booty.butt.workout.female.fitness.data.dao.FitnessUsers;
 import booty.butt.workout.female.fitness.data.model.FitnessUser;
-import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
+import booty.butt.workout.female.fitness.data.network.util.UpdateConfig;
 import booty.butt.workout.female.fitness.data.update.UpdateConfigs;
 import booty.butt.workout.female.fitness.ui.profile.contract.FitnessUserContracts;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
@@ -28,7 +28,7 @@ public final class UserModelImpl implements FitnessUserContracts.FitnessUserMode
   /**
    * Reads the update config on every call instead of caching it in onStart.
    */
-  @Override public NetworkRecord getUpdateConfig() {
+  @Override public UpdateConfig getUpdateConfig() {
     return UpdateConfigs.getUpdateConfig();
   }
 }
