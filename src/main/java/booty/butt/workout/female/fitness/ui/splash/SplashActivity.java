@@ -28,7 +28,7 @@ import booty.butt.workout.female.fitness.ui.main.MainActivity;
 import booty.butt.workout.female.fitness.ui.splash.adapter.GuidePageChangeListener;
 import booty.butt.workout.female.fitness.ui.splash.adapter.GuidePageTransformer;
 import booty.butt.workout.female.fitness.ui.splash.contract.SplashContract;
-import booty.butt.workout.female.fitness.ui.splash.presenter.SplashView;
+import booty.butt.workout.female.fitness.ui.splash.presenter.SplashPresenter;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
 import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
@@ -47,7 +47,7 @@ import java.util.List;
  * Splash screen. It loads the open-app interstitial, and the presenter then either shows the
  * first-run course guide or goes to the main screen.
  */
-public class SplashActivity extends BaseMvpActivity implements SplashContract.View2 {
+public class SplashActivity extends BaseMvpActivity implements SplashContract.SplashView {
     @BindView(R.id.splash_guide_banner)
     BGABanner mGuideBanner;
     @BindView(R.id.splash_layout)
@@ -96,7 +96,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
 
     @Override
     protected final MvpContract.PresenterContract createPresenter() {
-        return new SplashView();
+        return new SplashPresenter();
     }
 
     @Override

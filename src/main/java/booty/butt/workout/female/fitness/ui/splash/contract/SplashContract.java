@@ -9,22 +9,22 @@ import java.util.List;
  * Contract between the splash screen and its presenter.
  */
 public interface SplashContract extends MvpContract {
-    interface PresenterBase extends MvpContract.LifecycleListener {
-        void attachView(View2 view);
+    interface Model extends MvpContract.LifecycleListener {
+        void attachView(SplashView view);
 
         void cancelTasks();
 
         void cancelTimer();
 
-        void resumeTimer(View2 view);
+        void resumeTimer(SplashView view);
 
-        void navigateToNext(View2 view);
+        void navigateToNext(SplashView view);
     }
 
     /**
      * Callbacks the splash screen fires from its ad flow in showSplashContent.
      */
-    interface Presenter extends MvpContract.PresenterContract<View2> {
+    interface Presenter extends MvpContract.PresenterContract<SplashView> {
         void onAdLoaded();
 
         void onSplashFinished();
@@ -35,7 +35,7 @@ public interface SplashContract extends MvpContract {
     /**
      * Calls the presenter makes on the splash screen.
      */
-    interface View2 extends MvpContract.ViewContract {
+    interface SplashView extends MvpContract.ViewContract {
         void initAppData();
 
         void openMainPage();

@@ -3,13 +3,13 @@ package booty.butt.workout.female.fitness.ui.splash.presenter;
 import booty.butt.workout.female.fitness.base.BasePresenter;
 import booty.butt.workout.female.fitness.base.MvpContract;
 import booty.butt.workout.female.fitness.ui.splash.contract.SplashContract;
-import booty.butt.workout.female.fitness.ui.splash.model.SplashPresenter;
+import booty.butt.workout.female.fitness.ui.splash.model.SplashModel;
 
 /**
- * Forwards lifecycle calls to its SplashPresenter model. Every call is skipped while model is
+ * Forwards lifecycle calls to its SplashModel. Every call is skipped while model is
  * null.
  */
-public final class SplashView extends BasePresenter<SplashContract.View2, MvpContract.LifecycleListener>
+public final class SplashPresenter extends BasePresenter<SplashContract.SplashView, MvpContract.LifecycleListener>
         implements SplashContract.Presenter {
 
     @Override
@@ -17,7 +17,7 @@ public final class SplashView extends BasePresenter<SplashContract.View2, MvpCon
         // The base start runs first, and only then is the view attached to the model.
         super.start();
         if (model != null) {
-            ((SplashContract.PresenterBase) model).attachView((SplashContract.View2) getView());
+            ((SplashContract.Model) model).attachView(getView());
         }
     }
 
@@ -26,7 +26,7 @@ public final class SplashView extends BasePresenter<SplashContract.View2, MvpCon
         super.destroy();
         // Destroy cancels both the timer and the start-up write.
         if (model != null) {
-            ((SplashContract.PresenterBase) model).cancelTasks();
+            ((SplashContract.Model) model).cancelTasks();
         }
     }
 
@@ -34,26 +34,26 @@ public final class SplashView extends BasePresenter<SplashContract.View2, MvpCon
     public final void onAdLoaded() {
         // A loaded ad cancels only the timer; onNetworkUnavailable starts a shorter one again.
         if (model != null) {
-            ((SplashContract.PresenterBase) model).cancelTimer();
+            ((SplashContract.Model) model).cancelTimer();
         }
     }
 
     @Override
     public final void onSplashFinished() {
         if (model != null) {
-            ((SplashContract.PresenterBase) model).navigateToNext((SplashContract.View2) getView());
+            ((SplashContract.Model) model).navigateToNext(getView());
         }
     }
 
     @Override
     public final MvpContract.LifecycleListener createModel() {
-        return new SplashPresenter();
+        return new SplashModel();
     }
 
     @Override
     public final void onNetworkUnavailable() {
         if (model != null) {
-            ((SplashContract.PresenterBase) model).resumeTimer((SplashContract.View2) getView());
+            ((SplashContract.Model) model).resumeTimer(getView());
         }
     }
 }

@@ -15,7 +15,7 @@ import booty.butt.workout.female.fitness.util.PrefsHelper;
 import booty.butt.workout.female.fitness.util.RxUtils;
 import booty.butt.workout.female.fitness.util.TimeUtil;
 
-public final class SplashPresenter implements SplashContract.PresenterBase {
+public final class SplashModel implements SplashContract.Model {
     private Disposable timerDisposable;
     private Disposable initDisposable;
     private boolean appInitialized;
@@ -35,16 +35,16 @@ public final class SplashPresenter implements SplashContract.PresenterBase {
     }
 
     @Override
-    public final void attachView(final SplashContract.View2 view) {
+    public final void attachView(final SplashContract.SplashView view) {
         // Read only here, and later reused by resumeTimer and navigateToNext, so attachView must
         // run before either of them.
         appInitialized = PrefsHelper.getInstance().getBoolean("IS_SETTING_APP_INIT_DATA", false);
 
         if (!appInitialized) {
-            long starTimeL = PrefsHelper.getInstance().getLong("FIRST_START_APP_LONG_TIME", -1L);
+            long firstStartTime = PrefsHelper.getInstance().getLong("FIRST_START_APP_LONG_TIME", -1L);
             // The -1 default means "never stored", so the first launch time is written once and
             // never overwritten.
-            if (starTimeL < 0) {
+            if (firstStartTime < 0) {
                 PrefsHelper.getInstance().putLong("FIRST_START_APP_LONG_TIME", System.currentTimeMillis());
             }
             timerDisposable = TimeUtil.countdown(6)
@@ -86,7 +86,7 @@ public final class SplashPresenter implements SplashContract.PresenterBase {
     }
 
     @Override
-    public final void resumeTimer(final SplashContract.View2 view) {
+    public final void resumeTimer(final SplashContract.SplashView view) {
         // The old timer is disposed first, so only one countdown drives navigation. The restart
         // uses the shorter count of 3.
         RxUtils.dispose(timerDisposable);
@@ -123,7 +123,7 @@ public final class SplashPresenter implements SplashContract.PresenterBase {
     }
 
     @Override
-    public final void navigateToNext(SplashContract.View2 view) {
+    public final void navigateToNext(SplashContract.SplashView view) {
         // Takes the same branch the countdown would take, without waiting for it.
         if (!appInitialized) {
             view.initAppData();
