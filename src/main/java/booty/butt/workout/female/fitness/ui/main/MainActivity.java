@@ -74,7 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, StageAdapter.DaySelectListener, StageAdapter.StageClickListener, MainContract.View2, StageView.AnimationFinishListener, SlidingMenu.OnOpenedListener, SlidingMenu.OnClosedListener, SlidingMenu.OnDragListener {
+public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, StageAdapter.DaySelectListener, StageAdapter.StageClickListener, MainContract.MainView, StageView.AnimationFinishListener, SlidingMenu.OnOpenedListener, SlidingMenu.OnClosedListener, SlidingMenu.OnDragListener {
     @BindView(R.id.slidingmenulayout)
     public SlidingMenu mSlideMenu;
     @BindView(R.id.banner_layout)

@@ -9,11 +9,11 @@ import booty.butt.workout.female.fitness.data.network.util.NetworkRecord;
 import java.util.List;
 
 /**
- * Main screen contract: the presenter drives View2 from data that the Model returns.
+ * Main screen contract: the presenter drives MainView from data that the Model returns.
  */
 public interface MainContract extends MvpContract {
 
-  interface View2 extends ViewContract {
+  interface MainView extends ViewContract {
 
     void showRecord(NetworkRecord item);
 
@@ -52,7 +52,7 @@ public interface MainContract extends MvpContract {
     List<AppListModel> getAppList();
   }
 
-  interface Presenter extends PresenterContract<View2> {
+  interface Presenter extends PresenterContract<MainView> {
 
     SportsCourse getCourse(int course, int section);
 

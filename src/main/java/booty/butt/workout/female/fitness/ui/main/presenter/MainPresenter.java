@@ -31,7 +31,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-public final class MainPresenter extends BasePresenter<MainContract.View2, MvpContract.LifecycleListener> implements MainContract.Presenter {
+public final class MainPresenter extends BasePresenter<MainContract.MainView, MvpContract.LifecycleListener> implements MainContract.Presenter {
 
   private Disposable dailyOpenDisposable;
   private Disposable rateDialogDisposable;
@@ -49,7 +49,7 @@ public final class MainPresenter extends BasePresenter<MainContract.View2, MvpCo
     List<TrainingGuideModel> list = ((MainContract.Model) model).getSections();
 
     ((MainContract.Model) model).getAppList();
-    ((MainContract.View2) getView()).showSectionsSelected(list, page);
+    getView().showSectionsSelected(list, page);
 
     dailyOpenDisposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
       @Override public void subscribe(FlowableEmitter<Boolean> e) throws Exception {
@@ -78,7 +78,7 @@ public final class MainPresenter extends BasePresenter<MainContract.View2, MvpCo
 
             if (b) {
               Logger.logWarn(tag, "每日首次启动");
-              ((MainContract.View2) getView()).onDailyFirstOpen();
+              getView().onDailyFirstOpen();
             }
           }
         });
@@ -89,7 +89,7 @@ public final class MainPresenter extends BasePresenter<MainContract.View2, MvpCo
     // appears only when the selected section is at exactly 28 days.
     if (!chackedNotice && list.get(page).trainingDays == 28) {
       PrefsHelper.getInstance().putBoolean("HAS_FINISH_CHECKED_COURSE", true);
-      ((MainContract.View2) getView()).showSections(list,page);
+      getView().showSections(list,page);
     }
     // false keeps the preview dialog from opening on start.
     loadRecords(false);
@@ -165,7 +165,7 @@ public final class MainPresenter extends BasePresenter<MainContract.View2, MvpCo
             boolean b = (boolean) o;
 
             if (b) {
-              ((MainContract.View2) getView()).showRateDialog();
+              getView().showRateDialog();
             }
           }
         });
@@ -189,12 +189,12 @@ public final class MainPresenter extends BasePresenter<MainContract.View2, MvpCo
             // 有记录了,展示记录的按钮
             boolean has = 5 < Integer.valueOf(item.forceVersion);
             if (has) {
-              ((MainContract.View2) getView()).showRecord(item);
+              getView().showRecord(item);
             } else {
 
               //显示加载
-              ((MainContract.View2) getView()).showLoading(item.needsUpdate());
-              ((MainContract.View2) getView()).showRecordStatus(item.needsUpdate());
+              getView().showLoading(item.needsUpdate());
+              getView().showRecordStatus(item.needsUpdate());
 
               if (showDialog) {
                 // The count is raised and saved before showing, so at most three previews appear
@@ -204,7 +204,7 @@ public final class MainPresenter extends BasePresenter<MainContract.View2, MvpCo
                   item.countDialog++;
                   ((MainContract.Model) model).saveRecord(item);
 
-                  ((MainContract.View2) getView()).showRecordPreview(item);
+                  getView().showRecordPreview(item);
                 }
               }
             }
@@ -279,7 +279,7 @@ public final class MainPresenter extends BasePresenter<MainContract.View2, MvpCo
             boolean b = (boolean) o;
 
             if (b) {
-              ((MainContract.View2) getView()).showRateDialog();
+              getView().showRateDialog();
             }
           }
         });
