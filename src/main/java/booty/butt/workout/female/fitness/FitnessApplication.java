@@ -43,10 +43,6 @@ public class FitnessApplication extends Application implements Application.Activ
         return instance;
     }
 
-    public static FitnessApplication a() {
-        return instance;
-    }
-
     public static Context getContext() {
         return context;
     }

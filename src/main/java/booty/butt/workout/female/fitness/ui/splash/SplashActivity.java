@@ -231,7 +231,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
     @Override
     public final void showSplashContent() {
         // Without a network no ad is requested, and the presenter is told directly.
-        if (AdsConfig.isNetworkAvailable(FitnessApplication.getInstance().context)) {
+        if (AdsConfig.isNetworkAvailable(FitnessApplication.getContext())) {
             interstitialAds.load(new InterstitialAdsManager.InterstitialListener() {
                 @Override
                 public void onLoaded() {

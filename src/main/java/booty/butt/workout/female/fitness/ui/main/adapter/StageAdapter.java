@@ -179,7 +179,7 @@ public final class StageAdapter extends ItemClickAdapter
 
                 stageViewHolder.line.setVisibility(View.VISIBLE);
                 stageViewHolder.mBottomLine.setVisibility(View.VISIBLE);
-                stageViewHolder.mStageName.setTextColor(FitnessApplication.a().getResources().getColor(R.color.common_cup_text_light));
+                stageViewHolder.mStageName.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_cup_text_light));
 
                 // The stage_part string receives the 1-based stage number, 1 to 4.
                 String resName = DisplayUtils.getFormattedString(R.string.stage_part, position);
@@ -220,10 +220,10 @@ public final class StageAdapter extends ItemClickAdapter
                         currentDay = lastDay;
                     }
                     if (0 == currentDay && !fullStage) {
-                        stageViewHolder.mStageName.setTextColor(FitnessApplication.a().getResources().getColor(R.color.common_cup_text_light));
+                        stageViewHolder.mStageName.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_cup_text_light));
                         stageViewHolder.mPoint.setBackgroundResource(R.drawable.circle_gradient_light);
                     } else {
-                        stageViewHolder.mStageName.setTextColor(FitnessApplication.a().getResources().getColor(R.color.common_cup_text_dusk));
+                        stageViewHolder.mStageName.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_cup_text_dusk));
                         stageViewHolder.mPoint.setBackgroundResource(R.drawable.circle_gradient_dusk);
                     }
 

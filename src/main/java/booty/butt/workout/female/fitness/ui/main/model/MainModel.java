@@ -45,24 +45,24 @@ public final class MainModel implements MainContract.Model{
     List<AppListModel> resultList = new ArrayList<>();
 
     AppListModel m1 = new AppListModel();
-    m1.appId = FitnessApplication.a().getString(R.string.app_id_f1);
-    m1.clickUrl = FitnessApplication.a().getString(R.string.click_url_f1);
+    m1.appId = FitnessApplication.getInstance().getString(R.string.app_id_f1);
+    m1.clickUrl = FitnessApplication.getInstance().getString(R.string.click_url_f1);
     m1.bgId = R.drawable.img_main_f1;
     m1.textType = 2;
     m1.textBgId = R.drawable.app_list_main_f1_bg;
     resultList.add(m1);
 
     AppListModel m2 = new AppListModel();
-    m2.appId = FitnessApplication.a().getString(R.string.app_id_f3);
-    m2.clickUrl = FitnessApplication.a().getString(R.string.click_url_f3);
+    m2.appId = FitnessApplication.getInstance().getString(R.string.app_id_f3);
+    m2.clickUrl = FitnessApplication.getInstance().getString(R.string.click_url_f3);
     m2.bgId = R.drawable.img_main_f3;
     m2.textType = 1;
     m2.textBgId = R.drawable.app_list_main_f3_bg;
     resultList.add(m2);
 
     AppListModel m3 = new AppListModel();
-    m3.appId = FitnessApplication.a().getString(R.string.app_id_f4);
-    m3.clickUrl = FitnessApplication.a().getString(R.string.click_url_f4);
+    m3.appId = FitnessApplication.getInstance().getString(R.string.app_id_f4);
+    m3.clickUrl = FitnessApplication.getInstance().getString(R.string.click_url_f4);
     m3.bgId = R.drawable.img_main_f4;
     m3.textType = 1;
     m3.textBgId = R.drawable.app_list_main_f4_bg;

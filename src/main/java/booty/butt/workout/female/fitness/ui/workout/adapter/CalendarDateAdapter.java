@@ -56,15 +56,15 @@ final class CalendarDateAdapter extends ItemClickAdapter {
     viewHolder.mWeek.setBackgroundResource(R.drawable.shape_circle_gray_line);
     viewHolder.mWeek.setTextColor(Color.parseColor("#FFBEC9CE"));
     viewHolder.mDayOfMonth.setTextColor(
-        FitnessApplication.a().getResources().getColor(R.color.rate_dialog_title_color));
+        FitnessApplication.getInstance().getResources().getColor(R.color.rate_dialog_title_color));
 
     LinearLayout.LayoutParams params =
         (LinearLayout.LayoutParams) viewHolder.mWeek.getLayoutParams();
-    params.width = (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_size);
-    params.height = (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_size);
+    params.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_size);
+    params.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_size);
     params.setMargins(0,
-        (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_padding), 0,
-        (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_padding_bottom));
+        (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_padding), 0,
+        (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_padding_bottom));
     viewHolder.mWeek.setLayoutParams(params);
     Date startDate = AppVersionUtils.getStartDate();
     Calendar date = Calendar.getInstance();
@@ -88,17 +88,17 @@ final class CalendarDateAdapter extends ItemClickAdapter {
       viewHolder.mWeek.setTextColor(Color.WHITE);
       viewHolder.mWeek.setBackgroundResource(R.drawable.ic_record_calendar);
       viewHolder.mDayOfMonth.setTextColor(
-          FitnessApplication.a().getResources().getColor(R.color.primary_dark));
+          FitnessApplication.getInstance().getResources().getColor(R.color.primary_dark));
       LinearLayout.LayoutParams changeParams =
           (LinearLayout.LayoutParams) viewHolder.mWeek.getLayoutParams();
       changeParams.width =
-          (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_change_size);
+          (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_change_size);
       changeParams.height =
-          (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_change_size);
+          (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_change_size);
       changeParams.setMargins(0,
-          (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_change_padding_top),
+          (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_change_padding_top),
           0,
-          (int) FitnessApplication.a()
+          (int) FitnessApplication.getInstance()
               .getResources()
               .getDimension(R.dimen.date_change_padding_bottom));
       viewHolder.mWeek.setLayoutParams(changeParams);
@@ -110,15 +110,15 @@ final class CalendarDateAdapter extends ItemClickAdapter {
       viewHolder.mWeek.setText(null);
       viewHolder.mWeek.setBackgroundResource(R.drawable.ic_workout_finish);
       viewHolder.mDayOfMonth.setTextColor(
-          FitnessApplication.a().getResources().getColor(R.color.primary_dark));
+          FitnessApplication.getInstance().getResources().getColor(R.color.primary_dark));
 
       LinearLayout.LayoutParams paramsFinish =
           (LinearLayout.LayoutParams) viewHolder.mWeek.getLayoutParams();
-      paramsFinish.width = (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_size);
-      paramsFinish.height = (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_size);
+      paramsFinish.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_size);
+      paramsFinish.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_size);
       paramsFinish.setMargins(0,
-          (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_padding), 0,
-              (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_padding_bottom));
+          (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_padding), 0,
+              (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_padding_bottom));
       viewHolder.mWeek.setLayoutParams(paramsFinish);
     }
 
@@ -127,16 +127,16 @@ final class CalendarDateAdapter extends ItemClickAdapter {
     if (animatePending && hasRecordWithinWeek(date.getTime())) {
       LinearLayout.LayoutParams paramsFinish =
           (LinearLayout.LayoutParams) viewHolder.mWeek.getLayoutParams();
-      paramsFinish.width = (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_size);
-      paramsFinish.height = (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_size);
+      paramsFinish.width = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_size);
+      paramsFinish.height = (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_size);
       paramsFinish.setMargins(0,
-              (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_padding), 0,
-              (int) FitnessApplication.a().getResources().getDimension(R.dimen.date_padding_bottom));
+              (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_padding), 0,
+              (int) FitnessApplication.getInstance().getResources().getDimension(R.dimen.date_padding_bottom));
       viewHolder.mWeek.setLayoutParams(paramsFinish);
       viewHolder.mWeek.setText(null);
       viewHolder.mWeek.setBackgroundResource(R.drawable.animated_vector_connect);
       viewHolder.mDayOfMonth.setTextColor(
-          FitnessApplication.a().getResources().getColor(R.color.primary_dark));
+          FitnessApplication.getInstance().getResources().getColor(R.color.primary_dark));
 
       Drawable drawable = viewHolder.mWeek.getBackground();
       if (drawable instanceof Animatable) {
@@ -157,7 +157,7 @@ final class CalendarDateAdapter extends ItemClickAdapter {
     // Each cell takes a seventh of the screen width, so a week fills one row.
     params.width = DisplayUtils.getScreenWidth() / 7;
     v.setLayoutParams(params);
-    weekNames = FitnessApplication.a().getResources().getStringArray(R.array.week_str);
+    weekNames = FitnessApplication.getInstance().getResources().getStringArray(R.array.week_str);
     return new RecordDateViewHolder(v);
   }
 

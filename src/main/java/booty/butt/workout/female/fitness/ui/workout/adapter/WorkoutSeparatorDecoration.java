@@ -44,7 +44,7 @@ public final class WorkoutSeparatorDecoration extends RecyclerView.ItemDecoratio
         dividerPaint.setAntiAlias(true);
 
         titlePaint = new Paint();
-        titlePaint.setColor(FitnessApplication.a().getResources().getColor(R.color.text_primary));
+        titlePaint.setColor(FitnessApplication.getInstance().getResources().getColor(R.color.text_primary));
         titlePaint.setAntiAlias(true);
         titlePaint.setFakeBoldText(true);
         // The 20 dp title size is converted to pixels once, when the decoration is built.
@@ -101,7 +101,7 @@ public final class WorkoutSeparatorDecoration extends RecyclerView.ItemDecoratio
                     int currentPosition = parent.getChildAdapterPosition(view);
                     if (currentPosition != 0)
                         if (parent.getAdapter().getItemViewType(currentPosition - 1) != 601)
-                            c.drawText(FitnessApplication.a().getString(R.string.all_courses), separatorLine16dp, view.getTop()
+                            c.drawText(FitnessApplication.getInstance().getString(R.string.all_courses), separatorLine16dp, view.getTop()
                                     - (separatorTitleHeight - separatorLine16dp) / 2f, titlePaint);
                     break;
                 case 258:
@@ -113,7 +113,7 @@ public final class WorkoutSeparatorDecoration extends RecyclerView.ItemDecoratio
                     c.drawRect(0, view.getBottom(), view.getWidth() + separatorLine16dp * 2, view.getBottom() + separatorLine1dp, dividerPaint);
                     break;
                 case 33:
-                    c.drawText(FitnessApplication.a().getString(R.string.my_training), separatorLine16dp, view.getTop()
+                    c.drawText(FitnessApplication.getInstance().getString(R.string.my_training), separatorLine16dp, view.getTop()
                             - (separatorTitleHeight - separatorLine16dp) / 2f, titlePaint);
                     c.drawRect(0, view.getBottom(), view.getWidth() + separatorLine16dp * 2, view.getBottom() + separatorLine10dp, dividerPaint);
                     break;

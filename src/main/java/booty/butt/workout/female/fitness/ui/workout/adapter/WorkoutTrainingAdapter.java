@@ -92,7 +92,7 @@ public final class WorkoutTrainingAdapter extends ItemClickAdapter {
       case 258:
         WorkoutPlanViewHolder ma1 = (WorkoutPlanViewHolder) viewHolder;
         if (statistics != null) {
-          String[] weekNameStr = FitnessApplication.a().getResources().getStringArray(R.array.week_str);
+          String[] weekNameStr = FitnessApplication.getInstance().getResources().getStringArray(R.array.week_str);
           List<CourseRecord> records = statistics.courseRecords;
           List<Long> weekTime = statistics.weekDaysTime;
 
@@ -119,15 +119,15 @@ public final class WorkoutTrainingAdapter extends ItemClickAdapter {
               // Today is matched by comparing Date.toString at second precision. The slot's
               // timestamp must equal TimeUtil.getDayStart() exactly to get the highlight.
               if (TextUtils.equals(new Date(weekTime.get(i)).toString(), new Date(TimeUtil.getDayStart().getTime()).toString())) {
-                v.setTextColor(FitnessApplication.a().getResources().getColor(R.color.text_red));
+                v.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.text_red));
               } else {
-                v.setTextColor(FitnessApplication.a().getResources().getColor(R.color.text_gray));
+                v.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.text_gray));
               }
             }
           }
 
           String summary = FitnessApplication
-              .a()
+              .getInstance()
               .getString(R.string.goal_attainment);
           // Finished days are capped at the plan's day count. For example, 3 days and 5 finished days show
           // "3/3".

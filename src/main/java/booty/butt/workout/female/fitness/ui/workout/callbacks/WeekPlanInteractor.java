@@ -17,7 +17,7 @@ public final class WeekPlanInteractor implements PlanContract.PlanView {
     @Override
     public final void onStart() {
         // onDateChanged and getWeekPlan use this plan, so onStart must run first.
-        weekPlan = WeekPlans.getWeekPlanById(DeviceUtil.getAndroidIdHash(FitnessApplication.a()));
+        weekPlan = WeekPlans.getWeekPlanById(DeviceUtil.getAndroidIdHash(FitnessApplication.getInstance()));
     }
 
     @Override

@@ -120,7 +120,7 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
         }
         exp = 5;
 
-        workoutCompleteTitle = FitnessApplication.a().getString(R.string.exp_type_complete_workout);
+        workoutCompleteTitle = FitnessApplication.getInstance().getString(R.string.exp_type_complete_workout);
 
         workoutCompleteVitalityRecord = new VitalityRecord()
                 .setDate(new Date(duration))
@@ -142,7 +142,7 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
             VitalityRecords.insertVitalityRecord(keepDayVitalityRecord);
         }
 
-        WeekPlan weekPlan = WeekPlans.getWeekPlanById(DeviceUtil.getAndroidIdHash(FitnessApplication.a()));
+        WeekPlan weekPlan = WeekPlans.getWeekPlanById(DeviceUtil.getAndroidIdHash(FitnessApplication.getInstance()));
         boolean isWeekTargetVitalityRecordNull = false;
         // The bonus applies only when paused is set and the plan is not yet marked vitality.
         if (WorkoutState.getInstance().paused && !weekPlan.isVitality()) {
@@ -171,7 +171,7 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
                 exp = (int) Math.ceil(exp * (days - vitalityDays) / (double) days);
             }
             if (exp > 0) {
-                weekTargetTitle = FitnessApplication.a().getString(R.string.exp_type_complete_week_target);
+                weekTargetTitle = FitnessApplication.getInstance().getString(R.string.exp_type_complete_week_target);
 
                 weekTargetVitalityRecord = new VitalityRecord()
                         .setDate(new Date(duration))
@@ -199,7 +199,7 @@ public final class WorkoutCompleteInteractor extends BaseWorkoutCallback impleme
                 + "\n\n" + weekTargetTitle;
         Logger.logWarn("WorkoutComplete Title == ", title);
         // The total is the user's growth, and the level follows it as in TrainPresenter.
-        FitnessUser user = FitnessUsers.getFitnessUserByDeviceId(DeviceUtil.getAndroidIdHash(FitnessApplication.a()));
+        FitnessUser user = FitnessUsers.getFitnessUserByDeviceId(DeviceUtil.getAndroidIdHash(FitnessApplication.getInstance()));
         user.setGrowth(user.getGrowth() + totalExp);
         user.setLevel(ExpTable.findLevel(user.getLevel(), user.getGrowth()));
         FitnessUsers.saveFitnessUser(user);
