@@ -18,22 +18,21 @@ final class ExitDialogClickListener implements WorkoutBackWindow.OnActionClickLi
 
     @Override
     public final void onAction(View view) {
-        MainActivity mainActivity = this.activity;
         switch (view.getId()) {
             case R.id.iv_close:
                 // Closing only resets the flag, so the activity stays open and the dialog can be
                 // shown again.
-                mainActivity.backDialogShown = false;
+                activity.backDialogShown = false;
                 return;
             case R.id.tv_above_btn:
                 // Both remaining buttons finish the activity. This one first sets REST_REMIND.
                 PrefsHelper.getInstance().putBoolean("REST_REMIND", true);
-                mainActivity.finish();
+                activity.finish();
                 return;
             case R.id.tv_below_btn:
                 // Stores the close time in epoch milliseconds.
                 PrefsHelper.getInstance().putLong("CLOSE_APP_TIME", System.currentTimeMillis());
-                mainActivity.finish();
+                activity.finish();
                 return;
             default:
                 return;

@@ -104,11 +104,11 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
     private BackDialog backDialog;
     private WorkoutBackWindow workoutBackDialog;
     private boolean firstHomeLoad = true;
-    int currentPage;
+    int stageListHeight;
     boolean backDialogShown = false;
     private UpdateDialog updateDialog;
     private ResetDialog resetDialog;
-    private UpdateDialog forcedUpdateDialog;
+    private UpdateDialog previewUpdateDialog;
     private RateDialog rateDialog;
 
     private StageAdapter getStageAdapter(int page) {
@@ -160,7 +160,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
             mPbProgress.setProgress((int) progress);
 
             stageAdapter.trainingGuide.trainingDays = trainingDays;
-            stageAdapter.resetPosition = page;
+            stageAdapter.planIndex = page;
         }
     }
 
@@ -184,7 +184,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
         StageAdapter stageAdapter = stageAdapters.get(page);
         stageAdapter.headerView = bannerView;
         stageAdapter.trainingGuide = guide;
-        stageAdapter.resetPosition = page;
+        stageAdapter.planIndex = page;
 
         stageList.setAdapter(stageAdapter);
         stageList.setLayoutManager(stageLayoutManagers.get(page));
@@ -207,27 +207,27 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
         stageAdapters.get(page).notifyDataSetChanged();
     }
 
-    private void startCourse(String object, int position) {
+    private void startCourse(String startType, int position) {
         int currentPage = mHomeBanner.getCurrentItem();
         // Pages 3 and above hold no stage adapter, so there is no course to start.
         if (currentPage >= 3) {
             return;
         }
         StageAdapter stageAdapter = getStageAdapter(currentPage);
-        int stage = stageAdapter.resetPosition;
+        int stage = stageAdapter.planIndex;
         int trainingDays = stageAdapter.trainingGuide.trainingDays;
 
         boolean isFirstClick = false;
         // "go", "banner" and "back" open the next unfinished day (trainingDays). Only "item" keeps
         // the day that was tapped. Each first-click flag is stored as false after its first read,
         // so it is reported true once per install.
-        if (TextUtils.equals("go", object)) {
+        if (TextUtils.equals("go", startType)) {
             isFirstClick = PrefsHelper.getInstance().getBoolean("FIRST_START_HOME_CLICK_GO", true);
             if (isFirstClick) {
                 PrefsHelper.getInstance().putBoolean("FIRST_START_HOME_CLICK_GO", false);
             }
             position = trainingDays;
-        } else if (TextUtils.equals("item", object)) {
+        } else if (TextUtils.equals("item", startType)) {
             isFirstClick = PrefsHelper.getInstance().getBoolean("FIRST_START_HOME_CLICK_ITEM", true);
             if (isFirstClick) {
                 PrefsHelper.getInstance().putBoolean("FIRST_START_HOME_CLICK_ITEM", false);
@@ -238,23 +238,23 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
         // Course index runs from 0 to 27. A plan with all 28 days done is clamped to its last day.
         SportsCourse sportsCourse = ((MainContract.Presenter) presenter).getCourse(Math.min(position, 27), stage);
         Logger.logInfo("TAG", "============clickGo=========>>>1:" + sportsCourse.toString());
-        Logger.logInfo("TAG", "============clickGo=========>>>2:" + object);
-        WorkoutDetailsLauncher.startWorkoutDetailsWithType(this, sportsCourse, object, false);
+        Logger.logInfo("TAG", "============clickGo=========>>>2:" + startType);
+        WorkoutDetailsLauncher.startWorkoutDetailsWithType(this, sportsCourse, startType, false);
         Map<String, Object> eventValues = new HashMap<>();
         eventValues.put("COURSE_TYPE", stage);
         eventValues.put("COURSE_NAME", SportsCourses.getCourseName(stage));
         eventValues.put("COURSE_ID", SportsCourses.previousIndex(position));
-        eventValues.put("USER_CLICK_HOME_COURSE_START",  object);
+        eventValues.put("USER_CLICK_HOME_COURSE_START",  startType);
         eventValues.put("USER_CLICK_FIRST", isFirstClick);
         BaseTracker.track("click_home_start", eventValues);
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -350,7 +350,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
         // dialog is showing.
         if (updateDialog != null && updateDialog.isShowing2()
                 || resetDialog != null && resetDialog.isShowing2()
-                || forcedUpdateDialog != null && forcedUpdateDialog.isShowing2()) {
+                || previewUpdateDialog != null && previewUpdateDialog.isShowing2()) {
             return;
         }
         if (this.rateDialog == null) {
@@ -461,21 +461,21 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
         // Find the first plan after the current one that is not yet complete (trainingDays != 28).
         // For example, days [28, 5, 28] at position 0 give index 1. Only later plans are looked
         // at, so nothing is shown when every later plan is done.
-        int completedIndex = -1;
+        int nextPlanIndex = -1;
         for (int i = 0; i < list.size(); i++) {
             int trainingDays = list.get(i).trainingDays;
             if (position == i || trainingDays == 28) {
                 continue;
             }
             if (i > position) {
-                completedIndex = i;
+                nextPlanIndex = i;
                 break;
             }
         }
 
-        if (completedIndex != -1) {
-            String complete = list.get(completedIndex).title;
-            String title = DisplayUtils.getFormattedString(R.string.completed_course, list.get(position).title, complete);
+        if (nextPlanIndex != -1) {
+            String nextPlanTitle = list.get(nextPlanIndex).title;
+            String title = DisplayUtils.getFormattedString(R.string.completed_course, list.get(position).title, nextPlanTitle);
             if (!TextUtils.isEmpty(title)) {
                 if (this.resetDialog == null) {
                     this.resetDialog = new ResetDialog();
@@ -487,21 +487,21 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
                 resetDialog.okText = getString(R.string.common_dialog_positive_btn);
 
                 // The anonymous listener can only capture an effectively final copy of the index.
-                int finalCompletedIndex = completedIndex;
+                int finalNextPlanIndex = nextPlanIndex;
                 resetDialog.resultListener = new ResetDialog.ResultListener() {
                     @Override
-                    public void onResult(boolean ret) {
-                        if (ret) {
+                    public void onResult(boolean confirmed) {
+                        if (confirmed) {
                             AppsFlyerTracker.getInstance().trackEvent2("click_planguide_yes");
                             // Accepting makes the found plan the stored guide page and switches
                             // the pager to it.
-                            PrefsHelper.getInstance().putInt("GUIDE_PAGE", finalCompletedIndex);
+                            PrefsHelper.getInstance().putInt("GUIDE_PAGE", finalNextPlanIndex);
                             PrefsHelper.getInstance().putBoolean("HAS_FINISH_CHECKED_COURSE", false);
-                            mHomeBanner.getViewPager().setCurrentItem(finalCompletedIndex, true);
+                            mHomeBanner.getViewPager().setCurrentItem(finalNextPlanIndex, true);
                         }
                     }
                 };
-                resetDialog.show2();
+                resetDialog.showDialog();
             }
         }
     }
@@ -515,20 +515,20 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
             return;
         }
 
-        if (this.forcedUpdateDialog == null) {
-            this.forcedUpdateDialog = new UpdateDialog();
-            this.forcedUpdateDialog.setFragmentManager(getSupportFragmentManager());
+        if (this.previewUpdateDialog == null) {
+            this.previewUpdateDialog = new UpdateDialog();
+            this.previewUpdateDialog.setFragmentManager(getSupportFragmentManager());
         }
-        forcedUpdateDialog.updateUrl = record.path;
-        forcedUpdateDialog.contentHtml = record.content;
-        forcedUpdateDialog.forceUpdate = false;
-        forcedUpdateDialog.clickListener = new View.OnClickListener() {
+        previewUpdateDialog.updateUrl = record.path;
+        previewUpdateDialog.contentHtml = record.content;
+        previewUpdateDialog.forceUpdate = false;
+        previewUpdateDialog.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stopCheckEnabled = false;
             }
         };
-        forcedUpdateDialog.showDialog();
+        previewUpdateDialog.showDialog();
     }
 
     @Override
@@ -624,7 +624,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
         int currentPage = mHomeBanner.getCurrentItem();
         if (currentPage < 3) {
             StageAdapter adapter = getStageAdapter(currentPage);
-            int position = adapter.resetPosition;
+            int position = adapter.planIndex;
             // 判断是否完整的一个章节都完成
             TrainingGuideModel data = adapter.trainingGuide;
             // A plan counts as finished at 28 days. The next plan is offered only when the
@@ -680,18 +680,18 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public boolean onKeyUp(int i, KeyEvent keyEvent) {
-        // 4 is the back key code. Returning true consumes it, so the system never finishes the
+    public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
+        // Returning true consumes the back key, so the system never finishes the
         // activity on its own here.
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (menuOpened) {
                 mSlideMenu.toggle();
             } else {
 
-                List list = CourseRecords.getCourseRecordDao().queryBuilder()
+                List todayRecords = CourseRecords.getCourseRecordDao().queryBuilder()
                         .where(CourseRecordDao.Properties.Date.between(TimeUtil.getDayStart(), TimeUtil.getDayEnd()))
                         .build().list();
-                boolean flag = list == null || list.size() == 0;
+                boolean noWorkoutToday = todayRecords == null || todayRecords.size() == 0;
                 boolean isInBackGround = FitnessApplication.isAppInBackground();
                 Logger.logWarn("onKeyUp", String.valueOf(isInBackGround));
                 List<CourseRecord> courseRecords = CourseRecords.getRecentCourseRecords();
@@ -699,7 +699,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
                 // (its dismiss listener clears it, so this happens once per install), no workout
                 // was started today, it has not been shown in this activity, and the app is in the
                 // foreground.
-                if (PrefsHelper.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", true) && !backDialog.isDetached() && flag && !backDialogShown && !isInBackGround) {
+                if (PrefsHelper.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", true) && !backDialog.isDetached() && noWorkoutToday && !backDialogShown && !isInBackGround) {
                     backDialog.show(getSupportFragmentManager(), "");
                     String desc = DisplayUtils.getFormattedString(R.string.app_back_dialog_btn, String.valueOf(1));
                     backDialog.setContent(desc);
@@ -711,18 +711,18 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
                     // text; otherwise use the two-button text that names the reminder. For
                     // example, at 20:30 a 20:00 reminder counts as passed, because the hour is the
                     // same and 30 >= 0.
-                    int[] calendarDro = ReminderClasses.getLatestReminderTime();
-                    int hourOfDay, minuteOfHour, _hourOfDay, _minuteOfHour;
-                    if (calendarDro != null) {
+                    int[] latestReminderTime = ReminderClasses.getLatestReminderTime();
+                    int hourOfDay, minuteOfHour, reminderHour, reminderMinute;
+                    if (latestReminderTime != null) {
                         Calendar calendar = Calendar.getInstance();
                         hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
                         minuteOfHour = calendar.get(Calendar.MINUTE);
-                        _hourOfDay = calendarDro[0];
-                        _minuteOfHour = calendarDro[1];
+                        reminderHour = latestReminderTime[0];
+                        reminderMinute = latestReminderTime[1];
                         String desc = DisplayUtils.getFormattedString(R.string.workout_back_dialog_two_btn, ReminderClasses.getLatestReminderText());
-                        if (hourOfDay > _hourOfDay) {
+                        if (hourOfDay > reminderHour) {
                             desc = FitnessApplication.getInstance().getString(R.string.workout_back_dialog_one_btn);
-                        } else if (hourOfDay == _hourOfDay && minuteOfHour >= _minuteOfHour) {
+                        } else if (hourOfDay == reminderHour && minuteOfHour >= reminderMinute) {
                             desc = FitnessApplication.getInstance().getString(R.string.workout_back_dialog_one_btn);
                         }
                         workoutBackDialog.setAboveText(desc);
@@ -737,7 +737,7 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
             }
             return true;
         }
-        return super.onKeyUp(i, keyEvent);
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
     @OnClick({2131755607, 2131755608, 2131755609, 2131755402, 2131755610, 2131755611, 2131755612, 2131755463,
@@ -802,16 +802,15 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
         if (TextUtils.equals(event, "SHOW_RATE")) {
             showRateOnResume = true;
         } else if (TextUtils.equals(event, "UPDATE_SHOW")) {
-            MainContract.Presenter presenter = (MainContract.Presenter) this.presenter;
-            presenter.loadRecords(true);
+            ((MainContract.Presenter) presenter).loadRecords(true);
         } else if (TextUtils.equals(event, "EVENT_SELECT_PLAN")) {
             if (mHomeBanner == null) {
                 return;
             }
             // Keeps the tab and pager on the plan stored in GUIDE_PAGE.
-            int guide_page = PrefsHelper.getInstance().getInt("GUIDE_PAGE", 0);
-            mTabLayout.setCurrentTab(guide_page);
-            mHomeBanner.setCurrentItem(guide_page);
+            int guidePage = PrefsHelper.getInstance().getInt("GUIDE_PAGE", 0);
+            mTabLayout.setCurrentTab(guidePage);
+            mHomeBanner.setCurrentItem(guidePage);
         }
     }
 
@@ -849,8 +848,8 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
 
     @Subscribe
     public void onReceiveCompleteCourseInfo(Range range) {
-        final int postion = range.start, days = range.end;
-        switch (postion) {
+        final int position = range.start, days = range.end;
+        switch (position) {
             case 0:
                 updateStageProgress(days, 0);
                 break;
@@ -863,24 +862,24 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
         }
 
         // Days 1 to 7 select row 1, 8 to 14 row 2, 15 to 21 row 3, and anything above 21 row 4.
-        int num;
+        int row;
         //第一周，选中索引是1
         if (days <= 7) {
-            num = 1;
+            row = 1;
         } else if (days <= 14) {//第二周，选中索引是2
-            num = 2;
+            row = 2;
         } else if (days <= 21) {//第三周,选中索引是3
-            num = 3;
+            row = 3;
         } else {//第四周,选中索引是4
-            num = 4;
+            row = 4;
         }
-        getStageList(postion).scrollToPosition(num);
+        getStageList(position).scrollToPosition(row);
 
-        LinearLayoutManager layoutManager = stageLayoutManagers.get(postion);
+        LinearLayoutManager layoutManager = stageLayoutManagers.get(position);
         // The row view is null if it has not been laid out yet, and then no animation runs.
-        View view0 = layoutManager.findViewByPosition(num);
-        if (view0 != null) {
-            StageView mSvStageInfo = view0.findViewById(R.id.sv_stage_info);
+        View rowView = layoutManager.findViewByPosition(row);
+        if (rowView != null) {
+            StageView mSvStageInfo = rowView.findViewById(R.id.sv_stage_info);
             if (mSvStageInfo != null) {
                 mSvStageInfo.stage = StageView.normalizeDay(days);
                 // Stage n blinks the icon of the day just finished and marks the next day's text.

@@ -4,24 +4,22 @@ import booty.butt.workout.female.fitness.ui.main.adapter.StageAdapter;
 import booty.butt.workout.female.fitness.ui.main.widget.ResetDialog;
 
 final class ResetDialogListener implements StageAdapter.ResetListener {
-    private final StageAdapter item;
+    private final StageAdapter stageAdapter;
     private final MainActivity activity;
 
-    ResetDialogListener(MainActivity activity, StageAdapter item) {
+    ResetDialogListener(MainActivity activity, StageAdapter stageAdapter) {
         this.activity = activity;
-        this.item = item;
+        this.stageAdapter = stageAdapter;
     }
 
     /**
-     * Opens a ResetDialog for stage index i. Its result goes to StageResetResultListener, which receives the
+     * Opens a ResetDialog for the plan at planIndex. Its result goes to StageResetResultListener, which receives the
      * activity, that index and the adapter.
      */
     @Override
-    public final void onResetClick(int i) {
-        MainActivity mainActivity = this.activity;
-        StageAdapter item = this.item;
-        ResetDialog create = ResetDialog.create(mainActivity.getSupportFragmentManager());
-        create.resultListener = new StageResetResultListener(mainActivity, i, item);
-        create.show2();
+    public final void onResetClick(int planIndex) {
+        ResetDialog dialog = ResetDialog.create(activity.getSupportFragmentManager());
+        dialog.resultListener = new StageResetResultListener(activity, planIndex, stageAdapter);
+        dialog.showDialog();
     }
 }

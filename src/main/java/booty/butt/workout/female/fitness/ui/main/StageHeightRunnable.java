@@ -15,7 +15,6 @@ final class StageHeightRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity mainActivity = this.activity;
-        mainActivity.currentPage = mainActivity.page0View.findViewById(R.id.stage_list).getMeasuredHeight();
+        activity.stageListHeight = activity.page0View.findViewById(R.id.stage_list).getMeasuredHeight();
     }
 }

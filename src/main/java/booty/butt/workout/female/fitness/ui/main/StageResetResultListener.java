@@ -21,8 +21,8 @@ final class StageResetResultListener implements ResetDialog.ResultListener {
     }
 
     @Override
-    public final void onResult(boolean ret) {
-        if (ret) {
+    public final void onResult(boolean confirmed) {
+        if (confirmed) {
             AppsFlyerTracker.getInstance().trackEvent2("event_restart");
 
             activity.getStageList(position).scrollToPosition(0);

@@ -46,14 +46,14 @@ public final class StageAdapter extends ItemClickAdapter
      * Handed to the reset listener when the reset button is tapped. It is read at click time, so
      * changing it needs no rebind.
      */
-    public int resetPosition;
+    public int planIndex;
     public DaySelectListener daySelectListener;
     public ResetListener resetListener;
     public StageClickListener stageClickListener;
     public StageView.AnimationFinishListener animationFinishListener;
 
     public interface ResetListener {
-        void onResetClick(int stage);
+        void onResetClick(int planIndex);
     }
 
     public interface DaySelectListener {
@@ -520,13 +520,13 @@ public final class StageAdapter extends ItemClickAdapter
                 break;
             case TYPE_RESET:
                 ResetViewHolder resetViewHolder = (ResetViewHolder) holder;
-                // The listener is replaced on every bind. It forwards resetPosition, not the
+                // The listener is replaced on every bind. It forwards planIndex, not the
                 // adapter position.
                 resetViewHolder.mResetBut.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (null != resetListener) {
-                            resetListener.onResetClick(resetPosition);
+                            resetListener.onResetClick(planIndex);
                         }
                     }
                 });

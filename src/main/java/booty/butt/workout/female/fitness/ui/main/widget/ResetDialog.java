@@ -42,7 +42,7 @@ public class ResetDialog extends BaseDialogFragment {
     /**
      * Shows on the manager passed to create() and returns this so calls can be chained.
      */
-    public final ResetDialog show2() {
+    public final ResetDialog showDialog() {
         showDialog(fragmentManager);
         return this;
     }
@@ -80,6 +80,6 @@ public class ResetDialog extends BaseDialogFragment {
     }
 
     public interface ResultListener {
-        void onResult(boolean b);
+        void onResult(boolean confirmed);
     }
 }
