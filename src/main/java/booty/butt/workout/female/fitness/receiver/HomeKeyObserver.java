@@ -18,13 +18,13 @@ public final class HomeKeyObserver extends Observable {
 
   private Context context;
 
-  private HomeKeyReceiver dialogState;
+  private HomeKeyReceiver receiver;
 
-  private SystemDialogState dialogFlags;
+  private SystemDialogState dialogState;
 
   private HomeKeyObserver(Context context) {
-    this.dialogState = new HomeKeyReceiver();
-    this.dialogFlags = new SystemDialogState();
+    this.receiver = new HomeKeyReceiver();
+    this.dialogState = new SystemDialogState();
 
     this.context = context.getApplicationContext();
   }
@@ -44,15 +44,15 @@ public final class HomeKeyObserver extends Observable {
 
   @Override public final void addObserver(Observer observer) {
     super.addObserver(observer);
-    if (countObservers() > 0 && !dialogState.registered) {
-      dialogState.register(context);
+    if (countObservers() > 0 && !receiver.registered) {
+      receiver.register(context);
     }
   }
 
   @Override public final synchronized void deleteObserver(Observer observer) {
     super.deleteObserver(observer);
-    if (countObservers() == 0 && dialogState.registered) {
-      dialogState.unregister(context);
+    if (countObservers() == 0 && receiver.registered) {
+      receiver.unregister(context);
     }
   }
 
@@ -80,10 +80,10 @@ public final class HomeKeyObserver extends Observable {
       if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
         String reason = intent.getStringExtra(reasonKey);
         if (reason != null) {
-          dialogFlags.homeKey = reason.equals(homeKeyValue);
-          dialogFlags.recentApps = reason.equals(recentAppsValue);
+          dialogState.homeKey = reason.equals(homeKeyValue);
+          dialogState.recentApps = reason.equals(recentAppsValue);
           setChanged();
-          notifyObservers(dialogFlags);
+          notifyObservers(dialogState);
         }
       }
     }

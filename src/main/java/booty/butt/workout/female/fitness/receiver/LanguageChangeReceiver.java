@@ -9,7 +9,6 @@ import booty.butt.workout.female.fitness.data.bus.EventBus;
 import booty.butt.workout.female.fitness.data.event.model.SignalEvent;
 import booty.butt.workout.female.fitness.util.LanguageUtils;
 import booty.butt.workout.female.fitness.util.Logger;
-import booty.butt.workout.female.fitness.util.TtsManager;
 
 /**
  * 语言变化广播接收器
@@ -20,7 +19,7 @@ public class LanguageChangeReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(Intent.ACTION_LOCALE_CHANGED)) {
             Logger.logWarn(LanguageChangeReceiver.class.getSimpleName(), "ACTION_LOCALE_CHANGED");
             LanguageUtils.applyLanguageSetting();
-            FitnessApplication.getInstance().initTts((TtsManager.TtsCallback) null);
+            FitnessApplication.getInstance().initTts(null);
             EventBus.post(new SignalEvent());
         }
     }

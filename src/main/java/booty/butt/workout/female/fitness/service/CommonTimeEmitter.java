@@ -44,10 +44,10 @@ final class CommonTimeEmitter implements FlowableOnSubscribe<String> {
             times.addAll(list.get(i).getHourList());
         }
         Map<WorkoutTime, Integer> statMap = new HashMap<>();
-        for (WorkoutTime time1 : times) {
+        for (WorkoutTime workoutTime : times) {
             // Counts occurrences per WorkoutTime. Equal keys share one count.
-            Integer count = statMap.get(time1);
-            statMap.put(time1, count == null ? 1 : count + 1);
+            Integer count = statMap.get(workoutTime);
+            statMap.put(workoutTime, count == null ? 1 : count + 1);
         }
         WorkoutTimeCountComparator comparator = new WorkoutTimeCountComparator(this);
         List<Map.Entry<WorkoutTime, Integer>> resultList = new ArrayList<>(statMap.entrySet());

@@ -24,7 +24,6 @@ import booty.butt.workout.female.fitness.data.network.ApiClient;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.LanguageUtils;
 import booty.butt.workout.female.fitness.util.NotificationHelper;
-import booty.butt.workout.female.fitness.util.TtsManager;
 import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
 
 import java.util.List;
@@ -104,8 +103,8 @@ public class InitService extends IntentService {
                     // With no old rows, seven details for weekdays 0 to 6 are seeded only if the
                     // detail table is empty. Class 1 is created only if it is missing. Repeated
                     // runs therefore add no duplicates.
-                    List<ReminderDetail> list2 = ReminderDetails.getAllReminderDetails();
-                    if (list2 == null || list2.size() == 0) {
+                    List<ReminderDetail> details = ReminderDetails.getAllReminderDetails();
+                    if (details == null || details.size() == 0) {
                         for (int i = 0; i < 7; i++) {
                             ReminderDetail detail = new ReminderDetail();
                             detail.setWeekday(i);
@@ -120,20 +119,20 @@ public class InitService extends IntentService {
                     }
                 }
                 // Users and week plans are both keyed by this hashed Android id.
-                String android_id = DeviceUtil.getAndroidIdHash(FitnessApplication.getContext());
+                String androidId = DeviceUtil.getAndroidIdHash(FitnessApplication.getContext());
                 // The default user is created once per device with age 17, level 1 and reminder
                 // hour 20.
-                if (FitnessUsers.getFitnessUserByDeviceId(android_id) == null) {
-                    FitnessUser reminder = new FitnessUser();
-                    reminder.setDeviceId(android_id);
-                    reminder.setAge(17);
-                    reminder.setGender(0);
-                    reminder.setHeightUnit(0);
-                    reminder.setWeightUnit(0);
-                    reminder.setLevel(1);
-                    reminder.setGrowth(0);
-                    reminder.setHour(20);
-                    FitnessUsers.insertFitnessUser(reminder);
+                if (FitnessUsers.getFitnessUserByDeviceId(androidId) == null) {
+                    FitnessUser user = new FitnessUser();
+                    user.setDeviceId(androidId);
+                    user.setAge(17);
+                    user.setGender(0);
+                    user.setHeightUnit(0);
+                    user.setWeightUnit(0);
+                    user.setLevel(1);
+                    user.setGrowth(0);
+                    user.setHour(20);
+                    FitnessUsers.insertFitnessUser(user);
                 }
                 String deviceId = DeviceUtil.getAndroidIdHash(FitnessApplication.getContext());
                 // The default week plan has 3 days, with vitality and notifications off.
@@ -151,7 +150,7 @@ public class InitService extends IntentService {
 
                 // Runs only after the default rows above exist.
                 FitnessApplication.initDefaults();
-                ((FitnessApplication) getApplication()).initialize((TtsManager.TtsCallback) null);
+                ((FitnessApplication) getApplication()).initialize(null);
                 LanguageUtils.applyLanguageSetting();
 
                 AppsFlyerTracker.getInstance().trackEvent2("OPEN_APP");

@@ -111,12 +111,12 @@ final class TimeTickEmitter implements FlowableOnSubscribe<String> {
             }
         }
         {
-            List<ReminderDetail> reminderClassBeans = ReminderDetails.getReminderDetailsByWeekday(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
-            if (reminderClassBeans != null) {
-                for (ReminderDetail classBean : reminderClassBeans) {
+            List<ReminderDetail> weekdayDetails = ReminderDetails.getReminderDetailsByWeekday(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
+            if (weekdayDetails != null) {
+                for (ReminderDetail detail : weekdayDetails) {
                     // Fires one hour before each detail's time: a 9:15 detail fires at 8:15. A
                     // detail at hour 0 never matches. The checked flags are not consulted here.
-                    if (hour == classBean.getHour() - 1 && classBean.getMinute() == minute) {
+                    if (hour == detail.getHour() - 1 && detail.getMinute() == minute) {
                         NotificationHelper.showTimeNotification(service, service.getString(R.string.notify_regular_fitness));
                     }
                 }

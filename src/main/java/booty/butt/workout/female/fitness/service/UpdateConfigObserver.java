@@ -31,9 +31,9 @@ final class UpdateConfigObserver extends EmptyConsumer {
             // prompt.
             int newVersionCode = Integer.valueOf(networkRecord.latestVersion);
             boolean isForce = 5 < newVersionCode;
-            boolean isUrl = Integer.valueOf(updateConfig.latestVersion) < newVersionCode;
+            boolean isNewer = Integer.valueOf(updateConfig.latestVersion) < newVersionCode;
             // a newer version resets the counter, otherwise the stored one is kept
-            networkRecord.countDialog = isUrl ? 0 : updateConfig.countDialog;
+            networkRecord.countDialog = isNewer ? 0 : updateConfig.countDialog;
             UpdateConfigs.saveUpdateConfig(networkRecord);
             if (isForce) {
                 EventBus.post("UPDATE_SHOW");
