@@ -250,7 +250,7 @@ public class StageView extends ViewGroup {
         // Half the decoded bitmap size, used to centre the lightning icon on the slot points.
         int h = bm.getHeight() / 2;
         int w = bm.getWidth() / 2;
-        float tempw, temph, tox, toy;
+        float fromX, fromY, toX, toY;
         lightningView.setImageResource(R.drawable.ic_home_lightning);
         addView(lightningView);
 
@@ -259,26 +259,26 @@ public class StageView extends ViewGroup {
         // 1 to column 2. Stage 4 drops from the top row to the bottom row in column 3. Stage 6
         // goes from bottom column 2 to column 1, shifted 10 px.
         if (stage < 4) {
-            toy = topRowY - h;
-            tempw = startX + (stage - 1) * columnSpacing - w;
-            tox = startX + stage * columnSpacing - w;
-            temph = toy;
+            toY = topRowY - h;
+            fromX = startX + (stage - 1) * columnSpacing - w;
+            toX = startX + stage * columnSpacing - w;
+            fromY = toY;
         } else if (stage == 4) {
-            tempw = startX + 3 * columnSpacing - w;
-            temph = topRowY - h;
-            toy = bottomRowY - h;
-            tox = tempw;
+            fromX = startX + 3 * columnSpacing - w;
+            fromY = topRowY - h;
+            toY = bottomRowY - h;
+            toX = fromX;
         } else {
-            tempw = startX + (8 - stage) * columnSpacing - w;
-            toy = bottomRowY - h;
-            tox = startX + (7 - stage) * columnSpacing - w + 10;
-            temph = toy;
+            fromX = startX + (8 - stage) * columnSpacing - w;
+            toY = bottomRowY - h;
+            toX = startX + (7 - stage) * columnSpacing - w + 10;
+            fromY = toY;
         }
         ObjectAnimator tranAX = ObjectAnimator.ofFloat(lightningView,
-            "TranslationX", tempw, tox);
+            "TranslationX", fromX, toX);
 
         ObjectAnimator tranAY = ObjectAnimator.ofFloat(lightningView,
-            "TranslationY", temph, toy);
+            "TranslationY", fromY, toY);
         lightningAnimator = new AnimatorSet();
         lightningAnimator.addListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(Animator animator) {
@@ -309,10 +309,10 @@ public class StageView extends ViewGroup {
         effectView.setBackgroundResource(R.drawable.avd_anim);
         // The burst effect is a 40 dp square centred on the current stage point. Its background is
         // started only if it is animatable.
-        int sizeId = DisplayUtils.dpToPx(40);
-        effectView.setTranslationX(centerPos[0] - sizeId / 2);
-        effectView.setTranslationY(centerPos[1] - sizeId / 2);
-        effectView.setLayoutParams(new LayoutParams(sizeId, sizeId));
+        int effectSize = DisplayUtils.dpToPx(40);
+        effectView.setTranslationX(centerPos[0] - effectSize / 2);
+        effectView.setTranslationY(centerPos[1] - effectSize / 2);
+        effectView.setLayoutParams(new LayoutParams(effectSize, effectSize));
         Drawable background = effectView.getBackground();
         if (background instanceof Animatable) {
             ((Animatable) background).start();
@@ -384,11 +384,11 @@ public class StageView extends ViewGroup {
         } else if (currentView instanceof ImageView) {
             ImageView imageView = (ImageView) currentView;
             imageView.setImageResource(R.drawable.ic_home_cup);
-            ObjectAnimator a = ObjectAnimator.ofFloat(imageView, "Alpha", 0.3f, 1.0f);
-            ObjectAnimator a2 = ObjectAnimator.ofFloat(imageView, "ScaleY", 0.9f, 1.0f);
+            ObjectAnimator cupAlphaAnimator = ObjectAnimator.ofFloat(imageView, "Alpha", 0.3f, 1.0f);
+            ObjectAnimator cupScaleAnimator = ObjectAnimator.ofFloat(imageView, "ScaleY", 0.9f, 1.0f);
             cupAnimator = new AnimatorSet();
             cupAnimator.setDuration(1000);
-            cupAnimator.playTogether(a, a2);
+            cupAnimator.playTogether(cupAlphaAnimator, cupScaleAnimator);
             cupAnimator.addListener(new Animator.AnimatorListener() {
                 @Override public void onAnimationStart(Animator animator) {
 
