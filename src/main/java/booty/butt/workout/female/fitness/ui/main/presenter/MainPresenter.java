@@ -27,9 +27,7 @@ import booty.butt.workout.female.fitness.util.TimeUtil;
 import java.util.Calendar;
 import java.util.List;
 
-import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 
 public final class MainPresenter extends BasePresenter<MainContract.MainView, MvpContract.LifecycleListener> implements MainContract.Presenter {
 
@@ -58,15 +56,15 @@ public final class MainPresenter extends BasePresenter<MainContract.MainView, Mv
         // 24 h is 86,400,000 ms, which still fits in an int. Storing the day start rather than now
         // means the next first open counts after the following midnight, not a full 24 h after
         // this open.
-        boolean b = now - lastDayTime > 24 * 60 * 60 * 1000;
+        boolean firstOpenToday = now - lastDayTime > 24 * 60 * 60 * 1000;
 
-        if (b) {
+        if (firstOpenToday) {
           // 保存今天开启的时间
           PrefsHelper.getInstance()
               .putLong("EVERY_DAY_FIRST_OPEN_TIME", TimeUtil.getDayStart().getTime());
 
         }
-        e.onNext(b);
+        e.onNext(firstOpenToday);
         e.onComplete();
       }
     }, BackpressureStrategy.BUFFER)
@@ -74,9 +72,9 @@ public final class MainPresenter extends BasePresenter<MainContract.MainView, Mv
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer() {
           @Override public void accept(Object o) throws Exception {
-            boolean b = (boolean) o;
+            boolean firstOpenToday = (boolean) o;
 
-            if (b) {
+            if (firstOpenToday) {
               Logger.logWarn(tag, "每日首次启动");
               getView().onDailyFirstOpen();
             }
@@ -84,10 +82,10 @@ public final class MainPresenter extends BasePresenter<MainContract.MainView, Mv
         });
 
     //如果《班级结束，通知用户选择
-    boolean chackedNotice = PrefsHelper.getInstance().getBoolean("HAS_FINISH_CHECKED_COURSE", false);
+    boolean checkedNotice = PrefsHelper.getInstance().getBoolean("HAS_FINISH_CHECKED_COURSE", false);
     // The flag is written before the view call, so the finished-course notice appears once. It
     // appears only when the selected section is at exactly 28 days.
-    if (!chackedNotice && list.get(page).trainingDays == 28) {
+    if (!checkedNotice && list.get(page).trainingDays == 28) {
       PrefsHelper.getInstance().putBoolean("HAS_FINISH_CHECKED_COURSE", true);
       getView().showSections(list,page);
     }
@@ -98,11 +96,11 @@ public final class MainPresenter extends BasePresenter<MainContract.MainView, Mv
 
     rateDialogDisposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
       @Override public void subscribe(FlowableEmitter<Boolean> e) throws Exception {
-        boolean b = PrefsHelper.getInstance().getBoolean("CLICK_RATE",false);
+        boolean rateClicked = PrefsHelper.getInstance().getBoolean("CLICK_RATE",false);
         int showNum = PrefsHelper.getInstance().getInt("RATE_SHOW_NUM",0);
         // No rate prompt once the user clicked rate or after five showings. This code reads
         // RATE_SHOW_NUM but never raises it.
-        if (!b && showNum < 5) {
+        if (!rateClicked && showNum < 5) {
           long firstStart = PrefsHelper.getInstance()
               .getLong("FIRST_START_APP_LONG_TIME", -1L);
 
@@ -131,15 +129,12 @@ public final class MainPresenter extends BasePresenter<MainContract.MainView, Mv
           // Counts calendar days since first start across one year boundary. Opened on day 365 of
           // a 365-day year with today on day 1, this gives 1 - 365 + 365 = 1.
           if (currentYear - openYear > 0) {
-            int afterday = (currentDay - openDay) + cal.getActualMaximum(Calendar.DAY_OF_YEAR);
-            offsetDay = afterday;
+            offsetDay = (currentDay - openDay) + cal.getActualMaximum(Calendar.DAY_OF_YEAR);
           } else if (currentYear - openYear < 0) {
-            int afterday =
+            offsetDay =
                 (currentDay - openDay) - calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
-            offsetDay = afterday;
           } else {
-            int afterday = (currentDay - openDay);
-            offsetDay = afterday;
+            offsetDay = (currentDay - openDay);
           }
 
           Logger.logInfo("checkShowRateDialog", "offsetDay:" + offsetDay);
@@ -162,9 +157,9 @@ public final class MainPresenter extends BasePresenter<MainContract.MainView, Mv
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer() {
           @Override public void accept(Object o) throws Exception {
-            boolean b = (boolean) o;
+            boolean showRate = (boolean) o;
 
-            if (b) {
+            if (showRate) {
               getView().showRateDialog();
             }
           }
@@ -187,8 +182,8 @@ public final class MainPresenter extends BasePresenter<MainContract.MainView, Mv
           @Override public void accept(Object o) throws Exception {
             NetworkRecord item = (NetworkRecord) o;
             // 有记录了,展示记录的按钮
-            boolean has = 5 < Integer.valueOf(item.forceVersion);
-            if (has) {
+            boolean forceUpdate = 5 < Integer.valueOf(item.forceVersion);
+            if (forceUpdate) {
               getView().showRecord(item);
             } else {
 
@@ -232,17 +227,17 @@ public final class MainPresenter extends BasePresenter<MainContract.MainView, Mv
 
     rateCheckDisposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
       @Override public void subscribe(FlowableEmitter<Boolean> e) throws Exception {
-        boolean b = PrefsHelper.getInstance().getBoolean("CLICK_RATE", false);
+        boolean rateClicked = PrefsHelper.getInstance().getBoolean("CLICK_RATE", false);
         int showNum = PrefsHelper.getInstance().getInt("RATE_SHOW_NUM",0);
 
 
-        if (!b && showNum < 5) {
+        if (!rateClicked && showNum < 5) {
           boolean show = false;
 
           // Only the number of finished records is used.
           List finishAllTimesList = QueryBuilder.internalCreate(CourseRecords.getCourseRecordDao())
-                  .where(CourseRecordDao.Properties.IsFinish.eq(Boolean.valueOf(true)), new WhereCondition[0])
-                  .orderAsc(new Property[] { CourseRecordDao.Properties.Date }).build()
+                  .where(CourseRecordDao.Properties.IsFinish.eq(true))
+                  .orderAsc(CourseRecordDao.Properties.Date).build()
                   .list();
 
           // A null or empty result counts as zero.
@@ -276,9 +271,9 @@ public final class MainPresenter extends BasePresenter<MainContract.MainView, Mv
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer() {
           @Override public void accept(Object o) throws Exception {
-            boolean b = (boolean) o;
+            boolean showRate = (boolean) o;
 
-            if (b) {
+            if (showRate) {
               getView().showRateDialog();
             }
           }
