@@ -66,18 +66,18 @@ public class PhysicalActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        boolean z;
+        boolean handled;
         switch (menuItem.getItemId()) {
             case android.R.id.home:
                 // The toolbar's up arrow takes the same path as the back key, including the ad
                 // check and the posting.
                 onBackPressed();
-                z = true;
+                handled = true;
                 break;
             default:
-                z = super.onOptionsItemSelected(menuItem);
+                handled = super.onOptionsItemSelected(menuItem);
                 break;
         }
-        return z;
+        return handled;
     }
 }

@@ -48,38 +48,37 @@ public class SelectPlanActivity extends BaseActivity {
         setupToolbar(this.mToolbar, R.string.select_plan);
         setStatusBarStyle(true);
         this.adapter = new SelectPlanAdapter();
-        SelectPlanAdapter planAdapter = this.adapter;
         // The default of 0 checks the first plan when nothing is saved. A stored value outside 0
         // to 2 leaves no plan checked.
-        int i = PrefsHelper.getInstance().getInt("GUIDE_PAGE", 0);
-        List<GuideModel> arrayList = new ArrayList<>();
+        int savedPage = PrefsHelper.getInstance().getInt("GUIDE_PAGE", 0);
+        List<GuideModel> guides = new ArrayList<>();
         GuideModel guideModel = new GuideModel();
         guideModel.bgId = SportsCourses.getBannerImage(0);
         // course_name must hold at least three entries, or indexing here throws.
         guideModel.title = FitnessApplication.getInstance().getResources().getStringArray(R.array.course_name)[0];
-        guideModel.isCheck = i == 0;
+        guideModel.isCheck = savedPage == 0;
         // position must equal the adapter position, since the click handler compares the two.
         guideModel.position = 0;
-        arrayList.add(guideModel);
+        guides.add(guideModel);
         guideModel = new GuideModel();
         guideModel.bgId = SportsCourses.getBannerImage(1);
         guideModel.title = FitnessApplication.getInstance().getResources().getStringArray(R.array.course_name)[1];
-        guideModel.isCheck = i == 1;
+        guideModel.isCheck = savedPage == 1;
         guideModel.position = 1;
-        arrayList.add(guideModel);
+        guides.add(guideModel);
         guideModel = new GuideModel();
         guideModel.bgId = SportsCourses.getBannerImage(2);
         guideModel.title = FitnessApplication.getInstance().getResources().getStringArray(R.array.course_name)[2];
-        guideModel.isCheck = i == 2;
+        guideModel.isCheck = savedPage == 2;
         guideModel.position = 2;
-        arrayList.add(guideModel);
-        planAdapter.items = arrayList;
+        guides.add(guideModel);
+        this.adapter.items = guides;
         this.adapter.listener = new ItemClickAdapter.OnItemClickListener() {
             @Override
-            public final void onItemClick(int i, int i2, View view) {
+            public final void onItemClick(int viewType, int position, View view) {
                 // Only the chosen plan stays checked.
                 for (GuideModel guideModel : SelectPlanActivity.this.adapter.items) {
-                    if (i2 == guideModel.position) {
+                    if (position == guideModel.position) {
                         guideModel.isCheck = true;
                     } else {
                         guideModel.isCheck = false;
@@ -87,9 +86,8 @@ public class SelectPlanActivity extends BaseActivity {
                 }
                 SelectPlanActivity.this.adapter.notifyDataSetChanged();
                 // Saved so the next visit starts with this plan checked.
-                PrefsHelper.getInstance().putInt("GUIDE_PAGE", i2);
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(SelectPlanActivity.this.getApplicationContext(), R.string.common_success, 0).show();
+                PrefsHelper.getInstance().putInt("GUIDE_PAGE", position);
+                Toast.makeText(SelectPlanActivity.this.getApplicationContext(), R.string.common_success, Toast.LENGTH_SHORT).show();
                 EventBus.post("EVENT_SELECT_PLAN");
                 SelectPlanActivity.this.finish();
             }
