@@ -15,12 +15,12 @@ public final class FlipAnimation extends Animation {
     int centerY;
 
     @Override
-    protected final void applyTransformation(float f, Transformation transformation) {
+    protected final void applyTransformation(float interpolatedTime, Transformation transformation) {
         Matrix matrix = transformation.getMatrix();
         // save and restore keep each frame's rotation from adding to the previous one.
         this.camera.save();
-        // f runs from 0 to 1, so f = 0.25 gives 90 degrees, edge-on.
-        this.camera.rotateY(360.0f * f);
+        // interpolatedTime runs from 0 to 1, so 0.25 gives 90 degrees, edge-on.
+        this.camera.rotateY(360.0f * interpolatedTime);
         this.camera.getMatrix(matrix);
         // Rotate around the view's center.
         matrix.preTranslate((float) (-this.centerX), (float) (-this.centerY));
@@ -29,11 +29,11 @@ public final class FlipAnimation extends Animation {
     }
 
     @Override
-    public final void initialize(int i, int i2, int i3, int i4) {
-        super.initialize(i, i2, i3, i4);
+    public final void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
         // Halves are integers, so a 301px-wide view pivots at x = 150.
-        this.centerX = i / 2;
-        this.centerY = i2 / 2;
+        this.centerX = width / 2;
+        this.centerY = height / 2;
         // Set here, when the animation starts, so any duration or interpolator set earlier is
         // replaced.
         setDuration(1200);

@@ -158,9 +158,8 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
 
         banner.setAdapter(new BGABanner.Adapter<View, GuideModel>() {
             @Override
-            public void fillBannerItem(BGABanner b, View item, GuideModel model, int position) {
-                GuideModel guide = (GuideModel) model;
-                ((ImageView) item.findViewById(R.id.item_guide_bg_img)).setImageResource(guide.bgId);
+            public void fillBannerItem(BGABanner bannerView, View item, GuideModel model, int position) {
+                ((ImageView) item.findViewById(R.id.item_guide_bg_img)).setImageResource(model.bgId);
             }
         });
 
