@@ -30,12 +30,12 @@ final class UpdateConfigObserver extends EmptyConsumer {
             // UPDATE_SHOW. For example, stored 4 with new 6 resets countDialog to 0 and shows the
             // prompt.
             int newVersionCode = Integer.valueOf(networkRecord.latestVersion);
-            boolean isForce = 5 < newVersionCode;
+            boolean showUpdate = 5 < newVersionCode;
             boolean isNewer = Integer.valueOf(updateConfig.latestVersion) < newVersionCode;
             // a newer version resets the counter, otherwise the stored one is kept
             networkRecord.countDialog = isNewer ? 0 : updateConfig.countDialog;
             UpdateConfigs.saveUpdateConfig(networkRecord);
-            if (isForce) {
+            if (showUpdate) {
                 EventBus.post("UPDATE_SHOW");
             }
         }

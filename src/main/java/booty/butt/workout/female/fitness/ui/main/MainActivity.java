@@ -418,12 +418,12 @@ public class MainActivity extends BaseMvpActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void showLoading(boolean isShow) {
+    public void showNewBadge(boolean isShow) {
         mNewImg.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showRecordStatus(boolean isShow) {
+    public void showUpdateDot(boolean isShow) {
         mPointImg.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 

@@ -27,9 +27,9 @@ public interface MainContract extends MvpContract {
      */
     void showSectionsSelected(List<TrainingGuideModel> list, int currentPage);
 
-    void showLoading(boolean isShow);
+    void showNewBadge(boolean isShow);
 
-    void showRecordStatus(boolean isSuccess);
+    void showUpdateDot(boolean isShow);
 
     /**
      * 每日首次启动回调

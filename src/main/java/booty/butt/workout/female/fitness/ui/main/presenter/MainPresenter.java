@@ -187,9 +187,9 @@ public final class MainPresenter extends BasePresenter<MainContract.MainView, Mv
               getView().showRecord(item);
             } else {
 
-              //显示加载
-              getView().showLoading(item.needsUpdate());
-              getView().showRecordStatus(item.needsUpdate());
+              // The menu button's red dots mark an available update.
+              getView().showNewBadge(item.needsUpdate());
+              getView().showUpdateDot(item.needsUpdate());
 
               if (showDialog) {
                 // The count is raised and saved before showing, so at most three previews appear
