@@ -28,7 +28,7 @@ import booty.butt.workout.female.fitness.ui.main.MainActivity;
 import booty.butt.workout.female.fitness.ui.splash.adapter.GuidePageChangeListener;
 import booty.butt.workout.female.fitness.ui.splash.adapter.GuidePageTransformer;
 import booty.butt.workout.female.fitness.ui.splash.contract.SplashContract;
-import booty.butt.workout.female.fitness.ui.splash.presenter.SplashView;
+import booty.butt.workout.female.fitness.ui.splash.presenter.SplashPresenter;
 import booty.butt.workout.female.fitness.util.DeviceUtil;
 import booty.butt.workout.female.fitness.util.PrefsHelper;
 import booty.butt.workout.female.fitness.util.analytics.AppsFlyerTracker;
@@ -47,7 +47,7 @@ import java.util.List;
  * Splash screen. It loads the open-app interstitial, and the presenter then either shows the
  * first-run course guide or goes to the main screen.
  */
-public class SplashActivity extends BaseMvpActivity implements SplashContract.View2 {
+public class SplashActivity extends BaseMvpActivity implements SplashContract.SplashView {
     @BindView(R.id.splash_guide_banner)
     BGABanner mGuideBanner;
     @BindView(R.id.splash_layout)
@@ -96,7 +96,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
 
     @Override
     protected final MvpContract.PresenterContract createPresenter() {
-        return new SplashView();
+        return new SplashPresenter();
     }
 
     @Override
@@ -158,9 +158,8 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
 
         banner.setAdapter(new BGABanner.Adapter<View, GuideModel>() {
             @Override
-            public void fillBannerItem(BGABanner b, View item, GuideModel model, int position) {
-                GuideModel guide = (GuideModel) model;
-                ((ImageView) item.findViewById(R.id.item_guide_bg_img)).setImageResource(guide.bgId);
+            public void fillBannerItem(BGABanner bannerView, View item, GuideModel model, int position) {
+                ((ImageView) item.findViewById(R.id.item_guide_bg_img)).setImageResource(model.bgId);
             }
         });
 
@@ -231,7 +230,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
     @Override
     public final void showSplashContent() {
         // Without a network no ad is requested, and the presenter is told directly.
-        if (AdsConfig.isNetworkAvailable(FitnessApplication.getInstance().context)) {
+        if (AdsConfig.isNetworkAvailable(FitnessApplication.getContext())) {
             interstitialAds.load(new InterstitialAdsManager.InterstitialListener() {
                 @Override
                 public void onLoaded() {

@@ -46,14 +46,14 @@ public final class StageAdapter extends ItemClickAdapter
      * Handed to the reset listener when the reset button is tapped. It is read at click time, so
      * changing it needs no rebind.
      */
-    public int resetPosition;
+    public int planIndex;
     public DaySelectListener daySelectListener;
     public ResetListener resetListener;
     public StageClickListener stageClickListener;
     public StageView.AnimationFinishListener animationFinishListener;
 
     public interface ResetListener {
-        void onResetClick(int stage);
+        void onResetClick(int planIndex);
     }
 
     public interface DaySelectListener {
@@ -179,7 +179,7 @@ public final class StageAdapter extends ItemClickAdapter
 
                 stageViewHolder.line.setVisibility(View.VISIBLE);
                 stageViewHolder.mBottomLine.setVisibility(View.VISIBLE);
-                stageViewHolder.mStageName.setTextColor(FitnessApplication.a().getResources().getColor(R.color.common_cup_text_light));
+                stageViewHolder.mStageName.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_cup_text_light));
 
                 // The stage_part string receives the 1-based stage number, 1 to 4.
                 String resName = DisplayUtils.getFormattedString(R.string.stage_part, position);
@@ -220,10 +220,10 @@ public final class StageAdapter extends ItemClickAdapter
                         currentDay = lastDay;
                     }
                     if (0 == currentDay && !fullStage) {
-                        stageViewHolder.mStageName.setTextColor(FitnessApplication.a().getResources().getColor(R.color.common_cup_text_light));
+                        stageViewHolder.mStageName.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_cup_text_light));
                         stageViewHolder.mPoint.setBackgroundResource(R.drawable.circle_gradient_light);
                     } else {
-                        stageViewHolder.mStageName.setTextColor(FitnessApplication.a().getResources().getColor(R.color.common_cup_text_dusk));
+                        stageViewHolder.mStageName.setTextColor(FitnessApplication.getInstance().getResources().getColor(R.color.common_cup_text_dusk));
                         stageViewHolder.mPoint.setBackgroundResource(R.drawable.circle_gradient_dusk);
                     }
 
@@ -520,13 +520,13 @@ public final class StageAdapter extends ItemClickAdapter
                 break;
             case TYPE_RESET:
                 ResetViewHolder resetViewHolder = (ResetViewHolder) holder;
-                // The listener is replaced on every bind. It forwards resetPosition, not the
+                // The listener is replaced on every bind. It forwards planIndex, not the
                 // adapter position.
                 resetViewHolder.mResetBut.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (null != resetListener) {
-                            resetListener.onResetClick(resetPosition);
+                            resetListener.onResetClick(planIndex);
                         }
                     }
                 });
